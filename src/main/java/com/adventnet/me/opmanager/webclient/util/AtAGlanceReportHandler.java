@@ -1,6 +1,6 @@
 package com.adventnet.me.opmanager.webclient.util;
 
-import com.adventnet.me.opmanager.webclient.reports.PDFUtil;
+import com.adventnet.me.opmanager.server.util.PDFUtil;
 import com.adventnet.nms.util.NmsUtil;
 import com.lowagie.text.Chunk;
 import com.lowagie.text.Document;

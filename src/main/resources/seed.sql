@@ -1,0 +1,8 @@
+-- Reference rows the code looks up by name.
+INSERT INTO ReportType (NAME) VALUES ('Health and Performance'), ('Availability and Response'), ('Inventory'),
+  ('WAN RTT Monitors'), ('VoIP Monitors'), ('Virtual Devices');
+INSERT INTO ReportDataSource (NAME) VALUES ('DiskSpace'), ('UtilizationNode'), ('Process'), ('IntfUtil'), ('TrafficUtil'),
+  ('Traffic'), ('InterfacePerf'), ('IntfTraffic'), ('PerfMonitor'), ('PerfMonitorNode'), ('Availability'),
+  ('ChildAvailability'), ('NonMOAvailability'), ('ResponseTime'), ('PacketLoss'), ('URLResponseTime'),
+  ('DeviceInventory'), ('Overview');
+INSERT INTO CustomFieldType (FIELDTYPE) VALUES ('Device');

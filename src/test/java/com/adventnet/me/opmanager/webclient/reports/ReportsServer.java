@@ -1,0 +1,117 @@
+package com.adventnet.me.opmanager.webclient.reports;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.Engine;
+import org.apache.catalina.Host;
+import org.apache.catalina.connector.Connector;
+import org.apache.catalina.startup.Embedded;
+
+/**
+ * Starts, once for all test classes, the web application as built (target/<finalName>) in Tomcat 6
+ * on a free loopback port, over a fresh PostgreSQL database and a temporary AIM_ROOT.
+ */
+public class ReportsServer
+{
+    private static int port = -1;
+
+    public static String aimRoot;
+
+    public static String dbUrl;
+
+    public static synchronized void start() throws Exception
+    {
+        if (port > 0)
+        {
+            return;
+        }
+        String db = "reports_test_" + System.currentTimeMillis();
+        Connection admin = DriverManager.getConnection(System.getProperty("db.admin.url"), System.getProperty("db.user"), null);
+        Statement st = admin.createStatement();
+        st.execute("CREATE DATABASE " + db);
+        admin.close();
+        dbUrl = System.getProperty("db.admin.url").replaceAll("/[^/]*$", "/" + db) + "?stringtype=unspecified";
+        System.setProperty("db.url", dbUrl);
+        File home = Files.createTempDirectory("aimroot").toFile();
+        aimRoot = home.getAbsolutePath() + File.separator;
+        new File(aimRoot + "temp").mkdirs();
+        System.setProperty("aim.root", aimRoot);
+        System.setProperty("java.awt.headless", "true");
+
+        ServerSocket socket = new ServerSocket(0);
+        int free = socket.getLocalPort();
+        socket.close();
+        File catalina = new File(home, "catalina");
+        new File(catalina, "conf").mkdirs();
+        InputStream defaults = ReportsServer.class.getResourceAsStream("/catalina-web.xml");
+        if (defaults != null)
+        {
+            Files.copy(defaults, new File(catalina, "conf/web.xml").toPath());
+        }
+        Embedded embedded = new Embedded();
+        embedded.setCatalinaHome(catalina.getAbsolutePath());
+        Engine engine = embedded.createEngine();
+        engine.setDefaultHost("localhost");
+        Host host = embedded.createHost("localhost", catalina.getAbsolutePath());
+        engine.addChild(host);
+        Context context = embedded.createContext("", System.getProperty("webapp.dir"));
+        host.addChild(context);
+        embedded.addEngine(engine);
+        Connector connector = embedded.createConnector("127.0.0.1", free, false);
+        embedded.addConnector(connector);
+        embedded.start();
+        CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+        port = free;
+    }
+
+    public static Connection db() throws Exception
+    {
+        return DriverManager.getConnection(dbUrl, System.getProperty("db.user"), null);
+    }
+
+    /** A GET of a path under the context root; the session cookie is kept between calls. */
+    public static HttpURLConnection get(String path) throws Exception
+    {
+        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        con.setInstanceFollowRedirects(false);
+        con.getResponseCode();
+        return con;
+    }
+
+    public static byte[] body(HttpURLConnection con) throws Exception
+    {
+        InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while (in != null && (n = in.read(buf)) > 0)
+        {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    public static File write(String relativePath, byte[] data) throws Exception
+    {
+        File f = new File(aimRoot + relativePath);
+        f.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(data);
+        out.close();
+        return f;
+    }
+}
