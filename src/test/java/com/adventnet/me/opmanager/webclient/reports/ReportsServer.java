@@ -13,7 +13,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.Engine;
@@ -39,11 +38,23 @@ public class ReportsServer
         {
             return;
         }
-        String db = "reports_test_" + System.currentTimeMillis();
-        Connection admin = DriverManager.getConnection(System.getProperty("db.admin.url"), System.getProperty("db.user"), null);
-        Statement st = admin.createStatement();
-        st.execute("CREATE DATABASE " + db);
-        admin.close();
+        final String db = "reports_test_" + System.currentTimeMillis();
+        final Connection admin = DriverManager.getConnection(System.getProperty("db.admin.url"), System.getProperty("db.user"), null);
+        admin.createStatement().execute("CREATE DATABASE " + db);
+        Runtime.getRuntime().addShutdownHook(new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    admin.createStatement().execute("DROP DATABASE " + db + " WITH (FORCE)");
+                }
+                catch (Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+            }
+        });
         dbUrl = System.getProperty("db.admin.url").replaceAll("/[^/]*$", "/" + db) + "?stringtype=unspecified";
         System.setProperty("db.url", dbUrl);
         File home = Files.createTempDirectory("aimroot").toFile();
