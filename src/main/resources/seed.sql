@@ -6,3 +6,4 @@ INSERT INTO ReportDataSource (NAME) VALUES ('DiskSpace'), ('UtilizationNode'), (
   ('ChildAvailability'), ('NonMOAvailability'), ('ResponseTime'), ('PacketLoss'), ('URLResponseTime'),
   ('DeviceInventory'), ('Overview');
 INSERT INTO CustomFieldType (FIELDTYPE) VALUES ('Device');
+INSERT INTO ReportTimeWindow (DISPLAYNAME, TIMEWINDOW) VALUES ('All Day', '0-24');

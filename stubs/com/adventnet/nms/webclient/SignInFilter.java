@@ -1,7 +1,8 @@
 /*
  * Stand-in for the product's sign-in: it checks no password. It puts the session attributes a
  * signed-in user has when they are absent: userName (the request parameter userName, else the
- * filter's init-param userName) and selectedskin (init-param skin).
+ * filter's init-param userName), isCustomer ("true" for a user assigned business views) and
+ * selectedskin (init-param skin).
  */
 package com.adventnet.nms.webclient;
 
@@ -15,6 +16,8 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
+
+import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
 
 public class SignInFilter implements Filter
 {
@@ -31,7 +34,9 @@ public class SignInFilter implements Filter
         String user = req.getParameter("userName");
         if (user != null || session.getAttribute("userName") == null)
         {
-            session.setAttribute("userName", user != null ? user : config.getInitParameter("userName"));
+            user = user != null ? user : config.getInitParameter("userName");
+            session.setAttribute("userName", user);
+            session.setAttribute("isCustomer", String.valueOf(OpManagerWebClientUtil.getInstance().isCustomerLogin(user)));
         }
         if (session.getAttribute("selectedskin") == null)
         {

@@ -1,7 +1,16 @@
 package com.adventnet.me.opmanager.webclient.util;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Properties;
+
+import javax.servlet.http.HttpServletRequest;
+
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.util.NmsLogMgr;
+import com.adventnet.nms.util.NmsUtil;
 
 /**
  * Web-client helpers shared by the report actions and handlers.
@@ -26,5 +35,81 @@ public class OpManagerWebClientUtil
     public String getDateString()
     {
         return new SimpleDateFormat("dd_MMM_yyyy").format(new Date());
+    }
+
+    /**
+     * Per-request setup of the report actions: the page refresh interval in seconds (server
+     * parameter REFRESHINTERVAL, 300 when unset) and the selected node of the report tree.
+     */
+    public void initializeParams(HttpServletRequest request)
+    {
+        String interval = NmsUtil.getParameter("REFRESHINTERVAL");
+        request.setAttribute("refreshinterval", interval != null ? interval : "300");
+        if (request.getParameter("selectedNode") != null)
+        {
+            request.setAttribute("selectedNode", request.getParameter("selectedNode"));
+        }
+    }
+
+    /**
+     * Replaces every occurrence of find literally, not as a regular expression.
+     */
+    public String replaceAll(String text, String find, String repl)
+    {
+        return text.replace(find, repl);
+    }
+
+    /**
+     * A customer user is one assigned business views in UserBusinessView.
+     */
+    public boolean isCustomerLogin(String userName)
+    {
+        return userName != null && !getBusinessViews("select 1, 1 from UserBusinessView where USERNAME=?", userName).isEmpty();
+    }
+
+    /**
+     * The business views assigned to the user: name to display name.
+     */
+    public Properties getBusinessViewsForUser(String userName)
+    {
+        return getBusinessViews("select ManagedObject.NAME, ManagedObject.DISPLAYNAME from ManagedObject, UserBusinessView where ManagedObject.NAME=UserBusinessView.BVNAME and UserBusinessView.USERNAME=?", userName);
+    }
+
+    /**
+     * Every business view (a ManagedObject that is a ManagedGroupObject): name to display name.
+     */
+    public Properties getAllBusinessViewList()
+    {
+        return getBusinessViews("select ManagedObject.NAME, ManagedObject.DISPLAYNAME from ManagedObject, ManagedGroupObject where ManagedObject.NAME=ManagedGroupObject.NAME", null);
+    }
+
+    private Properties getBusinessViews(String sql, String userName)
+    {
+        Properties views = new Properties();
+        try
+        {
+            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement(sql);
+            try
+            {
+                if (userName != null)
+                {
+                    ps.setString(1, userName);
+                }
+                ResultSet rs = ps.executeQuery();
+                while (rs.next())
+                {
+                    views.setProperty(rs.getString(1), rs.getString(2));
+                }
+            }
+            finally
+            {
+                ps.close();
+            }
+        }
+        catch (Exception ex)
+        {
+            NmsLogMgr.REPORTS.log("Cannot read the business views: " + ex, 2);
+        }
+        return views;
     }
 }

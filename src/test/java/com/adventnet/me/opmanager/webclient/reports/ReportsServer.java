@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
+import com.adventnet.management.transaction.ConnectionPool;
+
 import org.apache.catalina.Context;
 import org.apache.catalina.Engine;
 import org.apache.catalina.Host;
@@ -62,6 +64,8 @@ public class ReportsServer
         new File(aimRoot + "temp").mkdirs();
         System.setProperty("aim.root", aimRoot);
         System.setProperty("java.awt.headless", "true");
+        // the first connection loads the schema and seed rows
+        ConnectionPool.getInstance().getConnection();
 
         ServerSocket socket = new ServerSocket(0);
         int free = socket.getLocalPort();

@@ -1,0 +1,46 @@
+package com.adventnet.me.opmanager.server.category;
+
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import com.adventnet.nms.util.NmsLogMgr;
+import com.adventnet.nms.util.NmsUtil;
+
+/**
+ * The device categories of CategoryDefinition.
+ */
+public class CategoryHandler
+{
+    private static CategoryHandler handler = null;
+
+    public static synchronized CategoryHandler getInstance()
+    {
+        if (handler == null)
+        {
+            handler = new CategoryHandler();
+        }
+        return handler;
+    }
+
+    /**
+     * The category names in name order, in a new Vector on every call since callers change it.
+     */
+    public Vector getCategoryVector()
+    {
+        Vector categories = new Vector();
+        try
+        {
+            ResultSet rs = NmsUtil.relapi.query("select CATEGORYNAME from CategoryDefinition order by CATEGORYNAME");
+            while (rs.next())
+            {
+                categories.add(rs.getString(1));
+            }
+            rs.close();
+        }
+        catch (Exception ex)
+        {
+            NmsLogMgr.REPORTS.log("Cannot read the categories: " + ex, 2);
+        }
+        return categories;
+    }
+}
