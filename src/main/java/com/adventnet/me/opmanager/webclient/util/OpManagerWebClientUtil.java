@@ -8,7 +8,10 @@ import java.util.Properties;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.struts.validator.DynaValidatorForm;
+
 import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.me.opmanager.webclient.reports.ReportDetailsHandler;
 import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
 
@@ -39,10 +42,18 @@ public class OpManagerWebClientUtil
 
     /**
      * Per-request setup of the report actions: the page refresh interval in seconds (server
-     * parameter REFRESHINTERVAL, 300 when unset) and the selected node of the report tree.
+     * parameter REFRESHINTERVAL, 300 when unset), the selected node of the report tree, and the
+     * option lists of the session's report settings (ReportConfigBean) while it has none.
      */
     public void initializeParams(HttpServletRequest request)
     {
+        Object form = request.getSession().getAttribute("ReportConfigBean");
+        if (form instanceof DynaValidatorForm && ((String[]) ((DynaValidatorForm) form).get("timeLists")).length == 0)
+        {
+            String userName = (String) request.getSession().getAttribute("userName");
+            WebClientReportUtil.getInstance().initReportOptions((DynaValidatorForm) form, userName);
+            ReportDetailsHandler.getInstance().initBVList((DynaValidatorForm) form, userName);
+        }
         String interval = NmsUtil.getParameter("REFRESHINTERVAL");
         request.setAttribute("refreshinterval", interval != null ? interval : "300");
         if (request.getParameter("selectedNode") != null)

@@ -1,5 +1,7 @@
 package com.adventnet.me.opmanager.webclient.util;
 
+import java.io.File;
+import java.io.PrintWriter;
 import java.net.URLEncoder;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -9,6 +11,15 @@ import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import javax.activation.DataHandler;
+import javax.activation.FileDataSource;
+import javax.mail.Message;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.struts.validator.DynaValidatorForm;
@@ -94,6 +105,20 @@ public class WebClientReportUtil
         return date;
     }
 
+    /**
+     * The catalogue definition of the report at selectedNode ("<category>_<report type>"): Title,
+     * Tile, Range, ShowTop, ShowTime and the rest, in a copy the caller may change.
+     */
+    public Properties getProps(String category, String selectedNode, String userName) throws Exception
+    {
+        Properties props = ReportInfoParser.getInstance().getReport(selectedNode, "selectedNode");
+        if (props == null)
+        {
+            throw new Exception("No report " + selectedNode + " in the report catalogue");
+        }
+        return props;
+    }
+
     public Vector getIndexLists(HttpServletRequest request)
     {
         return getIndexLists("reports", request);
@@ -141,6 +166,125 @@ public class WebClientReportUtil
             index.add(section);
         }
         return index;
+    }
+
+    /**
+     * Mails the file at pdfPath as an attachment through the SMTP server mailServer (servername,
+     * port, and username and password for SMTP authentication when set). The addresses, subject
+     * and text come from the request parameters toEmailid (comma separated), fromEmailid,
+     * emailSubject and message, else from the request attributes of the same names (message, else
+     * emailMessage). Writes "success" or the failure text on out when out is not null, and flushes
+     * it without closing it.
+     */
+    public void sendReportInMail(Properties mailServer, HttpServletRequest request, PrintWriter out, String pdfPath)
+    {
+        boolean sent = false;
+        try
+        {
+            if (mailServer == null || isEmpty(mailServer.getProperty("servername")))
+            {
+                throw new Exception("no mail server");
+            }
+            if (pdfPath == null || !new File(pdfPath).isFile())
+            {
+                throw new Exception("no report file " + pdfPath);
+            }
+            File file = new File(pdfPath);
+            String to = getMailValue(request, "toEmailid");
+            String from = getMailValue(request, "fromEmailid");
+            String subject = getMailValue(request, "emailSubject");
+            String message = request.getParameter("message");
+            if (!isEmpty(message))
+            {
+                if ("true".equals(request.getParameter("encodeURIString")))
+                {
+                    message = new String(message.getBytes("ISO-8859-1"), "UTF-8");
+                }
+            }
+            else
+            {
+                message = getMailValue(request, "message");
+                if (message == null)
+                {
+                    message = getMailValue(request, "emailMessage");
+                }
+            }
+            if (to == null || from == null)
+            {
+                throw new Exception("no " + (to == null ? "To" : "From") + " address");
+            }
+            InternetAddress[] recipients = InternetAddress.parse(to);
+            if (recipients.length == 0)
+            {
+                throw new Exception("no To address");
+            }
+
+            Properties props = new Properties();
+            props.setProperty("mail.smtp.host", mailServer.getProperty("servername"));
+            if (!isEmpty(mailServer.getProperty("port")))
+            {
+                props.setProperty("mail.smtp.port", mailServer.getProperty("port").trim());
+            }
+            props.setProperty("mail.smtp.connectiontimeout", "60000");
+            props.setProperty("mail.smtp.timeout", "60000");
+            String userName = mailServer.getProperty("username");
+            if (!isEmpty(userName))
+            {
+                props.setProperty("mail.smtp.auth", "true");
+            }
+            MimeMessage mail = new MimeMessage(Session.getInstance(props));
+            mail.setFrom(new InternetAddress(from.trim()));
+            mail.setRecipients(Message.RecipientType.TO, recipients);
+            mail.setSubject(subject != null ? subject : "", "UTF-8");
+            mail.setSentDate(new Date());
+            MimeBodyPart text = new MimeBodyPart();
+            text.setText(message != null ? message : "", "UTF-8");
+            MimeBodyPart attachment = new MimeBodyPart();
+            attachment.setDataHandler(new DataHandler(new FileDataSource(file)));
+            attachment.setFileName(file.getName());
+            MimeMultipart content = new MimeMultipart();
+            content.addBodyPart(text);
+            content.addBodyPart(attachment);
+            mail.setContent(content);
+            if (!isEmpty(userName))
+            {
+                Transport.send(mail, userName, mailServer.getProperty("password", ""));
+            }
+            else
+            {
+                Transport.send(mail);
+            }
+            sent = true;
+        }
+        catch (Exception ex)
+        {
+            NmsLogMgr.REPORTS.log("Cannot mail the report " + pdfPath + ": " + ex, 2);
+        }
+        if (out != null)
+        {
+            out.write(sent ? "success" : NmsUtil.GetString("webclient.reports.mailsent.failure"));
+            out.flush();
+        }
+    }
+
+    /**
+     * The request parameter, else the request attribute of the same name; null when both are
+     * absent or empty.
+     */
+    private static String getMailValue(HttpServletRequest request, String name)
+    {
+        String value = request.getParameter(name);
+        if (isEmpty(value))
+        {
+            Object attribute = request.getAttribute(name);
+            value = attribute != null ? attribute.toString() : null;
+        }
+        return isEmpty(value) ? null : value;
+    }
+
+    private static boolean isEmpty(String text)
+    {
+        return text == null || text.trim().length() == 0;
     }
 
     private void addDefinitions(String reportType, Vector items)

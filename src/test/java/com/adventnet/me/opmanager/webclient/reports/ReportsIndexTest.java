@@ -25,11 +25,6 @@ public class ReportsIndexTest
         con.close();
     }
 
-    private static String page(String path) throws Exception
-    {
-        return new String(ReportsServer.body(ReportsServer.get(path)), "UTF-8");
-    }
-
     private static int links(String text)
     {
         return text.split("<a href=").length - 1;
@@ -38,7 +33,7 @@ public class ReportsIndexTest
     @Test
     public void indexListsCatalogueAndStoredDefinitions() throws Exception
     {
-        String index = page("/reports/ReportsIndex.do?userName=admin");
+        String index = ReportsServer.page("/reports/ReportsIndex.do?userName=admin");
         assertTrue(index, index.contains("<a href=\"/reports/ReportViewAction.do?reportName=Utilization_Report&amp;selectedNode=Server_CPU_Utilization&amp;selectedTab=webclient.reports.index.servers&amp;displayName=CPU+Utilization\">CPU Utilization</a>"));
         String custom = index.substring(index.indexOf("<h3>Health and Performance</h3>"), index.indexOf("<h3>Availability and Response</h3>"));
         assertTrue(custom, custom.contains("<a href=\"/reports/GenerateReports.do?reportID=9001&amp;firstTime=true\">My CPU Report</a>"));
@@ -54,17 +49,17 @@ public class ReportsIndexTest
     @Test
     public void customerSeesOnlyAssignedBusinessViews() throws Exception
     {
-        String customer = page("/reports/ReportsIndex.do?userName=customer1");
+        String customer = ReportsServer.page("/reports/ReportsIndex.do?userName=customer1");
         assertTrue(customer, customer.contains("East Office"));
         assertFalse(customer, customer.contains("West Office"));
-        String admin = page("/reports/ReportsIndex.do?userName=admin");
+        String admin = ReportsServer.page("/reports/ReportsIndex.do?userName=admin");
         assertTrue(admin.contains("East Office") && admin.contains("West Office"));
     }
 
     @Test
     public void ipslaIndexListsItsReports() throws Exception
     {
-        String index = page("/reports/ReportsIndex.do?operation=ipslaReportsIndex");
+        String index = ReportsServer.page("/reports/ReportsIndex.do?operation=ipslaReportsIndex");
         assertTrue(index, index.contains("<h1>IP SLA Reports</h1>"));
         assertTrue(index, index.contains("<a href=\"/reports/GenerateReports.do?reportID=9002&amp;firstTime=true\">Branch RTT</a>"));
         assertFalse(index.contains("My CPU Report"));

@@ -14,13 +14,15 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
-import com.adventnet.management.transaction.ConnectionPool;
-
 import org.apache.catalina.Context;
 import org.apache.catalina.Engine;
 import org.apache.catalina.Host;
 import org.apache.catalina.connector.Connector;
 import org.apache.catalina.startup.Embedded;
+
+import com.adventnet.management.transaction.ConnectionPool;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * Starts, once for all test classes, the web application as built (target/<finalName>) in Tomcat 6
@@ -33,6 +35,8 @@ public class ReportsServer
     public static String aimRoot;
 
     public static String dbUrl;
+
+    public static GreenMail mail;
 
     public static synchronized void start() throws Exception
     {
@@ -89,6 +93,11 @@ public class ReportsServer
         Connector connector = embedded.createConnector("127.0.0.1", free, false);
         embedded.addConnector(connector);
         embedded.start();
+        socket = new ServerSocket(0);
+        int smtp = socket.getLocalPort();
+        socket.close();
+        mail = new GreenMail(new ServerSetup(smtp, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        mail.start();
         CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
         port = free;
     }
@@ -105,6 +114,12 @@ public class ReportsServer
         con.setInstanceFollowRedirects(false);
         con.getResponseCode();
         return con;
+    }
+
+    /** The text of a page. */
+    public static String page(String path) throws Exception
+    {
+        return new String(body(get(path)), "UTF-8");
     }
 
     public static byte[] body(HttpURLConnection con) throws Exception

@@ -1,0 +1,93 @@
+package com.adventnet.me.opmanager.server.util;
+
+import java.io.File;
+import java.util.List;
+import java.util.Vector;
+
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
+import com.adventnet.me.opmanager.server.report.OpManagerReportGenerator;
+import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
+import com.adventnet.nms.util.NmsUtil;
+
+/**
+ * Writes the report spreadsheets with jxl.
+ */
+public class XLUtil
+{
+    /** The sheet row of the table's header row, after the name, time and a blank row. */
+    private static final int TABLE_ROW = 3;
+
+    public XLUtil()
+    {
+    }
+
+    /**
+     * Writes AIM_ROOT/temp/reportName_date.xls from the report last generated on this thread
+     * (OpManagerReportGenerator.getLastResult): the report name, the time, then the header and
+     * data rows of the printed columns, or the no-data text when there is no data row. The
+     * report type is not written.
+     */
+    public void getColumnsForReports(String reportName, String time, String reportTypeId) throws Exception
+    {
+        File folder = new File(NmsUtil.AIM_ROOT + "temp");
+        if (!folder.exists())
+        {
+            folder.mkdirs();
+        }
+        File file = new File(folder, reportName + "_" + OpManagerWebClientUtil.getInstance().getDateString() + ".xls");
+        Vector rows = OpManagerReportGenerator.getInstance().getLastResult();
+
+        WritableWorkbook workbook = Workbook.createWorkbook(file);
+        try
+        {
+            WritableSheet sheet = workbook.createSheet(String.valueOf(reportName), 0);
+            sheet.addCell(new Label(0, 0, String.valueOf(reportName)));
+            sheet.addCell(new Label(0, 1, time != null ? time.trim() : ""));
+            if (rows == null || rows.size() < 2)
+            {
+                sheet.addCell(new Label(0, TABLE_ROW, NmsUtil.GetString("webclient.reports.header.nodata")));
+            }
+            else
+            {
+                int[] columns = OpManagerReportGenerator.getDisplayColumns(rows);
+                List headers = (List) rows.get(0);
+                for (int i = 0; i < columns.length; i++)
+                {
+                    addCell(sheet, i, TABLE_ROW, i < headers.size() ? headers.get(i) : null);
+                }
+                for (int r = 1; r < rows.size(); r++)
+                {
+                    List row = (List) rows.get(r);
+                    for (int i = 0; i < columns.length; i++)
+                    {
+                        addCell(sheet, i, TABLE_ROW + r, columns[i] < row.size() ? row.get(columns[i]) : null);
+                    }
+                }
+            }
+            workbook.write();
+        }
+        finally
+        {
+            workbook.close();
+        }
+    }
+
+    /**
+     * Writes a number cell for a numeric value, a text cell for any other, nothing for null.
+     */
+    private static void addCell(WritableSheet sheet, int column, int row, Object value) throws Exception
+    {
+        if (value instanceof Number)
+        {
+            sheet.addCell(new jxl.write.Number(column, row, ((Number) value).doubleValue()));
+        }
+        else if (value != null)
+        {
+            sheet.addCell(new Label(column, row, String.valueOf(value)));
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.adventnet.me.opmanager.webclient.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.net.HttpURLConnection;
+import java.sql.Connection;
+import java.util.Calendar;
+
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
+
+import jxl.Workbook;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+/** J3: a predefined report as page, print view, PDF, XLS and e-mail, and the engine's rules. */
+public class ReportViewTest
+{
+    private static final String CPU = "/reports/ReportViewAction.do?reportName=Utilization_Report&selectedNode=Server_CPU_Utilization&selectedTab=servers&displayName=CPU";
+
+    private static long at(int day, int hour)
+    {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(2026, Calendar.DECEMBER, day, hour, 30);
+        return cal.getTimeInMillis();
+    }
+
+    @BeforeClass
+    public static void data() throws Exception
+    {
+        ReportsServer.start();
+        Connection con = ReportsServer.db();
+        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('srv1', 'Server One', 'Server'), ('srv2', 'Server Two', 'Server'), ('rtr1', 'Router One', 'Router'), ('bv_cpu', 'CPU View', NULL);"
+                + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv_cpu');"
+                + "INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv_cpu', 'srv2');"
+                + "INSERT INTO UserBusinessView (USERNAME, BVNAME) VALUES ('customer2', 'bv_cpu');"
+                + "INSERT INTO ReportTimeWindow (DISPLAYNAME, TIMEWINDOW) VALUES ('Business Hours', '8-18');"
+                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (1, 'CPUUtilization_Usein', 'srv1', 'CPUUSAGE'), (2, 'CPUUtilization_Usein', 'srv2', 'CPUUSAGE'), (3, 'CPUUtilization_Usein', 'rtr1', 'CPUUSAGE'), (4, 'Disk_Usage', 'srv1', 'C:')");
+        // srv1: 40 and 45 at noon, 90 at 3 a.m.; srv2: 10 and 20 at noon; rtr1 is no server
+        long[][] samples = {{1, at(1, 12), 40}, {1, at(2, 12), 45}, {1, at(2, 3), 90}, {2, at(1, 12), 10}, {2, at(2, 12), 20}, {3, at(1, 12), 99}, {4, at(1, 12), 81}};
+        for (long[] s : samples)
+        {
+            con.createStatement().execute("INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (" + s[0] + ", " + s[1] + ", " + s[2] + ")");
+        }
+        con.close();
+    }
+
+    /** The CPU report of 1-2 December as the right panel submits it, with the time window and top N. */
+    private static String cpu(String user, String window, String top, String extra)
+    {
+        return CPU + "&userName=" + user + "&show=Show+Report&startTime=2026-12-01&startHour=0&endTime=2026-12-02&endHour=23&timeWindow=" + window + "&top=" + top + extra;
+    }
+
+    private static String between(String text, String from, String to)
+    {
+        int start = text.indexOf(from);
+        return text.substring(start, text.indexOf(to, start));
+    }
+
+    @Test
+    public void pageShowsAveragesOfTheServers() throws Exception
+    {
+        String page = ReportsServer.page(cpu("admin", "0-24", "10", ""));
+        assertTrue(page, page.contains("Server One"));
+        assertTrue(page, page.contains("58.33"));
+        assertTrue(page, page.contains("Server Two"));
+        assertFalse(page, page.contains("Router One"));
+        String print = ReportsServer.page(cpu("admin", "0-24", "10", "&viewAs=HTML"));
+        assertTrue(print, print.contains("window.print()") && print.contains("58.33"));
+    }
+
+    @Test
+    public void pdfHoldsTitleAndValues() throws Exception
+    {
+        HttpURLConnection con = ReportsServer.get(cpu("admin", "0-24", "10", "&viewAs=PDF"));
+        assertEquals("application/pdf", con.getContentType());
+        String name = "Utilization_Report_" + OpManagerWebClientUtil.getInstance().getDateString() + ".pdf";
+        assertEquals("attachment; filename=" + name, con.getHeaderField("Content-disposition"));
+        String text = new PdfTextExtractor(new PdfReader(ReportsServer.body(con))).getTextFromPage(1);
+        assertTrue(text, text.contains("Servers by CPU Utilization"));
+        assertTrue(text, text.contains("Server One") && text.contains("58.33"));
+    }
+
+    @Test
+    public void xlsHoldsValues() throws Exception
+    {
+        HttpURLConnection con = ReportsServer.get(cpu("admin", "0-24", "10", "&viewAs=XLS"));
+        Workbook book = Workbook.getWorkbook(con.getInputStream());
+        assertTrue(book.getSheet(0).findCell("Server One") != null);
+        assertTrue(book.getSheet(0).findCell("58.33") != null);
+    }
+
+    @Test
+    public void diskUsageShowsVolumesAndExports() throws Exception
+    {
+        String disk = "/reports/ReportViewAction.do?reportName=Disk_Usage_Report&selectedNode=Server_Disk_Usage&selectedTab=servers&displayName=Disk&userName=admin&show=Show+Report&startTime=2026-12-01&startHour=0&endTime=2026-12-02&endHour=23&timeWindow=0-24&top=10";
+        String page = ReportsServer.page(disk);
+        assertTrue(page, page.contains("C:") && page.contains("81.0"));
+        Workbook book = Workbook.getWorkbook(ReportsServer.get(disk + "&viewAs=XLS").getInputStream());
+        assertTrue(book.getSheet(0).findCell("C:") != null);
+    }
+
+    @Test
+    public void emailSendsThePdfOrSaysNoMailServer() throws Exception
+    {
+        Connection db = ReportsServer.db();
+        db.createStatement().execute("DELETE FROM MailServer");
+        assertEquals("NoMailServer", ReportsServer.page(cpu("admin", "0-24", "10", "&viewAs=EMAIL&toEmailid=noc@example.com")).trim());
+        db.createStatement().execute("INSERT INTO MailServer (SERVERNAME, PORT, EMAILID, FROMEMAILID, ISPRIMARY) VALUES ('127.0.0.1', "
+                + ReportsServer.mail.getSmtp().getPort() + ", 'ops@example.com', 'reports@example.com', TRUE)");
+        db.close();
+        String reply = ReportsServer.page(cpu("admin", "0-24", "10", "&viewAs=EMAIL&toEmailid=noc@example.com&fromEmailid=reports@example.com&emailSubject=CPU&message=Hi&encodeURIString=true"));
+        assertTrue(reply, reply.contains("success"));
+        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
+        assertEquals(1, mails.length);
+        assertEquals("noc@example.com", mails[0].getAllRecipients()[0].toString());
+        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith("Utilization_Report_"));
+    }
+
+    @Test
+    public void rangeKeepsTopN() throws Exception
+    {
+        String page = ReportsServer.page(cpu("admin", "0-24", "1", ""));
+        assertTrue(page.contains("Server One"));
+        assertFalse(page.contains("Server Two"));
+    }
+
+    @Test
+    public void timeWindowKeepsItsHoursOfEachDay() throws Exception
+    {
+        String page = ReportsServer.page(cpu("admin", "8-18", "10", ""));
+        String row = between(page, "Server One", "</tr>");
+        assertTrue(row, row.contains("42.5"));
+    }
+
+    @Test
+    public void customerSeesOnlyItsDevices() throws Exception
+    {
+        String page = ReportsServer.page(cpu("customer2", "0-24", "10", ""));
+        assertTrue(page.contains("Server Two"));
+        assertFalse(page.contains("Server One"));
+    }
+
+    @Test
+    public void noDataGivesTheMessagePage() throws Exception
+    {
+        String page = ReportsServer.page(CPU + "&userName=admin&show=Show+Report&startTime=2026-11-01&startHour=0&endTime=2026-11-02&endHour=23&timeWindow=0-24&top=10");
+        assertTrue(page, page.contains("No data is available for this report in the selected period."));
+    }
+}
