@@ -2,7 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <table width="100%" border="0" cellpadding="2" cellspacing="0" class="tableOne">
 <tr>
-<c:forEach items="${headers}" var="header"><td class="tableHeader"><c:out value="${header}"/></td></c:forEach>
+<c:forEach items="${headers}" var="label"><td class="tableHeader"><c:out value="${label}"/></td></c:forEach>
 </tr>
 <c:forEach items="${ReportObject}" var="row">
 <tr>

@@ -4,6 +4,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -225,14 +226,28 @@ public class OpManagerReportGenerator
         return (Vector) lastResult.get();
     }
 
+    void setLastResult(Vector result)
+    {
+        lastResult.set(result);
+    }
+
+    /**
+     * The values of a result row: a List as it is, a Map (a row read by property name) as its
+     * values in order.
+     */
+    public static List getRowValues(Object row)
+    {
+        return row instanceof Map ? new ArrayList(((Map) row).values()) : (List) row;
+    }
+
     /**
      * The indexes of the printed columns of a result's rows: the utilization columns where the rows
-     * are longer than the header row, else every column.
+     * are Lists longer than the header row, else the first column of each header.
      */
     public static int[] getDisplayColumns(Vector result)
     {
         List headers = (List) result.get(0);
-        if (result.size() > 1 && ((List) result.get(1)).size() > headers.size())
+        if (result.size() > 1 && result.get(1) instanceof List && ((List) result.get(1)).size() > headers.size())
         {
             return UTILIZATION_COLUMNS;
         }

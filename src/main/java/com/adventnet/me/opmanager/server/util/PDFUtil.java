@@ -119,7 +119,7 @@ public class PDFUtil
                 }
                 for (int r = 1; r < rows.size(); r++)
                 {
-                    List row = (List) rows.get(r);
+                    List row = OpManagerReportGenerator.getRowValues(rows.get(r));
                     for (int i = 0; i < columns.length; i++)
                     {
                         table.addCell(new PdfPCell(new Phrase(getText(row, columns[i]), textFont)));

@@ -61,7 +61,7 @@ public class XLUtil
                 }
                 for (int r = 1; r < rows.size(); r++)
                 {
-                    List row = (List) rows.get(r);
+                    List row = OpManagerReportGenerator.getRowValues(rows.get(r));
                     for (int i = 0; i < columns.length; i++)
                     {
                         addCell(sheet, i, TABLE_ROW + r, columns[i] < row.size() ? row.get(columns[i]) : null);

@@ -114,9 +114,8 @@ public class ReportViewTest
         Connection db = ReportsServer.db();
         db.createStatement().execute("DELETE FROM MailServer");
         assertEquals("NoMailServer", ReportsServer.page(cpu("admin", "0-24", "10", "&viewAs=EMAIL&toEmailid=noc@example.com")).trim());
-        db.createStatement().execute("INSERT INTO MailServer (SERVERNAME, PORT, EMAILID, FROMEMAILID, ISPRIMARY) VALUES ('127.0.0.1', "
-                + ReportsServer.mail.getSmtp().getPort() + ", 'ops@example.com', 'reports@example.com', TRUE)");
         db.close();
+        ReportsServer.useMailServer();
         String reply = ReportsServer.page(cpu("admin", "0-24", "10", "&viewAs=EMAIL&toEmailid=noc@example.com&fromEmailid=reports@example.com&emailSubject=CPU&message=Hi&encodeURIString=true"));
         assertTrue(reply, reply.contains("success"));
         MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();

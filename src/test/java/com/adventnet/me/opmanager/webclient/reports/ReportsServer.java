@@ -107,6 +107,16 @@ public class ReportsServer
         return DriverManager.getConnection(dbUrl, System.getProperty("db.user"), null);
     }
 
+    /** Makes GreenMail the primary mail server, with no mail received yet. */
+    public static void useMailServer() throws Exception
+    {
+        Connection con = db();
+        con.createStatement().execute("DELETE FROM MailServer; INSERT INTO MailServer (SERVERNAME, PORT, EMAILID, FROMEMAILID, ISPRIMARY) VALUES ('127.0.0.1', "
+                + mail.getSmtp().getPort() + ", 'ops@example.com', 'reports@example.com', TRUE)");
+        con.close();
+        mail.purgeEmailFromAllMailboxes();
+    }
+
     /** A GET of a path under the context root; the session cookie is kept between calls. */
     public static HttpURLConnection get(String path) throws Exception
     {
