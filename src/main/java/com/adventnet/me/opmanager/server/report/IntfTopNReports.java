@@ -56,17 +56,7 @@ public class IntfTopNReports
             }
             sql.append(" from InterfaceObject, ManagedObject Intf, ManagedObject Device, StatsPolledData where Intf.NAME=InterfaceObject.NAME"
                     + " and Device.NAME=InterfaceObject.PARENTNAME and StatsPolledData.INTFNAME=InterfaceObject.NAME");
-            String bview = props.getProperty("bview");
-            if (bview != null && !bview.equals("") && !bview.equals("All"))
-            {
-                sql.append(" and InterfaceObject.PARENTNAME in (select MONAME from BusinessViewMember where BVNAME=?)");
-                params.add(bview);
-            }
-            if (props.getProperty("userName") != null)
-            {
-                sql.append(" and InterfaceObject.PARENTNAME in (select BusinessViewMember.MONAME from BusinessViewMember, UserBusinessView where BusinessViewMember.BVNAME=UserBusinessView.BVNAME and UserBusinessView.USERNAME=?)");
-                params.add(props.getProperty("userName"));
-            }
+            OpManagerReportGenerator.appendDeviceFilters(sql, params, props, "InterfaceObject.PARENTNAME");
             sql.append(" and (1=0");
             long start = Long.parseLong(props.getProperty("startTime"));
             long end = Long.parseLong(props.getProperty("endTime"));

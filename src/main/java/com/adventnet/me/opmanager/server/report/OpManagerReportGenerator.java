@@ -67,17 +67,7 @@ public class OpManagerReportGenerator
                 sql.append(" and ManagedObject.CATEGORY=?");
                 params.add(props.getProperty("Category"));
             }
-            String bview = props.getProperty("bview");
-            if (bview != null && !bview.equals("") && !bview.equals("All"))
-            {
-                sql.append(" and ManagedObject.NAME in (select MONAME from BusinessViewMember where BVNAME=?)");
-                params.add(bview);
-            }
-            if (props.getProperty("userName") != null)
-            {
-                sql.append(" and ManagedObject.NAME in (select BusinessViewMember.MONAME from BusinessViewMember, UserBusinessView where BusinessViewMember.BVNAME=UserBusinessView.BVNAME and UserBusinessView.USERNAME=?)");
-                params.add(props.getProperty("userName"));
-            }
+            appendDeviceFilters(sql, params, props, "ManagedObject.NAME");
             List starts = (List) props.get("StartDate");
             List ends = (List) props.get("EndDate");
             sql.append(" and (1=0");
@@ -151,6 +141,25 @@ public class OpManagerReportGenerator
             }
         }
         return result;
+    }
+
+    /**
+     * Limits the devices named by deviceColumn to the business view "bview" (unless "All" or
+     * empty) and to the business views of the customer "userName", when set.
+     */
+    static void appendDeviceFilters(StringBuffer sql, List params, Properties props, String deviceColumn)
+    {
+        String bview = props.getProperty("bview");
+        if (bview != null && !bview.equals("") && !bview.equals("All"))
+        {
+            sql.append(" and ").append(deviceColumn).append(" in (select MONAME from BusinessViewMember where BVNAME=?)");
+            params.add(bview);
+        }
+        if (props.getProperty("userName") != null)
+        {
+            sql.append(" and ").append(deviceColumn).append(" in (select BusinessViewMember.MONAME from BusinessViewMember, UserBusinessView where BusinessViewMember.BVNAME=UserBusinessView.BVNAME and UserBusinessView.USERNAME=?)");
+            params.add(props.getProperty("userName"));
+        }
     }
 
     private Vector getHeaders(String reportName, boolean utilization)
