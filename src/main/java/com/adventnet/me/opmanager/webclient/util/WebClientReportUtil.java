@@ -225,8 +225,6 @@ public class WebClientReportUtil
             {
                 props.setProperty("mail.smtp.port", mailServer.getProperty("port").trim());
             }
-            props.setProperty("mail.smtp.connectiontimeout", "60000");
-            props.setProperty("mail.smtp.timeout", "60000");
             String userName = mailServer.getProperty("username");
             if (!isEmpty(userName))
             {
