@@ -2,7 +2,13 @@ package com.adventnet.me.opmanager.server.util;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeSet;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -13,6 +19,7 @@ import com.adventnet.me.opmanager.server.report.OpManagerReportGenerator;
 import com.adventnet.nms.util.NmsUtil;
 import com.lowagie.text.Document;
 import com.lowagie.text.Font;
+import com.lowagie.text.Image;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Phrase;
@@ -135,6 +142,210 @@ public class PDFUtil
                 document.close();
             }
             out.close();
+        }
+    }
+
+    /**
+     * Writes the at a glance report of one interface at pdfPath: the heading, the category and
+     * period lines (when given), the interface details and the charts of intf's "ImgProp".
+     * Returns pdfPath.
+     */
+    public String createAtAGlancePdfForInterface(String header, Properties intf, String category, String title, String pdfPath) throws Exception
+    {
+        File file = new File(pdfPath);
+        File folder = file.getParentFile();
+        if (folder != null && !folder.exists())
+        {
+            folder.mkdirs();
+        }
+        BaseFont bf = getPDFFont();
+        Font titleFont = new Font(bf, 14, Font.BOLD);
+        Font textFont = new Font(bf, 10, Font.NORMAL);
+        Font labelFont = new Font(bf, 10, Font.BOLD);
+
+        String deviceName = intf.getProperty("deviceDisplayName");
+        if (deviceName == null || deviceName.length() == 0)
+        {
+            deviceName = intf.getProperty("name");
+        }
+        Map details = new LinkedHashMap();
+        details.put("Device Name", deviceName);
+        details.put("Interface", intf.getProperty("IfName"));
+        details.put("Description", intf.getProperty("IfDesc"));
+        details.put("Index", intf.getProperty("IfIndex"));
+        details.put("Receive Speed", intf.getProperty("InSpeed"));
+        details.put("Transmit Speed", intf.getProperty("OutSpeed"));
+        details.put("Circuit ID", intf.getProperty("CircuitID"));
+
+        FileOutputStream out = new FileOutputStream(file);
+        Document document = new Document(PageSize.A4);
+        try
+        {
+            PdfWriter.getInstance(document, out);
+            document.open();
+            document.add(new Paragraph(header != null ? header : "", titleFont));
+            if (category != null)
+            {
+                document.add(new Paragraph(category, textFont));
+            }
+            if (title != null)
+            {
+                document.add(new Paragraph(title, textFont));
+            }
+            addDetailsTable(document, details, labelFont, textFont);
+            addCharts(document, intf.get("ImgProp"), labelFont, textFont);
+        }
+        finally
+        {
+            if (document.isOpen())
+            {
+                document.close();
+            }
+            out.close();
+        }
+        return pdfPath;
+    }
+
+    /**
+     * Writes the bandwidth and outage report of one interface at pdfPath: the heading, the period
+     * (when given), the details in their order, the charts of img's "ImgProp" and the outage
+     * history rows (STARTTIME, ENDTIME, DURATION, REASON). Returns pdfPath.
+     */
+    public String generateIntfBWUtilPDF(Properties img, LinkedList history, Map details, String title, String type, String pdfPath) throws Exception
+    {
+        File file = new File(pdfPath);
+        File folder = file.getParentFile();
+        if (folder != null && !folder.exists())
+        {
+            folder.mkdirs();
+        }
+        BaseFont bf = getPDFFont();
+        Font titleFont = new Font(bf, 14, Font.BOLD);
+        Font textFont = new Font(bf, 10, Font.NORMAL);
+        Font labelFont = new Font(bf, 10, Font.BOLD);
+
+        FileOutputStream out = new FileOutputStream(file);
+        Document document = new Document(PageSize.A4);
+        try
+        {
+            PdfWriter.getInstance(document, out);
+            document.open();
+            document.add(new Paragraph(title != null ? title : "", titleFont));
+            if (type != null)
+            {
+                document.add(new Paragraph(type, textFont));
+            }
+            addDetailsTable(document, details, labelFont, textFont);
+            addCharts(document, img != null ? img.get("ImgProp") : null, labelFont, textFont);
+
+            Paragraph outageHeading = new Paragraph(NmsUtil.GetString("webclient.reports.bw.outagehistory"), labelFont);
+            outageHeading.setSpacingBefore(10);
+            outageHeading.setSpacingAfter(5);
+            document.add(outageHeading);
+            if (history == null || history.isEmpty())
+            {
+                document.add(new Paragraph(NmsUtil.GetString("webclient.reports.bw.nooutage"), textFont));
+            }
+            else
+            {
+                String[] keys = {"webclient.reports.bw.outagestart", "webclient.reports.bw.outageend", "webclient.reports.bw.duration", "webclient.reports.bw.reason"};
+                PdfPTable table = new PdfPTable(keys.length);
+                table.setWidthPercentage(100);
+                table.setHeaderRows(1);
+                for (int i = 0; i < keys.length; i++)
+                {
+                    table.addCell(new PdfPCell(new Phrase(NmsUtil.GetString(keys[i]), labelFont)));
+                }
+                String[] columns = {"STARTTIME", "ENDTIME", "DURATION", "REASON"};
+                for (Iterator it = history.iterator(); it.hasNext();)
+                {
+                    Properties row = (Properties) it.next();
+                    for (int i = 0; i < columns.length; i++)
+                    {
+                        String value = row.getProperty(columns[i]);
+                        table.addCell(new PdfPCell(new Phrase(value != null ? value : "", textFont)));
+                    }
+                }
+                document.add(table);
+            }
+        }
+        finally
+        {
+            if (document.isOpen())
+            {
+                document.close();
+            }
+            out.close();
+        }
+        return pdfPath;
+    }
+
+    /**
+     * Adds a two-column table of the labels and values of details, in its order; a null value is
+     * printed as "".
+     */
+    private void addDetailsTable(Document document, Map details, Font labelFont, Font textFont) throws Exception
+    {
+        if (details == null || details.isEmpty())
+        {
+            return;
+        }
+        PdfPTable table = new PdfPTable(2);
+        table.setWidthPercentage(100);
+        table.setWidths(new float[] {1f, 2f});
+        table.setSpacingBefore(10);
+        table.setSpacingAfter(10);
+        for (Iterator it = details.entrySet().iterator(); it.hasNext();)
+        {
+            Map.Entry entry = (Map.Entry) it.next();
+            Object label = entry.getKey();
+            Object value = entry.getValue();
+            table.addCell(new PdfPCell(new Phrase(label != null ? String.valueOf(label) : "", labelFont)));
+            table.addCell(new PdfPCell(new Phrase(value != null ? String.valueOf(value) : "", textFont)));
+        }
+        document.add(table);
+    }
+
+    /**
+     * Adds each chart of imgProp (chart title to image file name under AIM_ROOT/temp), in sorted
+     * order of the titles: the title, then the image scaled to fit the page, kept on one page. A
+     * missing image file is skipped; when imgProp is missing or empty, the no-data text is added
+     * instead.
+     */
+    private void addCharts(Document document, Object imgProp, Font chartFont, Font textFont) throws Exception
+    {
+        if (!(imgProp instanceof Properties) || ((Properties) imgProp).isEmpty())
+        {
+            document.add(new Paragraph(NmsUtil.GetString("webclient.reports.header.nodata"), textFont));
+            return;
+        }
+        Properties charts = (Properties) imgProp;
+        float width = document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin();
+        float height = document.getPageSize().getHeight() - document.topMargin() - document.bottomMargin() - 30;
+        for (Iterator it = new TreeSet(charts.stringPropertyNames()).iterator(); it.hasNext();)
+        {
+            String chartTitle = (String) it.next();
+            File image = new File(NmsUtil.AIM_ROOT + "temp" + File.separator + charts.getProperty(chartTitle));
+            if (!image.isFile())
+            {
+                continue;
+            }
+            Image chart = Image.getInstance(image.getPath());
+            chart.scaleToFit(width, height);
+            PdfPCell titleCell = new PdfPCell(new Phrase(chartTitle, chartFont));
+            titleCell.setBorder(PdfPCell.NO_BORDER);
+            titleCell.setPaddingBottom(5);
+            PdfPCell imageCell = new PdfPCell(chart, false);
+            imageCell.setBorder(PdfPCell.NO_BORDER);
+            imageCell.setPadding(0);
+            imageCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
+            PdfPTable table = new PdfPTable(1);
+            table.setWidthPercentage(100);
+            table.setSpacingBefore(10);
+            table.setKeepTogether(true);
+            table.addCell(titleCell);
+            table.addCell(imageCell);
+            document.add(table);
         }
     }
 

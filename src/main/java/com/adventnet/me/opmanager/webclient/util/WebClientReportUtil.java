@@ -7,6 +7,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.Map;
 import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -103,6 +104,33 @@ public class WebClientReportUtil
         date.setMinutes(min);
         date.setSeconds(sec);
         return date;
+    }
+
+    /**
+     * The report period of a period key (ReportDetailsHandler.getDates) or, for "custom", of the
+     * form's startTime/startHour to endTime/endHour: "startTime" and "endTime" in epoch
+     * milliseconds, "period" (the key) and "title" (the period as text).
+     */
+    public Properties getTimeDetailsFromRequest(DynaValidatorForm form, String timePeriod, HttpServletRequest request)
+    {
+        Properties time = new Properties();
+        if ("custom".equals(timePeriod))
+        {
+            Date start = parseAndSetDateWithHour(new Date(), (String) form.get("startTime"), (String) form.get("startHour"));
+            Date end = parseAndSetDateWithHour(new Date(), (String) form.get("endTime"), (String) form.get("endHour"));
+            time.setProperty("startTime", String.valueOf(start.getTime()));
+            time.setProperty("endTime", String.valueOf(end.getTime()));
+            time.setProperty("title", form.get("startTime") + " " + form.get("startHour") + ":00 - " + form.get("endTime") + " " + form.get("endHour") + ":00");
+        }
+        else
+        {
+            Map dates = ReportDetailsHandler.getInstance().getDates(timePeriod, request, form);
+            time.setProperty("startTime", (String) dates.get("StartTime"));
+            time.setProperty("endTime", (String) dates.get("EndTime"));
+            time.setProperty("title", (String) dates.get("title"));
+        }
+        time.setProperty("period", timePeriod);
+        return time;
     }
 
     /**
