@@ -88,23 +88,13 @@ public class PDFUtil
      */
     public void convertXML2PDF(Element root, String pdfPath, Vector rows) throws Exception
     {
-        File file = new File(pdfPath);
-        File folder = file.getParentFile();
-        if (folder != null && !folder.exists())
-        {
-            folder.mkdirs();
-        }
-        BaseFont bf = getPDFFont();
-        Font titleFont = new Font(bf, 14, Font.BOLD);
-        Font textFont = new Font(bf, 10, Font.NORMAL);
-        Font headerFont = new Font(bf, 10, Font.BOLD);
+        Font titleFont = font(14, Font.BOLD);
+        Font textFont = font(10, Font.NORMAL);
+        Font headerFont = font(10, Font.BOLD);
 
-        FileOutputStream out = new FileOutputStream(file);
-        Document document = new Document(PageSize.A4);
+        Document document = openDocument(pdfPath);
         try
         {
-            PdfWriter.getInstance(document, out);
-            document.open();
             document.add(new Paragraph(root.getAttribute("title"), titleFont));
             Paragraph time = new Paragraph(root.getAttribute("time"), textFont);
             time.setSpacingAfter(10);
@@ -137,11 +127,7 @@ public class PDFUtil
         }
         finally
         {
-            if (document.isOpen())
-            {
-                document.close();
-            }
-            out.close();
+            document.close();
         }
     }
 
@@ -152,16 +138,9 @@ public class PDFUtil
      */
     public String createAtAGlancePdfForInterface(String header, Properties intf, String category, String title, String pdfPath) throws Exception
     {
-        File file = new File(pdfPath);
-        File folder = file.getParentFile();
-        if (folder != null && !folder.exists())
-        {
-            folder.mkdirs();
-        }
-        BaseFont bf = getPDFFont();
-        Font titleFont = new Font(bf, 14, Font.BOLD);
-        Font textFont = new Font(bf, 10, Font.NORMAL);
-        Font labelFont = new Font(bf, 10, Font.BOLD);
+        Font titleFont = font(14, Font.BOLD);
+        Font textFont = font(10, Font.NORMAL);
+        Font labelFont = font(10, Font.BOLD);
 
         String deviceName = intf.getProperty("deviceDisplayName");
         if (deviceName == null || deviceName.length() == 0)
@@ -177,12 +156,9 @@ public class PDFUtil
         details.put("Transmit Speed", intf.getProperty("OutSpeed"));
         details.put("Circuit ID", intf.getProperty("CircuitID"));
 
-        FileOutputStream out = new FileOutputStream(file);
-        Document document = new Document(PageSize.A4);
+        Document document = openDocument(pdfPath);
         try
         {
-            PdfWriter.getInstance(document, out);
-            document.open();
             document.add(new Paragraph(header != null ? header : "", titleFont));
             if (category != null)
             {
@@ -197,11 +173,7 @@ public class PDFUtil
         }
         finally
         {
-            if (document.isOpen())
-            {
-                document.close();
-            }
-            out.close();
+            document.close();
         }
         return pdfPath;
     }
@@ -213,23 +185,13 @@ public class PDFUtil
      */
     public String generateIntfBWUtilPDF(Properties img, LinkedList history, Map details, String title, String type, String pdfPath) throws Exception
     {
-        File file = new File(pdfPath);
-        File folder = file.getParentFile();
-        if (folder != null && !folder.exists())
-        {
-            folder.mkdirs();
-        }
-        BaseFont bf = getPDFFont();
-        Font titleFont = new Font(bf, 14, Font.BOLD);
-        Font textFont = new Font(bf, 10, Font.NORMAL);
-        Font labelFont = new Font(bf, 10, Font.BOLD);
+        Font titleFont = font(14, Font.BOLD);
+        Font textFont = font(10, Font.NORMAL);
+        Font labelFont = font(10, Font.BOLD);
 
-        FileOutputStream out = new FileOutputStream(file);
-        Document document = new Document(PageSize.A4);
+        Document document = openDocument(pdfPath);
         try
         {
-            PdfWriter.getInstance(document, out);
-            document.open();
             document.add(new Paragraph(title != null ? title : "", titleFont));
             if (type != null)
             {
@@ -271,13 +233,31 @@ public class PDFUtil
         }
         finally
         {
-            if (document.isOpen())
-            {
-                document.close();
-            }
-            out.close();
+            document.close();
         }
         return pdfPath;
+    }
+
+    /**
+     * Opens an A4 document written to pdfPath, creating its folder; closing the document closes
+     * the file.
+     */
+    private Document openDocument(String pdfPath) throws Exception
+    {
+        File file = new File(pdfPath);
+        if (file.getParentFile() != null)
+        {
+            file.getParentFile().mkdirs();
+        }
+        Document document = new Document(PageSize.A4);
+        PdfWriter.getInstance(document, new FileOutputStream(file));
+        document.open();
+        return document;
+    }
+
+    private static Font font(int size, int style)
+    {
+        return new Font(getPDFFont(), size, style);
     }
 
     /**
