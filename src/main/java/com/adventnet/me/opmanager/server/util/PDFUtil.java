@@ -2,6 +2,8 @@ package com.adventnet.me.opmanager.server.util;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.MessageFormat;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -226,6 +228,85 @@ public class PDFUtil
                     {
                         String value = row.getProperty(columns[i]);
                         table.addCell(new PdfPCell(new Phrase(value != null ? value : "", textFont)));
+                    }
+                }
+                document.add(table);
+            }
+        }
+        finally
+        {
+            document.close();
+        }
+        return pdfPath;
+    }
+
+    /**
+     * Writes a device's "at a glance" report at pdfPath (in folder, created when given): the
+     * header and period, the charts three to a row (an image under AIM_ROOT/temp, or a no-data
+     * note for "NODATA"; a Properties value is a group of such charts), then the interface table
+     * of ifData ("IF_Headers" and the rows of "IF_Data"). Returns pdfPath.
+     */
+    public String getCustomPDF(String pdfPath, LinkedHashMap charts, String folder, String period, String header, Map ifData) throws Exception
+    {
+        if (folder != null)
+        {
+            new File(folder).mkdirs();
+        }
+        Font textFont = font(8, Font.NORMAL);
+        Document document = openDocument(pdfPath);
+        try
+        {
+            document.add(new Paragraph(header, font(14, Font.BOLD)));
+            document.add(new Paragraph(period, textFont));
+            PdfPTable grid = new PdfPTable(3);
+            grid.setWidthPercentage(100);
+            grid.setSpacingBefore(10);
+            grid.getDefaultCell().setBorder(PdfPCell.NO_BORDER);
+            int cells = 0;
+            for (Iterator it = charts.entrySet().iterator(); it.hasNext();)
+            {
+                Map.Entry chart = (Map.Entry) it.next();
+                Map group = chart.getValue() instanceof Map ? (Map) chart.getValue() : Collections.singletonMap(chart.getKey(), chart.getValue());
+                for (Iterator g = group.entrySet().iterator(); g.hasNext(); cells++)
+                {
+                    Map.Entry item = (Map.Entry) g.next();
+                    if (item.getValue() == null || "NODATA".equals(item.getValue()))
+                    {
+                        grid.addCell(new Phrase(MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.nodata"), new Object[] {item.getKey()}), textFont));
+                    }
+                    else
+                    {
+                        Image image = Image.getInstance(NmsUtil.AIM_ROOT + "temp" + File.separator + item.getValue());
+                        image.scalePercent(35f);
+                        grid.addCell(image);
+                    }
+                }
+            }
+            for (; cells % 3 != 0; cells++)
+            {
+                grid.addCell("");
+            }
+            if (cells > 0)
+            {
+                document.add(grid);
+            }
+            List headers = (List) ifData.get("IF_Headers");
+            List rows = (List) ifData.get("IF_Data");
+            if (rows != null && !rows.isEmpty())
+            {
+                PdfPTable table = new PdfPTable(headers.size());
+                table.setWidthPercentage(100);
+                table.setSpacingBefore(10);
+                for (int i = 0; i < headers.size(); i++)
+                {
+                    table.addCell(new Phrase(getText(headers, i), font(8, Font.BOLD)));
+                }
+                for (Iterator it = rows.iterator(); it.hasNext();)
+                {
+                    List row = (List) it.next();
+                    for (int i = 0; i < headers.size(); i++)
+                    {
+                        table.addCell(new Phrase(getText(row, i), textFont));
                     }
                 }
                 document.add(table);

@@ -1,6 +1,5 @@
 package com.adventnet.me.opmanager.server.util;
 
-import java.io.File;
 import java.io.PrintWriter;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -11,15 +10,12 @@ import java.util.Properties;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.jfree.chart.ChartFactory;
-import org.jfree.chart.ChartUtilities;
 import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
 
 import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.nms.util.NmsLogMgr;
-import com.adventnet.nms.util.NmsUtil;
 
 /**
  * The interface report images (traffic, utilization, errors and discards of StatsPolledData, drawn
@@ -163,14 +159,10 @@ public class ScheduleReportUtil
             {
                 return null;
             }
-            File folder = new File(NmsUtil.AIM_ROOT + "temp");
-            folder.mkdirs();
             Properties images = new Properties();
             for (int c = 0; c < count; c++)
             {
-                String image = intfName.replaceAll("[^A-Za-z0-9]", "_") + "_" + c + "_" + System.currentTimeMillis() + ".png";
-                ChartUtilities.saveChartAsPNG(new File(folder, image), ChartFactory.createTimeSeriesChart(CHARTS[c], null, null, data[c], true, false, false), 500, 250);
-                images.setProperty(CHARTS[c], image);
+                images.setProperty(CHARTS[c], OpManagerChartUtil.getInstance().saveTimeSeriesChart(CHARTS[c], null, data[c], intfName + "_" + c));
             }
             return images;
         }

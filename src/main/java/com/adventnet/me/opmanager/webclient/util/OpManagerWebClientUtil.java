@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
+import java.util.TimeZone;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -38,6 +39,16 @@ public class OpManagerWebClientUtil
     public String getDateString()
     {
         return new SimpleDateFormat("dd_MMM_yyyy").format(new Date());
+    }
+
+    /**
+     * The current time in the pattern, in the time zone of that ID.
+     */
+    public String getCurrentDate(String pattern, String timeZoneId)
+    {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+        return format.format(new Date());
     }
 
     /**
