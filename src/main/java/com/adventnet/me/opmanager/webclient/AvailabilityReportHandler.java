@@ -23,4 +23,24 @@ public class AvailabilityReportHandler
         to.endTime = WebClientReportUtil.getInstance().parseAndSetDateWithHour(new Date(), (String) form.get("endTime"), (String) form.get("endHour"));
         return to;
     }
+
+    /**
+     * The period from start to end, for the devices of the category.
+     */
+    public TimeObject constructCustomTimeQuery(Date start, Date end, String category)
+    {
+        TimeObject to = new TimeObject();
+        to.reportGroup = category;
+        to.startTime = start;
+        to.endTime = end;
+        return to;
+    }
+
+    /**
+     * The label cut to 15 characters for a chart axis.
+     */
+    public String getShortName(String label)
+    {
+        return label.length() > 15 ? label.substring(0, 12) + "..." : label;
+    }
 }

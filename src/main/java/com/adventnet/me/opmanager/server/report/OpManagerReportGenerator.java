@@ -37,8 +37,8 @@ public class OpManagerReportGenerator
     }
 
     /**
-     * The polled data is named by PolledDataName (with InstanceName as its instance) or else by
-     * InstanceName. Category, bview and userName (a customer's business views) limit the devices,
+     * The polled data is named by PolledDataName (with InstanceName as its instance; with
+     * isMultiple "true" a list of quoted names) or else by InstanceName. Category, bview and userName (a customer's business views) limit the devices,
      * StartDate/EndDate the samples, and Range ("Top_N" or "Bottom_N") orders by the average and
      * keeps N rows. Returns the header row followed by the data rows; rows of a Utilization_Report
      * (PolledDataName given) hold [name, instance, polled data, min, samples, max, avg, avg bar
@@ -52,11 +52,27 @@ public class OpManagerReportGenerator
         {
             String reportName = props.getProperty("ReportName");
             String polledData = props.getProperty("PolledDataName");
-            boolean utilization = polledData != null;
+            boolean multiple = "true".equals(props.getProperty("isMultiple"));
+            boolean utilization = polledData != null && !multiple;
             List params = new ArrayList();
             StringBuffer sql = new StringBuffer("select ManagedObject.NAME, ManagedObject.DISPLAYNAME, PolledData.INSTANCE, min(StatsData.VAL), max(StatsData.VAL), avg(StatsData.VAL), count(*)"
-                    + " from ManagedObject, PolledData, StatsData where PolledData.AGENT=ManagedObject.NAME and StatsData.POLLID=PolledData.ID and PolledData.NAME=?");
-            params.add(utilization ? polledData : props.getProperty("InstanceName"));
+                    + " from ManagedObject, PolledData, StatsData where PolledData.AGENT=ManagedObject.NAME and StatsData.POLLID=PolledData.ID and PolledData.NAME in (?");
+            if (multiple)
+            {
+                // a list of quoted names: 'a','b'
+                String[] names = polledData.split(",");
+                params.add(names[0].trim().replace("'", ""));
+                for (int i = 1; i < names.length; i++)
+                {
+                    sql.append(",?");
+                    params.add(names[i].trim().replace("'", ""));
+                }
+            }
+            else
+            {
+                params.add(utilization ? polledData : props.getProperty("InstanceName"));
+            }
+            sql.append(")");
             if (utilization && props.getProperty("InstanceName") != null)
             {
                 sql.append(" and PolledData.INSTANCE=?");

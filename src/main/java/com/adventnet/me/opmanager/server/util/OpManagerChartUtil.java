@@ -4,6 +4,7 @@ import java.io.File;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartUtilities;
+import org.jfree.chart.JFreeChart;
 import org.jfree.data.time.TimeSeriesCollection;
 
 import com.adventnet.nms.util.NmsUtil;
@@ -25,15 +26,23 @@ public class OpManagerChartUtil
     }
 
     /**
-     * Draws a time-series chart 500 by 250 pixels as AIM_ROOT/temp/<name>_<now>.png, name made
-     * file-name safe, and returns the image's file name.
+     * Draws a time-series chart and saves it as saveChart does.
      */
     public String saveTimeSeriesChart(String title, String yAxis, TimeSeriesCollection data, String name) throws Exception
+    {
+        return saveChart(ChartFactory.createTimeSeriesChart(title, null, yAxis, data, true, false, false), name);
+    }
+
+    /**
+     * Saves the chart 500 by 250 pixels as AIM_ROOT/temp/<name>_<now>.png, name made file-name
+     * safe, and returns the image's file name.
+     */
+    public String saveChart(JFreeChart chart, String name) throws Exception
     {
         File folder = new File(NmsUtil.AIM_ROOT + "temp");
         folder.mkdirs();
         String image = name.replaceAll("[^A-Za-z0-9]", "_") + "_" + System.currentTimeMillis() + ".png";
-        ChartUtilities.saveChartAsPNG(new File(folder, image), ChartFactory.createTimeSeriesChart(title, null, yAxis, data, true, false, false), 500, 250);
+        ChartUtilities.saveChartAsPNG(new File(folder, image), chart, 500, 250);
         return image;
     }
 }

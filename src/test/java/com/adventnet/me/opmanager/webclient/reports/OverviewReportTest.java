@@ -1,0 +1,76 @@
+package com.adventnet.me.opmanager.webclient.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.sql.Connection;
+import java.util.Calendar;
+
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+/** J12: a category's overview report as page, PDF and mail. */
+public class OverviewReportTest
+{
+    private static final String REPORT = "/reports/OverviewReportAction.do?reportName=Overview&selectedNode=Server_Overview&selectedTab=servers&userName=admin"
+            + "&show=Show+Report&startTime=2026-12-06&startHour=0&endTime=2026-12-06&endHour=23&timeWindow=0-24&bview=All";
+
+    @BeforeClass
+    public static void data() throws Exception
+    {
+        ReportsServer.start();
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(2026, Calendar.DECEMBER, 6, 8, 0);
+        long t = cal.getTimeInMillis();
+        Connection con = ReportsServer.db();
+        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('ov1', 'Overview One', 'Server'), ('ov2', 'Overview Two', 'Server');"
+                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (61, 'CPUUtilization_Usein', 'ov1', 'CPUUSAGE'), (62, 'Disk_Usage', 'ov2', '/');"
+                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (61, " + t + ", 70), (62, " + t + ", 55);"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + t + ", 2700000, 900000 FROM ManagedObject WHERE NAME IN ('ov1', 'ov2')");
+        con.close();
+    }
+
+    private static String image(String page, String chart)
+    {
+        String section = page.substring(page.indexOf("<h3>" + chart + "</h3>"));
+        int at = section.indexOf("<img src=\"/temp/") + 15;
+        return at < 15 ? null : section.substring(at, section.indexOf("\"", at));
+    }
+
+    @Test
+    public void pageDrawsAvailabilityUtilizationAndDials() throws Exception
+    {
+        String page = ReportsServer.page(REPORT);
+        assertTrue(page, page.contains("<h2>Server Overview</h2>"));
+        for (String chart : new String[] {"Availability", "CPU_Utilization", "Disk Usage"})
+        {
+            assertTrue(chart, new File(ReportsServer.aimRoot + "temp", image(page, chart)).length() > 0);
+        }
+        assertTrue(page, page.substring(page.indexOf("<h3>Memory_Utilization</h3>")).contains("No data available"));
+    }
+
+    @Test
+    public void pdfAndMail() throws Exception
+    {
+        HttpURLConnection con = ReportsServer.get(REPORT + "&viewAs=PDF&StartDate=6+Dec+00h&EndDate=6+Dec+23h&GenDate=now");
+        assertTrue(con.getContentType().startsWith("application/pdf"));
+        String text = new PdfTextExtractor(new PdfReader(ReportsServer.body(con))).getTextFromPage(1);
+        assertTrue(text, text.contains("Server Overview") && text.contains("6 Dec 00h to 6 Dec 23h"));
+        assertTrue(text, text.contains("No data available for Memory_Utilization"));
+        ReportsServer.useMailServer();
+        String reply = ReportsServer.page(REPORT + "&sendAsMail=true&toEmailid=noc@example.com&fromEmailid=reports@example.com");
+        assertTrue(reply, reply.contains("success"));
+        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
+        assertEquals(1, mails.length);
+        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith("OverviewReports_"));
+    }
+}
