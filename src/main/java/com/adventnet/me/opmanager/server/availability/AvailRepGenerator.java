@@ -1,12 +1,31 @@
 package com.adventnet.me.opmanager.server.availability;
 
+import java.io.File;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Properties;
+import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.w3c.dom.Element;
+
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.me.opmanager.server.util.PDFUtil;
+import com.adventnet.me.opmanager.server.util.XLUtil;
+import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
+import com.adventnet.nms.util.NmsLogMgr;
+import com.adventnet.nms.util.NmsUtil;
+
 /**
- * Builds availability time ranges and report rows.
+ * Builds availability time ranges and report rows (ElementAvailabilityHourly), and their PDF and
+ * XLS exports.
  */
 public class AvailRepGenerator
 {
@@ -85,5 +104,145 @@ public class AvailRepGenerator
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         return new Timestamp(cal.getTimeInMillis());
+    }
+
+    /**
+     * The availability of the last 24 hours of the category's devices (or of the element, when
+     * elementId is not -1): "Available" and "Unavailable" in %, 0 and 0 without data.
+     */
+    public Properties getAvailPercent(long elementId, HttpServletRequest request, String category, String viewName, String viewId)
+    {
+        TimeObject to = getTimeQuery("3", category, request);
+        List params = new ArrayList();
+        params.add(Long.valueOf(to.startTime.getTime()));
+        params.add(Long.valueOf(to.endTime.getTime()));
+        String sql = "select 100.0*sum(UPTIME)/sum(UPTIME+DOWNTIME) from ManagedObject, ElementAvailabilityHourly where ElementAvailabilityHourly.ELEMENTID=ManagedObject.MOID"
+                + " and ElementAvailabilityHourly.TTIME between ? and ?" + AvailabilityQueryGenerator.getInstance().getGroupCriteria(to, params);
+        if (elementId != -1L)
+        {
+            sql += " and ManagedObject.MOID=?";
+            params.add(Long.valueOf(elementId));
+        }
+        double available = 0;
+        double unavailable = 0;
+        Vector rows = query(sql + " having sum(UPTIME+DOWNTIME)>0", params);
+        if (!rows.isEmpty())
+        {
+            available = ((Number) ((Object[]) rows.get(0))[0]).doubleValue();
+            unavailable = 100 - available;
+        }
+        Properties percent = new Properties();
+        percent.setProperty("Available", String.valueOf(Math.round(available * 100) / 100.0));
+        percent.setProperty("Unavailable", String.valueOf(Math.round(unavailable * 100) / 100.0));
+        return percent;
+    }
+
+    /**
+     * The rows of an AvailabilityQueryGenerator.getAvailReportObject query: device name, time
+     * down ("h:mm") and availability %.
+     */
+    public Vector getReportObject(Properties query)
+    {
+        Vector rows = new Vector();
+        for (Iterator it = query(query.getProperty("Query"), (List) query.get("Params")).iterator(); it.hasNext();)
+        {
+            Object[] values = (Object[]) it.next();
+            long minutes = ((Number) values[1]).longValue() / 60000;
+            Vector row = new Vector();
+            row.add(values[0]);
+            row.add((minutes / 60) + ":" + (minutes % 60 < 10 ? "0" : "") + (minutes % 60));
+            row.add(Double.valueOf(Math.round(((Number) values[2]).doubleValue() * 100) / 100.0));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * Writes AIM_ROOT/temp/Availability_Report_date.pdf: the page header, the title, the chart of
+     * imgProps (graphPath, when given) and the rows. With mailFlag the path is returned; without,
+     * the request gets fileName and fileLocation for the download and null is returned.
+     */
+    public String generateAvailRepPDF(Properties imgProps, String pageHeader, String title, String mailFlag, HttpServletRequest request, String[] headers, Vector rows) throws Exception
+    {
+        String fileName = "Availability_Report_" + OpManagerWebClientUtil.getInstance().getDateString() + ".pdf";
+        String folder = NmsUtil.AIM_ROOT + "temp";
+        PDFUtil pdf = new PDFUtil();
+        Element root = pdf.getPDFRootElementForReport("Availability_Report", pageHeader, title);
+        if (imgProps != null && imgProps.getProperty("graphPath") != null)
+        {
+            root.setAttribute("image", imgProps.getProperty("graphPath"));
+        }
+        pdf.convertXML2PDF(root, folder + File.separator + fileName, withHeaders(headers, rows));
+        if (mailFlag != null)
+        {
+            return folder + File.separator + fileName;
+        }
+        request.setAttribute("fileName", fileName);
+        request.setAttribute("fileLocation", folder);
+        return null;
+    }
+
+    /**
+     * Writes AIM_ROOT/temp/Availability_Report_date.xls with the page header, the title and the
+     * rows, and sets fileName and fileLocation on the request for the download.
+     */
+    public String generateAvailRepXLS(String pageHeader, String title, String[] headers, Vector rows, HttpServletRequest request) throws Exception
+    {
+        String fileName = "Availability_Report_" + OpManagerWebClientUtil.getInstance().getDateString() + ".xls";
+        String folder = NmsUtil.AIM_ROOT + "temp";
+        new XLUtil().writeXLS(folder + File.separator + fileName, pageHeader, title, withHeaders(headers, rows));
+        request.setAttribute("fileName", fileName);
+        request.setAttribute("fileLocation", folder);
+        return fileName;
+    }
+
+    private Vector withHeaders(String[] headers, Vector rows)
+    {
+        Vector result = new Vector();
+        result.add(Arrays.asList(headers));
+        if (rows != null)
+        {
+            result.addAll(rows);
+        }
+        return result;
+    }
+
+    /**
+     * The rows of the query as Object arrays.
+     */
+    public Vector query(String sql, List params)
+    {
+        Vector rows = new Vector();
+        try
+        {
+            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement(sql);
+            try
+            {
+                for (int i = 0; i < params.size(); i++)
+                {
+                    ps.setObject(i + 1, params.get(i));
+                }
+                ResultSet rs = ps.executeQuery();
+                int columns = rs.getMetaData().getColumnCount();
+                while (rs.next())
+                {
+                    Object[] row = new Object[columns];
+                    for (int i = 0; i < columns; i++)
+                    {
+                        row[i] = rs.getObject(i + 1);
+                    }
+                    rows.add(row);
+                }
+            }
+            finally
+            {
+                ps.close();
+            }
+        }
+        catch (Exception ex)
+        {
+            NmsLogMgr.REPORTS.log("Cannot read the availability: " + ex, 2);
+        }
+        return rows;
     }
 }

@@ -43,4 +43,13 @@ public class CategoryHandler
         }
         return categories;
     }
+
+    /**
+     * The category of a map view: "Servers_Map.netmap" gives "Server".
+     */
+    public String getCategoryForMap(String viewId)
+    {
+        String category = viewId.indexOf("_") != -1 ? viewId.substring(0, viewId.indexOf("_")) : viewId;
+        return category.endsWith("s") ? category.substring(0, category.length() - 1) : category;
+    }
 }

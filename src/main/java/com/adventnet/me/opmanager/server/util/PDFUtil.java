@@ -85,8 +85,9 @@ public class PDFUtil
     }
 
     /**
-     * Writes the report at pdfPath: the heading's title and time, then a table of the printed
-     * columns of rows (header row first), or the no-data text when rows hold no data row.
+     * Writes the report at pdfPath: the heading's title and time, the chart of its "image"
+     * attribute (a file under AIM_ROOT/temp) when it has one, then a table of the printed columns
+     * of rows (header row first), or the no-data text when rows hold no data row.
      */
     public void convertXML2PDF(Element root, String pdfPath, Vector rows) throws Exception
     {
@@ -101,6 +102,12 @@ public class PDFUtil
             Paragraph time = new Paragraph(root.getAttribute("time"), textFont);
             time.setSpacingAfter(10);
             document.add(time);
+            if (root.hasAttribute("image"))
+            {
+                Image chart = Image.getInstance(NmsUtil.AIM_ROOT + "temp" + File.separator + root.getAttribute("image"));
+                chart.scaleToFit(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin(), 300);
+                document.add(chart);
+            }
             if (rows == null || rows.size() < 2)
             {
                 document.add(new Paragraph(NmsUtil.GetString("webclient.reports.header.nodata"), textFont));

@@ -33,19 +33,24 @@ public class XLUtil
      */
     public void getColumnsForReports(String reportName, String time, String reportTypeId) throws Exception
     {
-        File folder = new File(NmsUtil.AIM_ROOT + "temp");
-        if (!folder.exists())
-        {
-            folder.mkdirs();
-        }
-        File file = new File(folder, reportName + "_" + OpManagerWebClientUtil.getInstance().getDateString() + ".xls");
-        Vector rows = OpManagerReportGenerator.getInstance().getLastResult();
+        writeXLS(NmsUtil.AIM_ROOT + "temp" + File.separator + reportName + "_" + OpManagerWebClientUtil.getInstance().getDateString() + ".xls",
+                reportName, time, OpManagerReportGenerator.getInstance().getLastResult());
+    }
 
+    /**
+     * Writes the spreadsheet at xlsPath, creating its folder: the heading, the time, then the
+     * header and data rows of the printed columns of rows (header row first), or the no-data text
+     * when there is no data row.
+     */
+    public void writeXLS(String xlsPath, String heading, String time, Vector rows) throws Exception
+    {
+        File file = new File(xlsPath);
+        file.getParentFile().mkdirs();
         WritableWorkbook workbook = Workbook.createWorkbook(file);
         try
         {
-            WritableSheet sheet = workbook.createSheet(String.valueOf(reportName), 0);
-            sheet.addCell(new Label(0, 0, String.valueOf(reportName)));
+            WritableSheet sheet = workbook.createSheet(String.valueOf(heading), 0);
+            sheet.addCell(new Label(0, 0, String.valueOf(heading)));
             sheet.addCell(new Label(0, 1, time != null ? time.trim() : ""));
             if (rows == null || rows.size() < 2)
             {

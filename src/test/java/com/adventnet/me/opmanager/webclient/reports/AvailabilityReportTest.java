@@ -1,0 +1,104 @@
+package com.adventnet.me.opmanager.webclient.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.sql.Connection;
+import java.util.Calendar;
+
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
+
+import jxl.Workbook;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+/** J8: the availability reports: charts and device table, groups, dashboard, drill-down and exports. */
+public class AvailabilityReportTest
+{
+    private static final String REPORT = "/reports/Availability.do?userName=admin&selectedNode=AllDevices&period=Custom+Period&startTime=2026-12-07&startHour=0&endTime=2026-12-07&endHour=23";
+
+    @BeforeClass
+    public static void data() throws Exception
+    {
+        ReportsServer.start();
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(2026, Calendar.DECEMBER, 7, 10, 0);
+        long t = cal.getTimeInMillis();
+        long hourAgo = System.currentTimeMillis() - 3600000;
+        Connection con = ReportsServer.db();
+        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('av1', 'Avail One', 'Server'), ('av2', 'Avail Two', 'Server'), ('av3', 'Avail Three', 'Router'), ('bv_av', 'Avail View', NULL);"
+                + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv_av'); INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv_av', 'av2');"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + t + ", CASE NAME WHEN 'av1' THEN 3600000 WHEN 'av2' THEN 2700000 ELSE 1800000 END,"
+                + " CASE NAME WHEN 'av1' THEN 0 WHEN 'av2' THEN 900000 ELSE 1800000 END FROM ManagedObject WHERE NAME IN ('av1', 'av2', 'av3');"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1'");
+        con.close();
+    }
+
+    private static void assertImage(String page)
+    {
+        int at = page.indexOf("<img src=\"/temp/") + 15;
+        assertTrue(page, at > 15 && new File(ReportsServer.aimRoot + "temp", page.substring(at, page.indexOf("\"", at))).length() > 0);
+    }
+
+    @Test
+    public void distributionChartAndDeviceTable() throws Exception
+    {
+        String page = ReportsServer.page(REPORT + "&reportGroup=12&bview=All&dataType=1");
+        assertTrue(page, page.contains("<h2>Availability - All Devices</h2>"));
+        assertImage(page);
+        assertTrue(page, page.contains("<td class=\"rowPlain\">Avail Two</td><td class=\"rowPlain\">0:15</td><td class=\"rowPlain\">75.0</td>"));
+        assertTrue(page.indexOf("Avail Three") < page.indexOf("Avail Two") && page.indexOf("Avail Two") < page.indexOf("Avail One"));
+    }
+
+    @Test
+    public void averageAndLeastChartsOfACategoryOrBusinessView() throws Exception
+    {
+        String average = ReportsServer.page(REPORT + "&reportGroup=Server&bview=All&dataType=0");
+        assertImage(average);
+        assertFalse(average.contains("Avail Three"));
+        String least = ReportsServer.page(REPORT + "&reportGroup=12&bview=bv_av&dataType=2");
+        assertImage(least);
+        assertTrue(least, least.contains("Business View bv_av") && least.contains("Avail Two"));
+        assertFalse(least.contains("Avail One"));
+    }
+
+    @Test
+    public void dashboardOverviewAndDrillDown() throws Exception
+    {
+        String dash = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=dashboard&viewId=Servers_Map.netmap&period=3&bview=All");
+        assertTrue(dash, dash.contains("<h2>Server</h2>") && dash.contains("Available 75.0%"));
+        assertImage(dash);
+        String overview = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=overview&bview=All");
+        assertTrue(overview, overview.contains("<h2>Availability - All Devices</h2>"));
+        String drill = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=13&when=2026-12-07+10:00:00&groupID=17&reportGroup=12&period=3");
+        assertTrue(drill, drill.contains("At Mon, 07 Dec 2026 10:00"));
+        assertImage(drill);
+    }
+
+    @Test
+    public void pdfXlsAndEmail() throws Exception
+    {
+        String export = REPORT + "&reportGroup=12&bview=All&dataType=1&title=7+December&pageHeader=Availability+of+all";
+        HttpURLConnection pdf = ReportsServer.get(export + "&viewAs=PDF");
+        assertTrue(pdf.getContentType().startsWith("application/pdf"));
+        String text = new PdfTextExtractor(new PdfReader(ReportsServer.body(pdf))).getTextFromPage(1);
+        assertTrue(text, text.contains("Availability of all") && text.contains("Avail Two 0:15 75.0"));
+        HttpURLConnection xls = ReportsServer.get(export + "&viewAs=XLS");
+        assertTrue(xls.getContentType().startsWith("application/vnd.ms-excel"));
+        assertTrue(Workbook.getWorkbook(xls.getInputStream()).getSheet(0).findCell("Avail Three") != null);
+        ReportsServer.useMailServer();
+        ReportsServer.page(export + "&viewAs=EMAIL&toEmailid=noc@example.com&fromEmailid=reports@example.com");
+        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
+        assertEquals(1, mails.length);
+        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith("Availability_Report_"));
+    }
+}
