@@ -1,21 +1,14 @@
 package com.adventnet.me.opmanager.webclient.reports;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.sql.Connection;
-import java.util.Calendar;
 
-import javax.mail.Multipart;
-import javax.mail.internet.MimeMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** J11: a device's at-a-glance report as page, PDF and mail. */
 public class AtAGlanceReportTest
@@ -26,10 +19,7 @@ public class AtAGlanceReportTest
     public static void data() throws Exception
     {
         ReportsServer.start();
-        Calendar cal = Calendar.getInstance();
-        cal.clear();
-        cal.set(2026, Calendar.DECEMBER, 5, 9, 0);
-        long t = cal.getTimeInMillis();
+        long t = ReportsServer.december(5, 9, 0);
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('srv9', 'Server Nine', 'Server'), ('srv9-eth0', 'eth0', 'Interface');"
                 + "INSERT INTO InterfaceObject (NAME, PARENTNAME, IFINDEX) VALUES ('srv9-eth0', 'srv9', 1);"
@@ -44,8 +34,7 @@ public class AtAGlanceReportTest
     {
         String page = ReportsServer.page(REPORT);
         assertTrue(page, page.contains("<h2>At a Glance Report for Server Nine</h2>"));
-        int at = page.indexOf("<img src=\"/temp/") + 15;
-        assertTrue(new File(ReportsServer.aimRoot + "temp", page.substring(at, page.indexOf("\"", at))).length() > 0);
+        ReportsServer.assertImage(page);
         String memory = page.substring(page.indexOf("<h3>Memory Utilization</h3>"));
         assertTrue(memory, memory.startsWith("<h3>Memory Utilization</h3>\n\n<p>No data available</p>"));
         assertTrue(page, page.contains("<td class=\"rowPlain\">eth0</td><td class=\"rowPlain\">1000.0</td>"));
@@ -55,15 +44,12 @@ public class AtAGlanceReportTest
     public void pdfAndMail() throws Exception
     {
         HttpURLConnection con = ReportsServer.get(REPORT + "&viewAs=PDF&StartDate=Sat+5+Dec&EndDate=Sat+5+Dec+23h&GenDate=now");
-        assertTrue(con.getContentType().startsWith("application/pdf"));
-        String text = new PdfTextExtractor(new PdfReader(ReportsServer.body(con))).getTextFromPage(1);
+        String text = ReportsServer.pdfText(con);
         assertTrue(text, text.contains("At a Glance Report for Server Nine") && text.contains("Sat 5 Dec - Sat 5 Dec 23h"));
         assertTrue(text, text.contains("No data available for Memory Utilization") && text.contains("eth0"));
         ReportsServer.useMailServer();
         String reply = ReportsServer.page(REPORT + "&sendAsMail=true&toEmailid=noc@example.com&fromEmailid=reports@example.com");
         assertTrue(reply, reply.contains("success"));
-        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
-        assertEquals(1, mails.length);
-        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith("Server Nine_"));
+        ReportsServer.assertMailed("noc@example.com", "Server Nine_");
     }
 }

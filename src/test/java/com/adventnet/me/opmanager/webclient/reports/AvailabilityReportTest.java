@@ -1,24 +1,17 @@
 package com.adventnet.me.opmanager.webclient.reports;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.sql.Connection;
-import java.util.Calendar;
 
-import javax.mail.Multipart;
-import javax.mail.internet.MimeMessage;
 
 import jxl.Workbook;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** J8: the availability reports: charts and device table, groups, dashboard, drill-down and exports. */
 public class AvailabilityReportTest
@@ -29,10 +22,7 @@ public class AvailabilityReportTest
     public static void data() throws Exception
     {
         ReportsServer.start();
-        Calendar cal = Calendar.getInstance();
-        cal.clear();
-        cal.set(2026, Calendar.DECEMBER, 7, 10, 0);
-        long t = cal.getTimeInMillis();
+        long t = ReportsServer.december(7, 10, 0);
         long hourAgo = System.currentTimeMillis() - 3600000;
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('av1', 'Avail One', 'Server'), ('av2', 'Avail Two', 'Server'), ('av3', 'Avail Three', 'Router'), ('bv_av', 'Avail View', NULL);"
@@ -43,18 +33,12 @@ public class AvailabilityReportTest
         con.close();
     }
 
-    private static void assertImage(String page)
-    {
-        int at = page.indexOf("<img src=\"/temp/") + 15;
-        assertTrue(page, at > 15 && new File(ReportsServer.aimRoot + "temp", page.substring(at, page.indexOf("\"", at))).length() > 0);
-    }
-
     @Test
     public void distributionChartAndDeviceTable() throws Exception
     {
         String page = ReportsServer.page(REPORT + "&reportGroup=12&bview=All&dataType=1");
         assertTrue(page, page.contains("<h2>Availability - All Devices</h2>"));
-        assertImage(page);
+        ReportsServer.assertImage(page);
         assertTrue(page, page.contains("<td class=\"rowPlain\">Avail Two</td><td class=\"rowPlain\">0:15</td><td class=\"rowPlain\">75.0</td>"));
         assertTrue(page.indexOf("Avail Three") < page.indexOf("Avail Two") && page.indexOf("Avail Two") < page.indexOf("Avail One"));
     }
@@ -63,10 +47,10 @@ public class AvailabilityReportTest
     public void averageAndLeastChartsOfACategoryOrBusinessView() throws Exception
     {
         String average = ReportsServer.page(REPORT + "&reportGroup=Server&bview=All&dataType=0");
-        assertImage(average);
+        ReportsServer.assertImage(average);
         assertFalse(average.contains("Avail Three"));
         String least = ReportsServer.page(REPORT + "&reportGroup=12&bview=bv_av&dataType=2");
-        assertImage(least);
+        ReportsServer.assertImage(least);
         assertTrue(least, least.contains("Business View bv_av") && least.contains("Avail Two"));
         assertFalse(least.contains("Avail One"));
     }
@@ -76,12 +60,12 @@ public class AvailabilityReportTest
     {
         String dash = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=dashboard&viewId=Servers_Map.netmap&period=3&bview=All");
         assertTrue(dash, dash.contains("<h2>Server</h2>") && dash.contains("Available 75.0%"));
-        assertImage(dash);
+        ReportsServer.assertImage(dash);
         String overview = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=overview&bview=All");
         assertTrue(overview, overview.contains("<h2>Availability - All Devices</h2>"));
         String drill = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=13&when=2026-12-07+10:00:00&groupID=17&reportGroup=12&period=3");
         assertTrue(drill, drill.contains("At Mon, 07 Dec 2026 10:00"));
-        assertImage(drill);
+        ReportsServer.assertImage(drill);
     }
 
     @Test
@@ -89,16 +73,13 @@ public class AvailabilityReportTest
     {
         String export = REPORT + "&reportGroup=12&bview=All&dataType=1&title=7+December&pageHeader=Availability+of+all";
         HttpURLConnection pdf = ReportsServer.get(export + "&viewAs=PDF");
-        assertTrue(pdf.getContentType().startsWith("application/pdf"));
-        String text = new PdfTextExtractor(new PdfReader(ReportsServer.body(pdf))).getTextFromPage(1);
+        String text = ReportsServer.pdfText(pdf);
         assertTrue(text, text.contains("Availability of all") && text.contains("Avail Two 0:15 75.0"));
         HttpURLConnection xls = ReportsServer.get(export + "&viewAs=XLS");
         assertTrue(xls.getContentType().startsWith("application/vnd.ms-excel"));
         assertTrue(Workbook.getWorkbook(xls.getInputStream()).getSheet(0).findCell("Avail Three") != null);
         ReportsServer.useMailServer();
         ReportsServer.page(export + "&viewAs=EMAIL&toEmailid=noc@example.com&fromEmailid=reports@example.com");
-        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
-        assertEquals(1, mails.length);
-        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith("Availability_Report_"));
+        ReportsServer.assertMailed("noc@example.com", "Availability_Report_");
     }
 }

@@ -3,20 +3,13 @@ package com.adventnet.me.opmanager.webclient.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.net.HttpURLConnection;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.Calendar;
 
-import javax.mail.Multipart;
-import javax.mail.internet.MimeMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** J10 and J9: an interface's at-a-glance report and its bandwidth and outage report. */
 public class InterfaceReportsTest
@@ -29,10 +22,7 @@ public class InterfaceReportsTest
     public static void data() throws Exception
     {
         ReportsServer.start();
-        Calendar cal = Calendar.getInstance();
-        cal.clear();
-        cal.set(2026, Calendar.DECEMBER, 4, 10, 0);
-        long t = cal.getTimeInMillis();
+        long t = ReportsServer.december(4, 10, 0);
         outageStart = t + 3600000;
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('edge1', 'Edge Router', 'Router'), ('edge1-if1', 'Fa0/1', 'Interface'), ('edge1-if9', 'Fa0/9', 'Interface');"
@@ -42,19 +32,10 @@ public class InterfaceReportsTest
         con.close();
     }
 
-    private static String pdfText(HttpURLConnection con) throws Exception
-    {
-        assertTrue(con.getContentType().startsWith("application/pdf"));
-        return new PdfTextExtractor(new PdfReader(ReportsServer.body(con))).getTextFromPage(1);
-    }
-
     private static void assertMailed(String reply, String attachment) throws Exception
     {
         assertTrue(reply, reply.contains("success"));
-        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
-        assertEquals(1, mails.length);
-        assertEquals("noc@example.com", mails[0].getAllRecipients()[0].toString());
-        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith(attachment));
+        ReportsServer.assertMailed("noc@example.com", attachment);
     }
 
     @Test
@@ -62,15 +43,13 @@ public class InterfaceReportsTest
     {
         String page = ReportsServer.page("/reports/IntfAtAGlanceReport.do?InterfaceName=edge1-if1" + PERIOD);
         assertTrue(page, page.contains("<h2>At a Glance Report for Fa0/1</h2>") && page.contains("CKT-42"));
-        int at = page.indexOf("<img src=\"/temp/") + 15;
-        String image = page.substring(at, page.indexOf("\"", at));
-        assertTrue(image, new File(ReportsServer.aimRoot + "temp", image).length() > 0);
+        ReportsServer.assertImage(page);
     }
 
     @Test
     public void atAGlancePdfAndMail() throws Exception
     {
-        String text = pdfText(ReportsServer.get("/reports/IntfAtAGlanceReport.do?InterfaceName=edge1-if1&viewAs=PDF" + PERIOD));
+        String text = ReportsServer.pdfText(ReportsServer.get("/reports/IntfAtAGlanceReport.do?InterfaceName=edge1-if1&viewAs=PDF" + PERIOD));
         assertTrue(text, text.contains("At a Glance Report of Fa0/1") && text.contains("Uplink to ISP"));
         ReportsServer.useMailServer();
         assertMailed(ReportsServer.page("/reports/IntfAtAGlanceReport.do?InterfaceName=edge1-if1&sendAsMail=true&toEmailid=noc@example.com&fromEmailid=reports@example.com" + PERIOD), "At_a_Glance_Report_");
@@ -101,7 +80,7 @@ public class InterfaceReportsTest
     @Test
     public void bandwidthPdfAndMail() throws Exception
     {
-        String text = pdfText(ReportsServer.get("/reports/BWUtilizationReport.do?InterfaceName=edge1-if1&viewAs=PDF" + PERIOD));
+        String text = ReportsServer.pdfText(ReportsServer.get("/reports/BWUtilizationReport.do?InterfaceName=edge1-if1&viewAs=PDF" + PERIOD));
         assertTrue(text, text.contains("Bandwidth and Outage Report of Fa0/1") && text.contains("CKT-42"));
         ReportsServer.useMailServer();
         assertMailed(ReportsServer.page("/reports/BWUtilizationReport.do?InterfaceName=edge1-if1&sendAsMail=true&toEmailid=noc@example.com&fromEmailid=reports@example.com" + PERIOD), "Bandwidth-Outage Report_");

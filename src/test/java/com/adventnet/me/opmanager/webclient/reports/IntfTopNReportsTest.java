@@ -1,23 +1,17 @@
 package com.adventnet.me.opmanager.webclient.reports;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.sql.Connection;
-import java.util.Calendar;
 
-import javax.mail.Multipart;
-import javax.mail.internet.MimeMessage;
 
 import jxl.Workbook;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** J4: an interface Top N report as page, PDF, XLS and e-mail, the availability body and the old-report link. */
 public class IntfTopNReportsTest
@@ -47,10 +41,7 @@ public class IntfTopNReportsTest
     /** Gi0/1 receives 1000 octets a second and is up; Gi0/2 receives 250 a second and is down half the time. */
     private static void samples() throws Exception
     {
-        Calendar cal = Calendar.getInstance();
-        cal.clear();
-        cal.set(2026, Calendar.DECEMBER, 3, 10, 0);
-        long t = cal.getTimeInMillis();
+        long t = ReportsServer.december(3, 10, 0);
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO StatsPolledData (INTFNAME, TTIME, DELTATIME, INOCTETS, STATUS) VALUES "
                 + "('core1-if1', " + t + ", 3600000, 3600000, 'up'), ('core1-if2', " + t + ", 3600000, 900000, 'up'), ('core1-if2', " + (t + 3600000) + ", 3600000, 0, 'down')");
@@ -78,8 +69,7 @@ public class IntfTopNReportsTest
     public void pdfAndXlsHoldTheValues() throws Exception
     {
         HttpURLConnection pdf = ReportsServer.get(traffic("10", "&viewAs=PDF"));
-        assertEquals("application/pdf", pdf.getContentType());
-        String text = new PdfTextExtractor(new PdfReader(ReportsServer.body(pdf))).getTextFromPage(1);
+        String text = ReportsServer.pdfText(pdf);
         assertTrue(text, text.contains("Interfaces by Receive Traffic") && text.contains("Gi0/1") && text.contains("8000.0"));
         Workbook book = Workbook.getWorkbook(ReportsServer.get(traffic("10", "&viewAs=XLS")).getInputStream());
         assertTrue(book.getSheet(0).findCell("Gi0/2") != null);
@@ -91,10 +81,7 @@ public class IntfTopNReportsTest
         ReportsServer.useMailServer();
         String reply = ReportsServer.page(traffic("10", "&viewAs=EMAIL&toEmailid=net@example.com&fromEmailid=reports@example.com&emailSubject=Traffic&message=Hi"));
         assertTrue(reply, reply.contains("success"));
-        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
-        assertEquals(1, mails.length);
-        assertEquals("net@example.com", mails[0].getAllRecipients()[0].toString());
-        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith("Interface_Traffic_"));
+        ReportsServer.assertMailed("net@example.com", "Interface_Traffic_");
     }
 
     @Test

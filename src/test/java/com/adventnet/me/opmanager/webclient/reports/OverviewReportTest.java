@@ -1,21 +1,15 @@
 package com.adventnet.me.opmanager.webclient.reports;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.sql.Connection;
-import java.util.Calendar;
 
-import javax.mail.Multipart;
-import javax.mail.internet.MimeMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** J12: a category's overview report as page, PDF and mail. */
 public class OverviewReportTest
@@ -27,10 +21,7 @@ public class OverviewReportTest
     public static void data() throws Exception
     {
         ReportsServer.start();
-        Calendar cal = Calendar.getInstance();
-        cal.clear();
-        cal.set(2026, Calendar.DECEMBER, 6, 8, 0);
-        long t = cal.getTimeInMillis();
+        long t = ReportsServer.december(6, 8, 0);
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('ov1', 'Overview One', 'Server'), ('ov2', 'Overview Two', 'Server');"
                 + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (61, 'CPUUtilization_Usein', 'ov1', 'CPUUSAGE'), (62, 'Disk_Usage', 'ov2', '/');"
@@ -62,15 +53,12 @@ public class OverviewReportTest
     public void pdfAndMail() throws Exception
     {
         HttpURLConnection con = ReportsServer.get(REPORT + "&viewAs=PDF&StartDate=6+Dec+00h&EndDate=6+Dec+23h&GenDate=now");
-        assertTrue(con.getContentType().startsWith("application/pdf"));
-        String text = new PdfTextExtractor(new PdfReader(ReportsServer.body(con))).getTextFromPage(1);
+        String text = ReportsServer.pdfText(con);
         assertTrue(text, text.contains("Server Overview") && text.contains("6 Dec 00h to 6 Dec 23h"));
         assertTrue(text, text.contains("No data available for Memory_Utilization"));
         ReportsServer.useMailServer();
         String reply = ReportsServer.page(REPORT + "&sendAsMail=true&toEmailid=noc@example.com&fromEmailid=reports@example.com");
         assertTrue(reply, reply.contains("success"));
-        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
-        assertEquals(1, mails.length);
-        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith("OverviewReports_"));
+        ReportsServer.assertMailed("noc@example.com", "OverviewReports_");
     }
 }

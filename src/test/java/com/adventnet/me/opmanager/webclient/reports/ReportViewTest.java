@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.sql.Connection;
-import java.util.Calendar;
 
-import javax.mail.Multipart;
-import javax.mail.internet.MimeMessage;
 
 import jxl.Workbook;
 
@@ -17,8 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** J3: a predefined report as page, print view, PDF, XLS and e-mail, and the engine's rules. */
 public class ReportViewTest
@@ -27,10 +22,7 @@ public class ReportViewTest
 
     private static long at(int day, int hour)
     {
-        Calendar cal = Calendar.getInstance();
-        cal.clear();
-        cal.set(2026, Calendar.DECEMBER, day, hour, 30);
-        return cal.getTimeInMillis();
+        return ReportsServer.december(day, hour, 30);
     }
 
     @BeforeClass
@@ -81,10 +73,9 @@ public class ReportViewTest
     public void pdfHoldsTitleAndValues() throws Exception
     {
         HttpURLConnection con = ReportsServer.get(cpu("admin", "0-24", "10", "&viewAs=PDF"));
-        assertEquals("application/pdf", con.getContentType());
         String name = "Utilization_Report_" + OpManagerWebClientUtil.getInstance().getDateString() + ".pdf";
         assertEquals("attachment; filename=" + name, con.getHeaderField("Content-disposition"));
-        String text = new PdfTextExtractor(new PdfReader(ReportsServer.body(con))).getTextFromPage(1);
+        String text = ReportsServer.pdfText(con);
         assertTrue(text, text.contains("Servers by CPU Utilization"));
         assertTrue(text, text.contains("Server One") && text.contains("58.33"));
     }
@@ -118,10 +109,7 @@ public class ReportViewTest
         ReportsServer.useMailServer();
         String reply = ReportsServer.page(cpu("admin", "0-24", "10", "&viewAs=EMAIL&toEmailid=noc@example.com&fromEmailid=reports@example.com&emailSubject=CPU&message=Hi&encodeURIString=true"));
         assertTrue(reply, reply.contains("success"));
-        MimeMessage[] mails = ReportsServer.mail.getReceivedMessages();
-        assertEquals(1, mails.length);
-        assertEquals("noc@example.com", mails[0].getAllRecipients()[0].toString());
-        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith("Utilization_Report_"));
+        ReportsServer.assertMailed("noc@example.com", "Utilization_Report_");
     }
 
     @Test

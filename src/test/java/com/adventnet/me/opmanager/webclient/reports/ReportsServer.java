@@ -1,5 +1,8 @@
 package com.adventnet.me.opmanager.webclient.reports;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,6 +16,10 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Calendar;
+
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.Engine;
@@ -23,6 +30,8 @@ import org.apache.catalina.startup.Embedded;
 import com.adventnet.management.transaction.ConnectionPool;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
  * Starts, once for all test classes, the web application as built (target/<finalName>) in Tomcat 6
@@ -124,6 +133,38 @@ public class ReportsServer
         con.setInstanceFollowRedirects(false);
         con.getResponseCode();
         return con;
+    }
+
+    /** Epoch milliseconds of that day and time of December 2026, in this time zone. */
+    public static long december(int day, int hour, int minute)
+    {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(2026, Calendar.DECEMBER, day, hour, minute);
+        return cal.getTimeInMillis();
+    }
+
+    /** The text of the first page of a PDF download. */
+    public static String pdfText(HttpURLConnection con) throws Exception
+    {
+        assertTrue(con.getContentType(), con.getContentType().startsWith("application/pdf"));
+        return new PdfTextExtractor(new PdfReader(body(con))).getTextFromPage(1);
+    }
+
+    /** Exactly one mail was received, by the recipient, with an attachment of that name prefix. */
+    public static void assertMailed(String recipient, String attachment) throws Exception
+    {
+        MimeMessage[] mails = mail.getReceivedMessages();
+        assertEquals(1, mails.length);
+        assertEquals(recipient, mails[0].getAllRecipients()[0].toString());
+        assertTrue(((Multipart) mails[0].getContent()).getBodyPart(1).getFileName().startsWith(attachment));
+    }
+
+    /** The first chart image of the page (an img under /temp/), which must have been written. */
+    public static void assertImage(String page)
+    {
+        int at = page.indexOf("<img src=\"/temp/") + 15;
+        assertTrue(page, at > 15 && new File(aimRoot + "temp", page.substring(at, page.indexOf("\"", at))).length() > 0);
     }
 
     /** The text of a page. */
