@@ -439,7 +439,7 @@ public class ScheduleThis extends Action {
 					String setRangeValue = (inRangeType==0)?NmsUtil.GetString("All"):((inRangeType==1)?NmsUtil.GetString("Only Top"):NmsUtil.GetString("Only Bottom"));
 					request.setAttribute("RangeType",rangeDefRow.get("RANGETYPE").toString());
 					reportProps.setProperty("RangeType",rangeDefRow.get("RANGETYPE").toString());
-					reportProps.setProperty("RangeValue",setRangeValue);
+					reportProps.setProperty("RangeValue",rangeDefRow.get("RANGEVALUE").toString());
 					request.setAttribute("RangeValue",setRangeValue);
 				}
 			}
