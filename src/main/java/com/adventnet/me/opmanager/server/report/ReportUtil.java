@@ -16,6 +16,9 @@ import com.adventnet.persistence.Row;
  */
 public class ReportUtil
 {
+    /** The top N choices. */
+    public static final String[] topList = {"10", "25", "50", "100", "1000"};
+
     /**
      * The time windows of ReportTimeWindow that all users share (no USERNAME) or that belong to
      * the user: "list" holds the hour ranges ("0-24", "8-18", ...) and "displayList" their labels,

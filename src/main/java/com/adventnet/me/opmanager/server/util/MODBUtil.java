@@ -47,4 +47,13 @@ public class MODBUtil
             return null;
         }
     }
+
+    /**
+     * The MOID of the managed object of that NAME, or 0 when there is none.
+     */
+    public long getMoID(String name)
+    {
+        Long id = getIdForMOName(name);
+        return id != null ? id.longValue() : 0;
+    }
 }

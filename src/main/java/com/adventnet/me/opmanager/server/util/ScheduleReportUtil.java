@@ -5,7 +5,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.servlet.http.HttpServletRequest;
@@ -15,6 +17,8 @@ import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
 
 import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.me.opmanager.webclient.reports.ReportDetailsHandler;
+import com.adventnet.me.opmanager.webclient.util.WebClientReportUtil;
 import com.adventnet.nms.util.NmsLogMgr;
 
 /**
@@ -216,5 +220,18 @@ public class ScheduleReportUtil
             NmsLogMgr.REPORTS.log("Cannot read the outages of " + moid + ": " + ex, 2);
         }
         return outages;
+    }
+
+    /**
+     * Each period key of the report settings, "custom" included, to its label, in a new map.
+     */
+    public Map getTimeListVsDisplayNameMap()
+    {
+        Map periods = new LinkedHashMap();
+        for (int i = 0; i < WebClientReportUtil.TIME_KEYS.length; i++)
+        {
+            periods.put(WebClientReportUtil.TIME_KEYS[i], ReportDetailsHandler.getInstance().getTimeListDisplayValue(WebClientReportUtil.TIME_KEYS[i]));
+        }
+        return periods;
     }
 }

@@ -39,9 +39,8 @@ public class WebClientReportUtil
 {
     private static WebClientReportUtil utilInstance = null;
 
-    private static final String[] TIME_KEYS = {"twelvehours", "twfourhours", "Today", "Yesterday", "Last_7_Days", "Last_30_Days", "thisweek", "lastweek", "thismonth", "Last_Month", "custom"};
-
-    private static final String[] TOP_N = {"10", "25", "50", "100", "1000"};
+    /** The period keys of the report settings, "custom" last. */
+    public static final String[] TIME_KEYS = {"twelvehours", "twfourhours", "Today", "Yesterday", "Last_7_Days", "Last_30_Days", "thisweek", "lastweek", "thismonth", "Last_Month", "custom"};
 
     public static synchronized WebClientReportUtil getInstance()
     {
@@ -73,8 +72,8 @@ public class WebClientReportUtil
         Properties timeWindows = ReportUtil.getTimeWindows(userName);
         form.set("timeLists", TIME_KEYS.clone());
         form.set("timeListValues", timeLabels);
-        form.set("topLists", TOP_N.clone());
-        form.set("topListValues", TOP_N.clone());
+        form.set("topLists", ReportUtil.topList.clone());
+        form.set("topListValues", ReportUtil.topList.clone());
         form.set("showTypeList", new String[] {"0", "1", "2"});
         form.set("showTypeValues", new String[] {NmsUtil.GetString("All"), NmsUtil.GetString("Only Top"), NmsUtil.GetString("Only Bottom")});
         form.set("timeWindowList", timeWindows.get("displayList"));

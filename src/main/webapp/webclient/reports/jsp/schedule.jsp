@@ -1,0 +1,36 @@
+<%-- The schedule form of a report (ScheduleThis, operation=schedulePage): name, frequency and
+     time, delivery, period, range, category and business view. --%>
+<%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
+<%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
+<html>
+<head><title><fmt:message key="webclient.reports.schedule.title"/></title></head>
+<body>
+<h2><fmt:message key="webclient.reports.schedule.title"/></h2>
+<form action="/reports/ScheduleThis.do" method="post">
+<c:if test="${!empty reportID}"><input type="hidden" name="reportID" value="<c:out value='${reportID}'/>"></c:if>
+<c:if test="${schRepType != 0}"><input type="hidden" name="scheduleRepType" value="<c:out value='${schRepType}'/>"></c:if>
+<p><fmt:message key="webclient.reports.schedule.name"/> <input type="text" name="scheduleName"></p>
+<p><select name="schFreq"><option>Daily</option><option>Weekly</option><option>Monthly</option></select>
+<fmt:message key="webclient.reports.schedule.daily"/> <input type="text" name="HoursDaily" size="2">:<input type="text" name="MinutesDaily" size="2">
+<fmt:message key="webclient.reports.schedule.weekly"/> <input type="text" name="daysSelected"> <input type="text" name="HoursWeekly" size="2">:<input type="text" name="MinutesWeekly" size="2">
+<fmt:message key="webclient.reports.schedule.monthly"/> <input type="text" name="Day" size="2"> <input type="text" name="monthsSelected"> <input type="text" name="HoursMonthly" size="2">:<input type="text" name="MinutesMonthly" size="2"></p>
+<p><select name="Sendtype"><option value="EMAIL"><fmt:message key="webclient.availability.icontext.email"/></option><option value="Publish"><fmt:message key="webclient.reports.schedule.publish"/></option></select>
+<select name="ReportFormatType"><c:if test="${onlyPDF != 'true'}"><option>XLS</option></c:if><option selected>PDF</option></select>
+<fmt:message key="webclient.mail.toemailid"/> <input type="text" name="Emailto">
+<fmt:message key="webclient.reports.schedule.publish"/> <input type="text" name="Publishto"></p>
+<c:if test="${timeBased == 'true'}">
+<p><fmt:message key="webclient.reports.rightlist.Period"/>
+<select name="domainRange"><c:forEach items="${timePeriod}" var="p"><option value="<c:out value='${p.key}'/>"><c:out value="${p.value}"/></option></c:forEach></select></p>
+</c:if>
+<c:if test="${rangeBased == 'true'}">
+<p><select name="RangeType"><c:forEach items="${showTypeList}" var="t" varStatus="s"><option value="<c:out value='${t}'/>" <c:if test="${t == RangeType}">selected</c:if>><c:out value="${showTypeValues[s.index]}"/></option></c:forEach></select>
+<select name="RangeValue"><c:forEach items="${topLists}" var="t"><option><c:out value="${t}"/></option></c:forEach></select></p>
+</c:if>
+<c:if test="${showCategory == 'true'}">
+<p><fmt:message key="Category"/> <select name="category"><c:forEach items="${categoryList}" var="c" varStatus="s"><option value="<c:out value='${c}'/>" <c:if test="${categoryDispList[s.index] == category}">selected</c:if>><c:out value="${categoryDispList[s.index]}"/></option></c:forEach></select></p>
+</c:if>
+<p><fmt:message key="webclient.reports.rightlist.businessview"/> <select name="bview"><c:forEach items="${bviewValList}" var="b" varStatus="s"><option value="<c:out value='${bviewList[s.index]}'/>"><c:out value="${bviewList[s.index]}"/></option></c:forEach></select></p>
+<input type="submit" value="<fmt:message key='webclient.reports.schedule.save'/>">
+</form>
+</body>
+</html>

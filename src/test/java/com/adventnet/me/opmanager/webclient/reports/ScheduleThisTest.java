@@ -1,0 +1,91 @@
+package com.adventnet.me.opmanager.webclient.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Properties;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J7: scheduling a report: the schedule page, name checks and saved schedules. */
+public class ScheduleThisTest
+{
+    @BeforeClass
+    public static void data() throws Exception
+    {
+        ReportsServer.start();
+        Connection con = ReportsServer.db();
+        con.createStatement().execute("INSERT INTO ReportDefinition (ID, NAME, TYPE, DATASOURCE, TIMEBASED, RANGEBASED) SELECT 9301, 'Weekly CPU', ReportType.ID, ReportDataSource.ID, TRUE, TRUE"
+                + " FROM ReportType, ReportDataSource WHERE ReportType.NAME='Health and Performance' AND ReportDataSource.NAME='UtilizationNode';"
+                + "INSERT INTO ReportDefaultRange (REPORTID, RANGETYPE, RANGEVALUE) VALUES (9301, 1, 10);"
+                + "INSERT INTO ReportDefaultTimePeriod (REPORTID, TIMEPERIOD, TIMEWINDOW) VALUES (9301, 'Last_7_Days', '0-24');"
+                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('sch1', 'Schedule One', 'Server')");
+        con.close();
+    }
+
+    private static Properties schedule(String name) throws Exception
+    {
+        Connection con = ReportsServer.db();
+        ResultSet rs = con.createStatement().executeQuery("SELECT PROPKEY, PROPVALUE FROM ReportScheduleProps, ReportSchedule WHERE ID=SCHEDULEID AND NAME='" + name + "'");
+        Properties props = new Properties();
+        while (rs.next())
+        {
+            props.setProperty(rs.getString(1), rs.getString(2));
+        }
+        rs = con.createStatement().executeQuery("SELECT REPORTNAME FROM ReportScheduleReports, ReportSchedule WHERE ID=SCHEDULEID AND NAME='" + name + "'");
+        if (rs.next())
+        {
+            props.setProperty("report", rs.getString(1));
+        }
+        con.close();
+        return props;
+    }
+
+    @Test
+    public void schedulePageNeedsAMailServerAndOffersThePeriodsOfItsType() throws Exception
+    {
+        Connection con = ReportsServer.db();
+        con.createStatement().execute("DELETE FROM MailServer");
+        con.close();
+        assertTrue(ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&userName=admin").contains("/admin/MailServerSettings.do"));
+        ReportsServer.useMailServer();
+        String report = ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&reportID=9301&userName=admin");
+        assertTrue(report, report.contains("<option value=\"twfourhours\">Last 24 Hours</option>") && !report.contains("value=\"custom\""));
+        assertTrue(report, report.contains("<option value=\"1\" selected>Only Top</option>") && report.contains("name=\"category\""));
+        String availability = ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&scheduleRepType=3&userName=admin");
+        assertTrue(availability, availability.contains("<option value=\"3\">Last 24 Hours</option>"));
+        assertFalse(ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&scheduleRepType=2&userName=admin").contains("name=\"domainRange\""));
+    }
+
+    @Test
+    public void savesDailyWeeklyAndMonthlySchedulesAndChecksNames() throws Exception
+    {
+        ReportsServer.useMailServer();
+        ReportsServer.page("/reports/ScheduleThis.do?userName=admin&reportID=9301&scheduleName=cpu-daily&schFreq=Daily&HoursDaily=6&MinutesDaily=30&Sendtype=EMAIL&Emailto=noc@example.com&bview=All+Devices");
+        Properties daily = schedule("cpu-daily");
+        assertEquals("Weekly CPU", daily.getProperty("report"));
+        assertEquals("6", daily.getProperty("hours"));
+        assertEquals("noc@example.com", daily.getProperty("emailIDs"));
+        assertEquals("Last 7 Days", daily.getProperty("TimePeriod"));
+        assertEquals("Top 10", daily.getProperty("Range"));
+        assertEquals("2", daily.getProperty("reportType"));
+        String reply = ReportsServer.page("/reports/ScheduleThis.do?userName=admin&scheduleRepType=2&scheduleName=servers-weekly&schFreq=Weekly&daysSelected=1,3&HoursWeekly=7&MinutesWeekly=0&Sendtype=Publish&Publishto=/reports/share&category=Server&domainRange=Today");
+        assertTrue(reply, reply.contains("The report has been scheduled"));
+        Properties weekly = schedule("servers-weekly");
+        assertEquals("1,3", weekly.getProperty("dayOfTheWeek"));
+        assertEquals("/reports/share", weekly.getProperty("publishIds"));
+        assertEquals("Server", weekly.getProperty("selectedCategory"));
+        ReportsServer.page("/reports/ScheduleThis.do?userName=admin&scheduleRepType=3&scheduleName=avail-monthly&schFreq=Monthly&Day=1&monthsSelected=1,7&HoursMonthly=5&MinutesMonthly=0&Emailto=noc@example.com&domainRange=3&elementID=42&name=sch1");
+        Properties monthly = schedule("avail-monthly");
+        assertEquals("3", monthly.getProperty("availPeriod"));
+        assertEquals("1,7", monthly.getProperty("monthOfTheYear"));
+        assertTrue(Long.parseLong(monthly.getProperty("moID")) > 0);
+        assertEquals("The schedule name cannot be empty", ReportsServer.page("/reports/ScheduleThis.do?operation=checkReport&scheduleName=+").trim());
+        assertEquals("A schedule of this name exists already", ReportsServer.page("/reports/ScheduleThis.do?operation=checkReport&scheduleName=cpu-daily").trim());
+        assertEquals("true", ReportsServer.page("/reports/ScheduleThis.do?operation=checkReport&scheduleName=new-one").trim());
+    }
+}
