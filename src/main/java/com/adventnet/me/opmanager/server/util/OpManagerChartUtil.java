@@ -1,16 +1,32 @@
 package com.adventnet.me.opmanager.server.util;
 
 import java.io.File;
+import java.io.PrintWriter;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Properties;
+import java.util.Vector;
+
+import javax.servlet.http.HttpSession;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartUtilities;
 import org.jfree.chart.JFreeChart;
+import org.jfree.data.time.Millisecond;
+import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
+
+import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.me.opmanager.webclient.util.WebClientReportUtil;
+import com.adventnet.nms.util.NmsLogMgr;
 
 import com.adventnet.nms.util.NmsUtil;
 
 /**
- * Draws the report charts as PNG files under AIM_ROOT/temp.
+ * Draws the report charts as PNG files under AIM_ROOT/temp, among them the custom report charts
+ * of a device's polled data.
  */
 public class OpManagerChartUtil
 {
@@ -44,5 +60,100 @@ public class OpManagerChartUtil
         String image = name.replaceAll("[^A-Za-z0-9]", "_") + "_" + System.currentTimeMillis() + ".png";
         ChartUtilities.saveChartAsPNG(new File(folder, image), chart, 500, 250);
         return image;
+    }
+
+    /**
+     * Draws the series (each a graph of instances of the device moName: "Vector" of instance and
+     * name, DISPLAYNAME, YAXISTEXT) over p's startTime to endTime ("yyyy-MM-dd H:00"). One series
+     * gives p's graphName to {imageFileName, Title}; several give chartType "ZOOM" and "graph",
+     * each DISPLAYNAME to its image or "NODATA"; no data gives graphName to "NODATA".
+     */
+    public Properties getCustomGraphForInstance(String moName, String userName, String mode, Properties p, Vector series, HttpSession session, PrintWriter out)
+    {
+        String graphName = p.getProperty("graphName");
+        long start = parseAndSetDate(new Date(), p.getProperty("startTime")).getTime();
+        long end = parseAndSetDate(new Date(), p.getProperty("endTime")).getTime();
+        Properties reply = new Properties();
+        Properties images = new Properties();
+        for (int i = 0; i < series.size(); i++)
+        {
+            Properties graph = (Properties) series.get(i);
+            String image = drawSeries(moName, graph, start, end);
+            images.setProperty(graph.getProperty("DISPLAYNAME"), image != null ? image : "NODATA");
+            if (series.size() == 1 && image != null)
+            {
+                Properties chart = new Properties();
+                chart.setProperty("imageFileName", image);
+                chart.setProperty("Title", graph.getProperty("DISPLAYNAME"));
+                reply.put(graphName, chart);
+                return reply;
+            }
+        }
+        if (series.size() > 1)
+        {
+            reply.setProperty("chartType", "ZOOM");
+            reply.put("graph", images);
+        }
+        else
+        {
+            reply.setProperty(graphName, "NODATA");
+        }
+        return reply;
+    }
+
+    /**
+     * A line per instance of the graph from StatsData; the image's file name, or null without
+     * samples.
+     */
+    private String drawSeries(String moName, Properties graph, long start, long end)
+    {
+        TimeSeriesCollection data = new TimeSeriesCollection();
+        try
+        {
+            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select StatsData.TTIME, StatsData.VAL from PolledData, StatsData"
+                    + " where StatsData.POLLID=PolledData.ID and PolledData.AGENT=? and PolledData.NAME=? and PolledData.INSTANCE=? and StatsData.TTIME between ? and ? order by 1");
+            try
+            {
+                for (Iterator it = ((Vector) graph.get("Vector")).iterator(); it.hasNext();)
+                {
+                    Properties instance = (Properties) it.next();
+                    ps.setString(1, moName);
+                    ps.setString(2, instance.getProperty("name"));
+                    ps.setString(3, instance.getProperty("instance"));
+                    ps.setLong(4, start);
+                    ps.setLong(5, end);
+                    ResultSet rs = ps.executeQuery();
+                    TimeSeries line = new TimeSeries(instance.getProperty("instance"));
+                    while (rs.next())
+                    {
+                        line.addOrUpdate(new Millisecond(new Date(rs.getLong(1))), rs.getDouble(2));
+                    }
+                    if (line.getItemCount() > 0)
+                    {
+                        data.addSeries(line);
+                    }
+                }
+            }
+            finally
+            {
+                ps.close();
+            }
+            return data.getSeriesCount() == 0 ? null : saveTimeSeriesChart(graph.getProperty("DISPLAYNAME"), graph.getProperty("YAXISTEXT"), data, moName + "_" + graph.getProperty("DISPLAYNAME"));
+        }
+        catch (Exception ex)
+        {
+            NmsLogMgr.REPORTS.log("Cannot draw " + graph.getProperty("DISPLAYNAME") + " of " + moName + ": " + ex, 2);
+            return null;
+        }
+    }
+
+    /**
+     * Sets the date and hour of "yyyy-MM-dd H:00" on the date, zeroing minutes and seconds, and
+     * returns it.
+     */
+    public Date parseAndSetDate(Date date, String dateTime)
+    {
+        String[] parts = dateTime.split("[- :]");
+        return WebClientReportUtil.getInstance().parseAndSetDateWithHour(date, parts[0] + "-" + parts[1] + "-" + parts[2], parts[3]);
     }
 }

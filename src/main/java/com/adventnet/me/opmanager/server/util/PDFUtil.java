@@ -3,13 +3,16 @@ package com.adventnet.me.opmanager.server.util;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.Vector;
 
@@ -317,6 +320,65 @@ public class PDFUtil
                     }
                 }
                 document.add(table);
+            }
+        }
+        finally
+        {
+            document.close();
+        }
+        return pdfPath;
+    }
+
+    /**
+     * Writes a device's custom report at pdfPath (in folder, created when missing): the device
+     * and period of timeMap (deviceName, start, end), then each chart of charts, an image under
+     * AIM_ROOT/temp or a Properties of several (series to image or "NODATA"). Returns pdfPath.
+     */
+    public String getCustomPDF(String pdfPath, TreeMap charts, String folder, Map timeMap) throws Exception
+    {
+        new File(folder).mkdirs();
+        Font textFont = font(10, Font.NORMAL);
+        Font labelFont = font(10, Font.BOLD);
+        SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy HH:mm");
+        Document document = openDocument(pdfPath);
+        try
+        {
+            document.add(new Paragraph(String.valueOf(timeMap.get("deviceName")), font(14, Font.BOLD)));
+            document.add(new Paragraph(format.format((Date) timeMap.get("start")) + " - " + format.format((Date) timeMap.get("end")), textFont));
+            for (Iterator it = charts.entrySet().iterator(); it.hasNext();)
+            {
+                Map.Entry chart = (Map.Entry) it.next();
+                if (chart.getValue() instanceof Properties)
+                {
+                    document.add(new Paragraph(String.valueOf(chart.getKey()), labelFont));
+                    Properties group = new Properties();
+                    for (Iterator g = ((Properties) chart.getValue()).entrySet().iterator(); g.hasNext();)
+                    {
+                        Map.Entry item = (Map.Entry) g.next();
+                        if ("NODATA".equals(item.getValue()))
+                        {
+                            document.add(new Paragraph(MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.nodata"), new Object[] {item.getKey()}), textFont));
+                        }
+                        else
+                        {
+                            group.put(item.getKey(), item.getValue());
+                        }
+                    }
+                    if (!group.isEmpty())
+                    {
+                        addCharts(document, group, labelFont, textFont);
+                    }
+                }
+                else if ("NODATA".equals(chart.getValue()))
+                {
+                    document.add(new Paragraph(MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.nodata"), new Object[] {chart.getKey()}), textFont));
+                }
+                else
+                {
+                    Properties single = new Properties();
+                    single.put(chart.getKey(), chart.getValue());
+                    addCharts(document, single, labelFont, textFont);
+                }
             }
         }
         finally

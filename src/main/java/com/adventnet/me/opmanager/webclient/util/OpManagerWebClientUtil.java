@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
 import java.util.TimeZone;
+import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -49,6 +50,41 @@ public class OpManagerWebClientUtil
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         format.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         return format.format(new Date());
+    }
+
+    /**
+     * The current date in the pattern.
+     */
+    public String getCurrentDate(String pattern)
+    {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    /**
+     * The date days before date, both in the pattern.
+     */
+    public String dateSub(String date, int days, String pattern)
+    {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        try
+        {
+            return format.format(new Date(format.parse(date).getTime() - days * 24L * 60 * 60 * 1000));
+        }
+        catch (Exception ex)
+        {
+            throw new IllegalArgumentException("Not a date of " + pattern + ": " + date, ex);
+        }
+    }
+
+    /**
+     * The devices of the business views assigned to the customer user.
+     */
+    public Vector getAgents(String userName)
+    {
+        Vector agents = new Vector();
+        agents.addAll(getBusinessViews("select BusinessViewMember.MONAME, BusinessViewMember.MONAME from BusinessViewMember, UserBusinessView"
+                + " where BusinessViewMember.BVNAME=UserBusinessView.BVNAME and UserBusinessView.USERNAME=?", userName).keySet());
+        return agents;
     }
 
     /**
