@@ -22,6 +22,7 @@ import com.adventnet.me.opmanager.server.availability.AvailabilityQueryGenerator
 import com.adventnet.me.opmanager.server.availability.AvailabilityReportConstants;
 import com.adventnet.me.opmanager.server.availability.TimeObject;
 import com.adventnet.me.opmanager.server.util.OpManagerChartUtil;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.me.opmanager.webclient.util.WebClientReportUtil;
@@ -139,7 +140,7 @@ public class AvailabilityReportHandler
         String sql = "select ElementAvailabilityHourly.TTIME, 100.0*sum(UPTIME)/sum(UPTIME+DOWNTIME) from ManagedObject, ElementAvailabilityHourly where ElementAvailabilityHourly.ELEMENTID=ManagedObject.MOID"
                 + " and ElementAvailabilityHourly.TTIME between ? and ?" + AvailabilityQueryGenerator.getInstance().getGroupCriteria(to, params)
                 + " group by 1 having sum(UPTIME+DOWNTIME)>0 order by 1";
-        return AvailRepGenerator.getInstance().query(sql, params);
+        return OpManagerDBUtil.getInstance().query(sql, params.toArray());
     }
 
     private String draw(JFreeChart chart, DefaultCategoryDataset data, String name)

@@ -1,8 +1,6 @@
 package com.adventnet.me.opmanager.server.availability;
 
 import java.io.File;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,11 +14,10 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.w3c.dom.Element;
 
-import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.me.opmanager.server.util.PDFUtil;
 import com.adventnet.me.opmanager.server.util.XLUtil;
 import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
-import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
 
 /**
@@ -125,7 +122,7 @@ public class AvailRepGenerator
         }
         double available = 0;
         double unavailable = 0;
-        Vector rows = query(sql + " having sum(UPTIME+DOWNTIME)>0", params);
+        Vector rows = OpManagerDBUtil.getInstance().query(sql + " having sum(UPTIME+DOWNTIME)>0", params.toArray());
         if (!rows.isEmpty())
         {
             available = ((Number) ((Object[]) rows.get(0))[0]).doubleValue();
@@ -144,7 +141,7 @@ public class AvailRepGenerator
     public Vector getReportObject(Properties query)
     {
         Vector rows = new Vector();
-        for (Iterator it = query(query.getProperty("Query"), (List) query.get("Params")).iterator(); it.hasNext();)
+        for (Iterator it = OpManagerDBUtil.getInstance().query(query.getProperty("Query"), ((List) query.get("Params")).toArray()).iterator(); it.hasNext();)
         {
             Object[] values = (Object[]) it.next();
             long minutes = ((Number) values[1]).longValue() / 60000;
@@ -205,44 +202,5 @@ public class AvailRepGenerator
             result.addAll(rows);
         }
         return result;
-    }
-
-    /**
-     * The rows of the query as Object arrays.
-     */
-    public Vector query(String sql, List params)
-    {
-        Vector rows = new Vector();
-        try
-        {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement(sql);
-            try
-            {
-                for (int i = 0; i < params.size(); i++)
-                {
-                    ps.setObject(i + 1, params.get(i));
-                }
-                ResultSet rs = ps.executeQuery();
-                int columns = rs.getMetaData().getColumnCount();
-                while (rs.next())
-                {
-                    Object[] row = new Object[columns];
-                    for (int i = 0; i < columns; i++)
-                    {
-                        row[i] = rs.getObject(i + 1);
-                    }
-                    rows.add(row);
-                }
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the availability: " + ex, 2);
-        }
-        return rows;
     }
 }

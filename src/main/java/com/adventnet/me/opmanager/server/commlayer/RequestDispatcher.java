@@ -1,12 +1,10 @@
 package com.adventnet.me.opmanager.server.commlayer;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import java.util.Iterator;
 import java.util.Properties;
 import java.util.Vector;
 
-import com.adventnet.management.transaction.ConnectionPool;
-import com.adventnet.nms.util.NmsLogMgr;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 
 /**
  * Answers the web client's data requests from the server's database.
@@ -39,36 +37,18 @@ public class RequestDispatcher
         {
             return reply;
         }
-        try
+        Vector instances = new Vector();
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select INSTANCE, NAME from PolledData where AGENT=? and (NAME=? or POLICYNAME=?) order by INSTANCE",
+                request.getProperty("AgentName"), request.getProperty("PolledDataName"), request.getProperty("PolledDataName")).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select INSTANCE, INSTANCE, NAME from PolledData"
-                    + " where AGENT=? and (NAME=? or POLICYNAME=?) order by INSTANCE");
-            try
-            {
-                ps.setString(1, request.getProperty("AgentName"));
-                ps.setString(2, request.getProperty("PolledDataName"));
-                ps.setString(3, request.getProperty("PolledDataName"));
-                ResultSet rs = ps.executeQuery();
-                Vector instances = new Vector();
-                while (rs.next())
-                {
-                    Properties instance = new Properties();
-                    instance.setProperty("DISPLAYNAME", rs.getString(1));
-                    instance.setProperty("instance", rs.getString(2));
-                    instance.setProperty("name", rs.getString(3));
-                    instances.add(instance);
-                }
-                reply.put("Vector", instances);
-            }
-            finally
-            {
-                ps.close();
-            }
+            Object[] row = (Object[]) it.next();
+            Properties instance = new Properties();
+            instance.setProperty("DISPLAYNAME", (String) row[0]);
+            instance.setProperty("instance", (String) row[0]);
+            instance.setProperty("name", (String) row[1]);
+            instances.add(instance);
         }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot answer the request for " + request + ": " + ex, 2);
-        }
+        reply.put("Vector", instances);
         return reply;
     }
 }

@@ -1,13 +1,10 @@
 package com.adventnet.me.opmanager.server.report;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Properties;
 
-import com.adventnet.management.transaction.ConnectionPool;
-import com.adventnet.nms.util.NmsLogMgr;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 
@@ -28,27 +25,11 @@ public class ReportUtil
     {
         ArrayList list = new ArrayList();
         ArrayList displayList = new ArrayList();
-        try
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select TIMEWINDOW, DISPLAYNAME from ReportTimeWindow where USERNAME is null or USERNAME=? order by ID", userName).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select TIMEWINDOW, DISPLAYNAME from ReportTimeWindow where USERNAME is null or USERNAME=? order by ID");
-            try
-            {
-                ps.setString(1, userName);
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    list.add(rs.getString(1));
-                    displayList.add(rs.getString(2));
-                }
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the time windows: " + ex, 2);
+            Object[] row = (Object[]) it.next();
+            list.add(row[0]);
+            displayList.add(row[1]);
         }
         Properties props = new Properties();
         props.put("list", list);

@@ -1,12 +1,9 @@
 package com.adventnet.me.opmanager.server.util;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import java.util.Iterator;
 import java.util.Properties;
 import java.util.Vector;
 
-import com.adventnet.management.transaction.ConnectionPool;
-import com.adventnet.nms.util.NmsLogMgr;
 
 /**
  * Device pick lists: the devices of ManagedObject (every object with a category other than
@@ -40,35 +37,16 @@ public class DeviceDetailsUtil
      */
     private static Properties getLists(String category, String search)
     {
+        String pattern = search != null ? "%" + search + "%" : null;
         Vector names = new Vector();
         Vector displayNames = new Vector();
-        try
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select NAME, DISPLAYNAME from ManagedObject where CATEGORY is not null and CATEGORY<>'Interface'"
+                + " and (cast(? as varchar) is null or CATEGORY=?) and (cast(? as varchar) is null or NAME ilike ? or DISPLAYNAME ilike ?) order by DISPLAYNAME",
+                category, category, pattern, pattern, pattern).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select NAME, DISPLAYNAME from ManagedObject where CATEGORY is not null and CATEGORY<>'Interface'"
-                    + " and (cast(? as varchar) is null or CATEGORY=?) and (cast(? as varchar) is null or NAME ilike ? or DISPLAYNAME ilike ?) order by DISPLAYNAME");
-            try
-            {
-                String pattern = search != null ? "%" + search + "%" : null;
-                ps.setString(1, category);
-                ps.setString(2, category);
-                ps.setString(3, pattern);
-                ps.setString(4, pattern);
-                ps.setString(5, pattern);
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    names.add(rs.getString(1));
-                    displayNames.add(rs.getString(2));
-                }
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the devices: " + ex, 2);
+            Object[] row = (Object[]) it.next();
+            names.add(row[0]);
+            displayNames.add(row[1]);
         }
         Properties lists = new Properties();
         lists.put("list", names);

@@ -1,10 +1,7 @@
 package com.adventnet.me.opmanager.server.util;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import java.util.Vector;
 
-import com.adventnet.management.transaction.ConnectionPool;
-import com.adventnet.nms.util.NmsLogMgr;
 
 /**
  * Looks managed objects up in ManagedObject.
@@ -27,25 +24,8 @@ public class MODBUtil
      */
     public Long getIdForMOName(String name)
     {
-        try
-        {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select MOID from ManagedObject where NAME=?");
-            try
-            {
-                ps.setString(1, name);
-                ResultSet rs = ps.executeQuery();
-                return rs.next() ? Long.valueOf(rs.getLong(1)) : null;
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the MOID of " + name + ": " + ex, 2);
-            return null;
-        }
+        Vector rows = OpManagerDBUtil.getInstance().query("select MOID from ManagedObject where NAME=?", name);
+        return rows.isEmpty() ? null : (Long) ((Object[]) rows.get(0))[0];
     }
 
     /**

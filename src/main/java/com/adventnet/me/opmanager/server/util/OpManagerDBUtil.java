@@ -3,8 +3,10 @@ package com.adventnet.me.opmanager.server.util;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Vector;
 
 import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.nms.util.NmsLogMgr;
 
 /**
  * Small JDBC helpers.
@@ -47,18 +49,49 @@ public class OpManagerDBUtil
     /**
      * The DISPLAYNAME of the ManagedObject of that NAME, or null.
      */
-    public String getDisplayName(String moName) throws Exception
+    public String getDisplayName(String moName)
     {
-        PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("SELECT DISPLAYNAME FROM ManagedObject where NAME=?");
+        Vector rows = query("SELECT DISPLAYNAME FROM ManagedObject where NAME=?", moName);
+        return rows.isEmpty() ? null : (String) ((Object[]) rows.get(0))[0];
+    }
+
+    /**
+     * The rows of the query with those values as Object arrays; none when it fails, which is
+     * logged.
+     */
+    public Vector query(String sql, Object... params)
+    {
+        Vector rows = new Vector();
         try
         {
-            ps.setString(1, moName);
-            ResultSet rs = ps.executeQuery();
-            return rs.next() ? rs.getString(1) : null;
+            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement(sql);
+            try
+            {
+                for (int i = 0; i < params.length; i++)
+                {
+                    ps.setObject(i + 1, params[i]);
+                }
+                ResultSet rs = ps.executeQuery();
+                int columns = rs.getMetaData().getColumnCount();
+                while (rs.next())
+                {
+                    Object[] row = new Object[columns];
+                    for (int i = 0; i < columns; i++)
+                    {
+                        row[i] = rs.getObject(i + 1);
+                    }
+                    rows.add(row);
+                }
+            }
+            finally
+            {
+                ps.close();
+            }
         }
-        finally
+        catch (Exception ex)
         {
-            ps.close();
+            NmsLogMgr.REPORTS.log("Cannot run " + sql + ": " + ex, 2);
         }
+        return rows;
     }
 }

@@ -1,9 +1,7 @@
 package com.adventnet.me.opmanager.server.util;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import java.util.Vector;
 
-import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.me.opmanager.topodb.OpManagerObject;
 import com.adventnet.nms.topodb.TopoAPI;
 
@@ -17,19 +15,10 @@ public class OpManagerServerUtil
         /**
          * The OpManagerObject of the ManagedObject of that NAME, or null.
          */
-        public Object getByName(String name) throws Exception
+        public Object getByName(String name)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select DISPLAYNAME, CATEGORY from ManagedObject where NAME=?");
-            try
-            {
-                ps.setString(1, name);
-                ResultSet rs = ps.executeQuery();
-                return rs.next() ? new OpManagerObject(rs.getString(1), rs.getString(2)) : null;
-            }
-            finally
-            {
-                ps.close();
-            }
+            Vector rows = OpManagerDBUtil.getInstance().query("select DISPLAYNAME, CATEGORY from ManagedObject where NAME=?", name);
+            return rows.isEmpty() ? null : new OpManagerObject((String) ((Object[]) rows.get(0))[0], (String) ((Object[]) rows.get(0))[1]);
         }
     };
 

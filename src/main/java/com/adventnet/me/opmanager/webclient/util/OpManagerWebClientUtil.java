@@ -1,9 +1,8 @@
 package com.adventnet.me.opmanager.webclient.util;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.Properties;
 import java.util.TimeZone;
 import java.util.Vector;
@@ -12,9 +11,8 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.struts.validator.DynaValidatorForm;
 
-import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.me.opmanager.webclient.reports.ReportDetailsHandler;
-import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
 
 /**
@@ -144,29 +142,10 @@ public class OpManagerWebClientUtil
     private Properties getBusinessViews(String sql, String userName)
     {
         Properties views = new Properties();
-        try
+        for (Iterator it = OpManagerDBUtil.getInstance().query(sql, userName != null ? new Object[] {userName} : new Object[0]).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement(sql);
-            try
-            {
-                if (userName != null)
-                {
-                    ps.setString(1, userName);
-                }
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    views.setProperty(rs.getString(1), rs.getString(2));
-                }
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the business views: " + ex, 2);
+            Object[] row = (Object[]) it.next();
+            views.setProperty(String.valueOf(row[0]), String.valueOf(row[1]));
         }
         return views;
     }

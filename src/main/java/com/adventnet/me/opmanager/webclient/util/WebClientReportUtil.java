@@ -3,10 +3,9 @@ package com.adventnet.me.opmanager.webclient.util;
 import java.io.File;
 import java.io.PrintWriter;
 import java.net.URLEncoder;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -25,9 +24,9 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.struts.validator.DynaValidatorForm;
 
-import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.me.opmanager.server.report.ReportInfoParser;
 import com.adventnet.me.opmanager.server.report.ReportUtil;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.me.opmanager.webclient.reports.ReportDetailsHandler;
 import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
@@ -314,29 +313,14 @@ public class WebClientReportUtil
 
     private void addDefinitions(String reportType, Vector items)
     {
-        try
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select ReportDefinition.ID, ReportDefinition.NAME from ReportDefinition, ReportType"
+                + " where ReportDefinition.TYPE=ReportType.ID and ReportType.NAME=? order by ReportDefinition.NAME", reportType).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select ReportDefinition.ID, ReportDefinition.NAME from ReportDefinition, ReportType where ReportDefinition.TYPE=ReportType.ID and ReportType.NAME=? order by ReportDefinition.NAME");
-            try
-            {
-                ps.setString(1, reportType);
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    Properties item = new Properties();
-                    item.setProperty("displayName", rs.getString(2));
-                    item.setProperty("url", "/GenerateReports.do?reportID=" + rs.getLong(1) + "&firstTime=true");
-                    items.add(item);
-                }
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the report definitions of " + reportType + ": " + ex, 2);
+            Object[] row = (Object[]) it.next();
+            Properties item = new Properties();
+            item.setProperty("displayName", (String) row[1]);
+            item.setProperty("url", "/GenerateReports.do?reportID=" + row[0] + "&firstTime=true");
+            items.add(item);
         }
     }
 
