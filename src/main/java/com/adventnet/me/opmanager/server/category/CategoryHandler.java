@@ -3,6 +3,7 @@ package com.adventnet.me.opmanager.server.category;
 import java.sql.ResultSet;
 import java.util.Vector;
 
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
 
@@ -42,6 +43,15 @@ public class CategoryHandler
             NmsLogMgr.REPORTS.log("Cannot read the categories: " + ex, 2);
         }
         return categories;
+    }
+
+    /**
+     * The CATEGORYID of the category of that name, or null.
+     */
+    public Object getCategoryID(String categoryName)
+    {
+        Vector rows = OpManagerDBUtil.getInstance().query("select CATEGORYID from CategoryDefinition where CATEGORYNAME=?", categoryName);
+        return rows.isEmpty() ? null : ((Object[]) rows.get(0))[0];
     }
 
     /**

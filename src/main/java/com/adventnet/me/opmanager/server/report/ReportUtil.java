@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Properties;
 
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
+import com.adventnet.me.opmanager.webclient.reports.ReportDetailsHandler;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 
@@ -15,6 +16,27 @@ public class ReportUtil
 {
     /** The top N choices. */
     public static final String[] topList = {"10", "25", "50", "100", "1000"};
+
+    /** The period keys of a report definition, and their labels. */
+    public static final String[] timeList = {"twelvehours", "twfourhours", "Today", "Yesterday", "Last_7_Days", "Last_30_Days", "thisweek", "lastweek", "thismonth", "Last_Month"};
+
+    public static final String[] timeListValue = new String[timeList.length];
+
+    /** The time windows all users share (ReportTimeWindow), and their labels. */
+    public static final String[] timeWindows;
+
+    public static final String[] timeWindowsDisplay;
+
+    static
+    {
+        for (int i = 0; i < timeList.length; i++)
+        {
+            timeListValue[i] = ReportDetailsHandler.getInstance().getTimeListDisplayValue(timeList[i]);
+        }
+        Properties shared = getTimeWindows(null);
+        timeWindows = (String[]) ((ArrayList) shared.get("list")).toArray(new String[0]);
+        timeWindowsDisplay = (String[]) ((ArrayList) shared.get("displayList")).toArray(new String[0]);
+    }
 
     /**
      * The time windows of ReportTimeWindow that all users share (no USERNAME) or that belong to

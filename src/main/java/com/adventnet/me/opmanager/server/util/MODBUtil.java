@@ -36,4 +36,13 @@ public class MODBUtil
         Long id = getIdForMOName(name);
         return id != null ? id.longValue() : 0;
     }
+
+    /**
+     * The NAME of the managed object of that MOID, or null.
+     */
+    public String getMONameForId(Long moid)
+    {
+        Vector rows = OpManagerDBUtil.getInstance().query("select NAME from ManagedObject where MOID=?", moid);
+        return rows.isEmpty() ? null : (String) ((Object[]) rows.get(0))[0];
+    }
 }
