@@ -4,6 +4,6 @@ INSERT INTO ReportType (NAME) VALUES ('Health and Performance'), ('Availability 
 INSERT INTO ReportDataSource (NAME) VALUES ('DiskSpace'), ('UtilizationNode'), ('Process'), ('IntfUtil'), ('TrafficUtil'),
   ('Traffic'), ('InterfacePerf'), ('IntfTraffic'), ('PerfMonitor'), ('PerfMonitorNode'), ('Availability'),
   ('ChildAvailability'), ('NonMOAvailability'), ('ResponseTime'), ('PacketLoss'), ('URLResponseTime'),
-  ('DeviceInventory'), ('Overview');
+  ('DeviceInventory'), ('Overview'), ('IPSLA');
 INSERT INTO CustomFieldType (FIELDTYPE) VALUES ('Device');
 INSERT INTO ReportTimeWindow (DISPLAYNAME, TIMEWINDOW) VALUES ('All Day', '0-24');

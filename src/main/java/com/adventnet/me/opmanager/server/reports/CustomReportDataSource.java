@@ -1,6 +1,9 @@
 package com.adventnet.me.opmanager.server.reports;
 
+import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
@@ -11,10 +14,11 @@ import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
 
 /**
- * The data source of a custom report definition: its rows are those CreateNewReport writes with
- * the definition for its kind of report.
+ * The base of the data sources of report definitions: copying a definition's data-source rows
+ * (those CreateNewReport writes for its kind of report), and the filters and ordering the reports
+ * share.
  */
-public class CustomReportDataSource implements ReportDataSource
+public abstract class CustomReportDataSource implements ReportDataSource
 {
     /** The data-source tables by report (REPORTID) and the columns they copy. */
     private static final String[][] REPORT_TABLES = {{"InterfaceReportColumns", "MINCOLUMN", "MAXCOLUMN", "AVGCOLUMN", "UNIT"}, {"MonitorReport", "GRAPHID"},
@@ -75,5 +79,85 @@ public class CustomReportDataSource implements ReportDataSource
     private DataObject rows(String table, String key, Object value) throws DataAccessException
     {
         return DataAccess.get(table, new Criteria(new Column(table, key), value, QueryConstants.EQUAL));
+    }
+
+    /**
+     * Limits the devices named by deviceColumn to the report's category, its business view and,
+     * for a customer, the customer's business views.
+     */
+    protected void appendDeviceFilters(StringBuffer sql, List params, ReportParams p, String deviceColumn)
+    {
+        if (p.category != null)
+        {
+            sql.append(" and ").append(deviceColumn).append(" in (select NAME from ManagedObject where CATEGORY=?)");
+            params.add(p.category);
+        }
+        if (p.bview != null)
+        {
+            sql.append(" and ").append(deviceColumn).append(" in (select MONAME from BusinessViewMember where BVNAME=?)");
+            params.add(p.bview);
+        }
+        if (p.userName != null)
+        {
+            sql.append(" and ").append(deviceColumn).append(" in (select BusinessViewMember.MONAME from BusinessViewMember, UserBusinessView"
+                    + " where BusinessViewMember.BVNAME=UserBusinessView.BVNAME and UserBusinessView.USERNAME=?)");
+            params.add(p.userName);
+        }
+    }
+
+    /**
+     * Keeps the samples of timeColumn (epoch ms) in the report period, cut to the hours of its
+     * time window on each day when it has one; all samples for a report that is not time based.
+     */
+    protected void appendTimeFilter(StringBuffer sql, List params, ReportParams p, String timeColumn)
+    {
+        if (p.time == null)
+        {
+            return;
+        }
+        sql.append(" and (1=0");
+        long day = 24 * 60 * 60 * 1000L;
+        for (long start = p.time.startTime; start < p.time.endTime; start += p.time.timeWindow ? day : p.time.endTime - start)
+        {
+            Date from = new Date(start);
+            Date to = new Date(p.time.endTime);
+            if (p.time.timeWindow)
+            {
+                from.setHours(p.time.startHour);
+                to = new Date(from.getTime());
+                to.setHours(p.time.endHour);
+            }
+            sql.append(" or ").append(timeColumn).append(" between ? and ?");
+            params.add(Long.valueOf(from.getTime()));
+            params.add(Long.valueOf(to.getTime()));
+        }
+        sql.append(")");
+    }
+
+    /**
+     * The ORDER BY of the report's range: by the sort column, descending for the top N and
+     * ascending for the bottom N, keeping N rows; by orderColumn for all rows.
+     */
+    protected String getOrder(ReportParams p, int sortColumn, int orderColumn)
+    {
+        if (p.range == null || p.range.type == 0 || p.range.showOnly <= 0)
+        {
+            return " order by " + orderColumn;
+        }
+        return " order by " + sortColumn + (p.range.type == 1 ? " desc" : " asc") + ", " + orderColumn + " limit " + p.range.showOnly;
+    }
+
+    /**
+     * A response for the page pageDef with the definition's name as heading.
+     */
+    protected ReportResponse getResponse(ReportParams p, String pageDef, List headers, List rows)
+    {
+        ReportResponse response = new ReportResponse();
+        response.pageDef = pageDef;
+        response.pageHeader = p.name;
+        response.headers = headers;
+        response.reportData = rows;
+        response.additionalRespData = new HashMap();
+        return response;
     }
 }

@@ -9,6 +9,11 @@ import com.adventnet.persistence.DataObject;
 public interface ReportDataSource
 {
     /**
+     * The report of the definition and choices in params.
+     */
+    ReportResponse generateReport(ReportParams params) throws DataNotFoundException;
+
+    /**
      * Adds to dataObject copies, keyed to newReportID, of the base report's rows of this data
      * source.
      */

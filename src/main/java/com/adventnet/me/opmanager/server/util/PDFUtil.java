@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
@@ -21,6 +22,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 
 import com.adventnet.me.opmanager.server.report.OpManagerReportGenerator;
+import com.adventnet.me.opmanager.server.reports.ReportResponse;
 import com.adventnet.nms.util.NmsUtil;
 import com.lowagie.text.Document;
 import com.lowagie.text.Font;
@@ -38,6 +40,15 @@ import com.lowagie.text.pdf.PdfWriter;
  */
 public class PDFUtil
 {
+    /** A row of group labels printed above the header row of a report response's table. */
+    public List parentHeaders;
+
+    /** The indexes of the columns left out of a report response's table. */
+    private List skipColumns = new ArrayList();
+
+    /** The indexes of the header cells printed empty. */
+    private List skipHeaders = new ArrayList();
+
     /**
      * The base font of report headers, footers and text; static, so it serves both
      * <code>PDFUtil.getPDFFont()</code> and <code>new PDFUtil().getPDFFont()</code>.
@@ -386,6 +397,172 @@ public class PDFUtil
             document.close();
         }
         return pdfPath;
+    }
+
+    /**
+     * The heading of a report response: name, and its title when it has one.
+     */
+    public Element getPDFRootElementForReport(String reportName, ReportResponse resp) throws Exception
+    {
+        return getPDFRootElementForReport(reportName, resp.title, null);
+    }
+
+    /**
+     * Writes a report response at pdfPath: the header, the criteria lines (label: value), then its
+     * table; in the special layout a table for each value of the first column.
+     */
+    public void convertXML2PDF(String header, Element root, String pdfPath, ReportResponse resp, Map criteria, boolean specialLayout) throws Exception
+    {
+        Document document = openDocument(pdfPath);
+        try
+        {
+            addHeading(document, header, root.getAttribute("title"), criteria);
+            if (resp.reportData == null || resp.reportData.isEmpty())
+            {
+                document.add(new Paragraph(NmsUtil.GetString("webclient.reports.header.nodata"), font(10, Font.NORMAL)));
+            }
+            else if (specialLayout)
+            {
+                Object group = null;
+                List rows = new ArrayList();
+                for (Iterator it = resp.reportData.iterator(); it.hasNext();)
+                {
+                    List row = OpManagerReportGenerator.getRowValues(it.next());
+                    if (group != null && !group.equals(row.get(0)))
+                    {
+                        addGroup(document, group, resp.headers, rows);
+                        rows = new ArrayList();
+                    }
+                    group = row.get(0);
+                    rows.add(row.subList(1, row.size()));
+                }
+                addGroup(document, group, resp.headers, rows);
+            }
+            else
+            {
+                document.add(getTable(resp.headers, resp.reportData, 0));
+            }
+        }
+        finally
+        {
+            document.close();
+        }
+    }
+
+    /**
+     * Writes an overview report at pdfPath: the header, the criteria and its charts (name to an
+     * image under AIM_ROOT/temp, or "NODATA").
+     */
+    public void generateOverviewPDF(LinkedHashMap charts, Map criteria, String repName, String pdfPath, String header) throws Exception
+    {
+        Document document = openDocument(pdfPath);
+        try
+        {
+            addHeading(document, header, null, criteria);
+            Properties images = new Properties();
+            for (Iterator it = charts.entrySet().iterator(); it.hasNext();)
+            {
+                Map.Entry chart = (Map.Entry) it.next();
+                if ("NODATA".equals(chart.getValue()))
+                {
+                    document.add(new Paragraph(MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.nodata"), new Object[] {chart.getKey()}), font(10, Font.NORMAL)));
+                }
+                else
+                {
+                    images.put(chart.getKey(), chart.getValue());
+                }
+            }
+            if (!images.isEmpty())
+            {
+                addCharts(document, images, font(10, Font.BOLD), font(10, Font.NORMAL));
+            }
+        }
+        finally
+        {
+            document.close();
+        }
+    }
+
+    /**
+     * Writes a virtual-device report response at pdfPath: its heading and table.
+     */
+    public void generateViMonitorPDF(ReportResponse resp, String pdfPath) throws Exception
+    {
+        convertXML2PDF(resp.pageHeader, getPDFRootElementForReport(resp.pageHeader, resp), pdfPath, resp, null, false);
+    }
+
+    public void setSkipColumns(List cols)
+    {
+        skipColumns = cols;
+    }
+
+    public void setSkipTableHeader(List cols)
+    {
+        skipHeaders = cols;
+    }
+
+    private void addHeading(Document document, String header, String title, Map criteria) throws Exception
+    {
+        document.add(new Paragraph(header != null ? header : "", font(14, Font.BOLD)));
+        if (title != null && title.length() > 0)
+        {
+            document.add(new Paragraph(title, font(10, Font.NORMAL)));
+        }
+        for (Iterator it = criteria != null ? criteria.entrySet().iterator() : Collections.EMPTY_MAP.entrySet().iterator(); it.hasNext();)
+        {
+            Map.Entry line = (Map.Entry) it.next();
+            document.add(new Paragraph(line.getKey() + ": " + line.getValue(), font(9, Font.NORMAL)));
+        }
+    }
+
+    private void addGroup(Document document, Object group, List headers, List rows) throws Exception
+    {
+        Paragraph heading = new Paragraph(String.valueOf(group), font(10, Font.BOLD));
+        heading.setSpacingBefore(8);
+        document.add(heading);
+        document.add(getTable(headers, rows, 1));
+    }
+
+    /**
+     * The table of the rows' columns not skipped, headers[from..] above them, below the parent
+     * headers when set.
+     */
+    private PdfPTable getTable(List headers, List rows, int from)
+    {
+        List columns = new ArrayList();
+        for (int i = from; i < headers.size(); i++)
+        {
+            if (!skipColumns.contains(Integer.valueOf(i)) && !skipColumns.contains(String.valueOf(i)))
+            {
+                columns.add(Integer.valueOf(i));
+            }
+        }
+        PdfPTable table = new PdfPTable(columns.size());
+        table.setWidthPercentage(100);
+        table.setSpacingBefore(5);
+        if (parentHeaders != null && from == 0)
+        {
+            for (int i = 0; i < columns.size(); i++)
+            {
+                table.addCell(new Phrase(getText(parentHeaders, ((Integer) columns.get(i)).intValue()), font(9, Font.BOLD)));
+            }
+        }
+        for (int i = 0; i < columns.size(); i++)
+        {
+            int column = ((Integer) columns.get(i)).intValue();
+            boolean skip = skipHeaders.contains(Integer.valueOf(column)) || skipHeaders.contains(String.valueOf(column));
+            table.addCell(new Phrase(skip ? "" : getText(headers, column), font(9, Font.BOLD)));
+        }
+        table.setHeaderRows(parentHeaders != null && from == 0 ? 2 : 1);
+        for (Iterator it = rows.iterator(); it.hasNext();)
+        {
+            List row = OpManagerReportGenerator.getRowValues(it.next());
+            for (int i = 0; i < columns.size(); i++)
+            {
+                table.addCell(new Phrase(getText(row, ((Integer) columns.get(i)).intValue() - from), font(9, Font.NORMAL)));
+            }
+        }
+        return table;
     }
 
     /**

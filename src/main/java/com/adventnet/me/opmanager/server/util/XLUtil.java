@@ -1,7 +1,10 @@
 package com.adventnet.me.opmanager.server.util;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import jxl.Workbook;
@@ -10,6 +13,7 @@ import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
 import com.adventnet.me.opmanager.server.report.OpManagerReportGenerator;
+import com.adventnet.me.opmanager.server.reports.ReportResponse;
 import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
 import com.adventnet.nms.util.NmsUtil;
 
@@ -21,8 +25,58 @@ public class XLUtil
     /** The sheet row of the table's header row, after the name, time and a blank row. */
     private static final int TABLE_ROW = 3;
 
+    /** The indexes of the columns left out of a report response's sheet. */
+    private List skipColumns = new ArrayList();
+
+    /** The indexes of the header cells written empty. */
+    private List skipHeaders = new ArrayList();
+
     public XLUtil()
     {
+    }
+
+    public void setSkipColumns(List cols)
+    {
+        skipColumns = cols;
+    }
+
+    public void setSkipTableHeader(List cols)
+    {
+        skipHeaders = cols;
+    }
+
+    /**
+     * Writes a report response at xlsPath: the header, the criteria (label: value, in one line)
+     * and the table of the columns not skipped.
+     */
+    public void createXLSFile(String reportName, String header, String xlsPath, ReportResponse resp, Map criteria) throws Exception
+    {
+        StringBuffer lines = new StringBuffer();
+        for (Iterator it = criteria.entrySet().iterator(); it.hasNext();)
+        {
+            Map.Entry line = (Map.Entry) it.next();
+            lines.append(lines.length() > 0 ? ", " : "").append(line.getKey()).append(": ").append(line.getValue());
+        }
+        Vector rows = new Vector();
+        rows.add(keep(resp.headers, true));
+        for (Iterator it = resp.reportData.iterator(); it.hasNext();)
+        {
+            rows.add(keep(OpManagerReportGenerator.getRowValues(it.next()), false));
+        }
+        writeXLS(xlsPath, header, lines.toString(), rows);
+    }
+
+    private List keep(List row, boolean header)
+    {
+        List kept = new ArrayList();
+        for (int i = 0; i < row.size(); i++)
+        {
+            if (!skipColumns.contains(Integer.valueOf(i)) && !skipColumns.contains(String.valueOf(i)))
+            {
+                kept.add(header && (skipHeaders.contains(Integer.valueOf(i)) || skipHeaders.contains(String.valueOf(i))) ? "" : row.get(i));
+            }
+        }
+        return kept;
     }
 
     /**

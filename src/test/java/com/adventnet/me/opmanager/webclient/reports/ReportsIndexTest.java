@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.sql.Connection;
 
 import org.junit.BeforeClass;
@@ -35,7 +33,6 @@ public class ReportsIndexTest
     @Test
     public void indexListsCatalogueAndStoredDefinitions() throws Exception
     {
-        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
         String index = ReportsServer.page("/reports/ReportsIndex.do?userName=admin");
         assertTrue(index, index.contains("<a href=\"/reports/ReportViewAction.do?reportName=Utilization_Report&amp;selectedNode=Server_CPU_Utilization&amp;selectedTab=webclient.reports.index.servers&amp;displayName=CPU+Utilization\">CPU Utilization</a>"));
         String custom = index.substring(index.indexOf("<h3>Health and Performance</h3>"), index.indexOf("<h3>Availability and Response</h3>"));
@@ -47,7 +44,7 @@ public class ReportsIndexTest
         assertEquals(3, columns.length);
         assertEquals(5, links(columns[1]));
         assertEquals(4, links(columns[2]));
-        // a report opens from its link in a new session
+        // a report opens from its link (this class's session is new)
         String report = ReportsServer.page("/reports/ReportViewAction.do?reportName=Utilization_Report&selectedNode=Server_CPU_Utilization&selectedTab=webclient.reports.index.servers&displayName=CPU+Utilization");
         assertTrue(report, report.contains("<h2>Top 10 Servers by CPU Utilization </h2>"));
     }

@@ -51,6 +51,8 @@ public class ReportsServer
     {
         if (port > 0)
         {
+            // each test class signs in anew
+            ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
             return;
         }
         final String db = "reports_test_" + System.currentTimeMillis();

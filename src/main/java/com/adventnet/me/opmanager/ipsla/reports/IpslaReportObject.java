@@ -1,0 +1,104 @@
+package com.adventnet.me.opmanager.ipsla.reports;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import com.adventnet.me.opmanager.server.reports.CustomReportDataSource;
+import com.adventnet.me.opmanager.server.reports.DataNotFoundException;
+import com.adventnet.me.opmanager.server.reports.ReportParams;
+import com.adventnet.me.opmanager.server.reports.ReportResponse;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
+import com.adventnet.nms.util.NmsUtil;
+
+/**
+ * The IP SLA reports (data source IPSLA): per operation of the definition's report type (WAN RTT
+ * or VoIP monitors), the averages of its samples.
+ */
+public class IpslaReportObject extends CustomReportDataSource
+{
+    /** The report type, and IpslaMonitor.TYPE, of the VoIP operations, which also have a MOS. */
+    private static final String VOIP = "VoIP Monitors";
+
+    public IpslaReportObject()
+    {
+    }
+
+    /**
+     * One row per operation with samples in the period: name, source, destination and the
+     * average RTT, jitter and packet loss, and for VoIP the average MOS.
+     */
+    public ReportResponse generateReport(ReportParams p) throws DataNotFoundException
+    {
+        OpManagerDBUtil db = OpManagerDBUtil.getInstance();
+        if (p.reportID == null)
+        {
+            throw new DataNotFoundException();
+        }
+        Vector types = db.query("select ReportType.NAME from ReportType, ReportDefinition where ReportDefinition.TYPE=ReportType.ID and ReportDefinition.ID=?", p.reportID);
+        if (types.isEmpty() || ((Object[]) types.get(0))[0] == null)
+        {
+            throw new DataNotFoundException();
+        }
+        String type = (String) ((Object[]) types.get(0))[0];
+        boolean voip = type.equals(VOIP);
+
+        List params = new ArrayList();
+        StringBuffer sql = new StringBuffer("select IpslaMonitor.NAME, IpslaMonitor.SOURCE, IpslaMonitor.DESTINATION,"
+                + " avg(IpslaStats.RTT), avg(IpslaStats.JITTER), avg(IpslaStats.PACKETLOSS)");
+        if (voip)
+        {
+            sql.append(", avg(IpslaStats.MOS)");
+        }
+        sql.append(" from IpslaMonitor, IpslaStats where IpslaStats.MONITORID=IpslaMonitor.ID and IpslaMonitor.TYPE=?");
+        params.add(type);
+        appendDeviceFilters(sql, params, p, "IpslaMonitor.SOURCE");
+        appendTimeFilter(sql, params, p, "IpslaStats.TTIME");
+        sql.append(" group by IpslaMonitor.ID, IpslaMonitor.NAME, IpslaMonitor.SOURCE, IpslaMonitor.DESTINATION");
+        sql.append(getOrder(p, 4, 1));
+
+        Vector rows = new Vector();
+        Vector result = db.query(sql.toString(), params.toArray());
+        for (int r = 0; r < result.size(); r++)
+        {
+            Object[] values = (Object[]) result.get(r);
+            Vector row = new Vector();
+            for (int c = 0; c < values.length; c++)
+            {
+                if (values[c] == null)
+                {
+                    row.add("");
+                }
+                else if (c < 3)
+                {
+                    row.add(values[c].toString());
+                }
+                else
+                {
+                    row.add(round(((Number) values[c]).doubleValue()));
+                }
+            }
+            rows.add(row);
+        }
+
+        Vector headers = new Vector();
+        headers.add(NmsUtil.GetString("webclient.reports.ipsla.operation"));
+        headers.add(NmsUtil.GetString("webclient.reports.ipsla.source"));
+        headers.add(NmsUtil.GetString("webclient.reports.ipsla.destination"));
+        headers.add(NmsUtil.GetString("webclient.reports.ipsla.rtt"));
+        headers.add(NmsUtil.GetString("webclient.reports.ipsla.jitter"));
+        headers.add(NmsUtil.GetString("webclient.reports.ipsla.packetloss"));
+        if (voip)
+        {
+            headers.add(NmsUtil.GetString("webclient.reports.ipsla.mos"));
+        }
+        ReportResponse response = getResponse(p, "report", headers, rows);
+        response.additionalRespData.put("ipslaReport", "true");
+        return response;
+    }
+
+    private static Double round(double value)
+    {
+        return Double.valueOf(Math.round(value * 100) / 100.0);
+    }
+}

@@ -1,0 +1,94 @@
+package com.adventnet.me.opmanager.server.reports;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
+import com.adventnet.nms.util.NmsUtil;
+
+/**
+ * The response-time reports (data sources ResponseTime, PacketLoss and URLResponseTime): per
+ * device and instance, the minimum, maximum and average of the polled data named like the data
+ * source.
+ */
+public class ResponseTimeReports extends CustomReportDataSource
+{
+    public ResponseTimeReports()
+    {
+    }
+
+    /**
+     * One row per device and instance with samples in the period: display name, instance,
+     * minimum, maximum and average; only the definition's ResponseTimeReport.INSTANCE when it has
+     * one.
+     */
+    public ReportResponse generateReport(ReportParams p) throws DataNotFoundException
+    {
+        OpManagerDBUtil db = OpManagerDBUtil.getInstance();
+        if (p.reportID == null)
+        {
+            throw new DataNotFoundException();
+        }
+        Vector names = db.query("select ReportDataSource.NAME from ReportDataSource, ReportDefinition"
+                + " where ReportDefinition.DATASOURCE=ReportDataSource.ID and ReportDefinition.ID=?", p.reportID);
+        if (names.isEmpty() || ((Object[]) names.get(0))[0] == null)
+        {
+            throw new DataNotFoundException();
+        }
+        // the polled data of each data source has the data source's name
+        String polledData = (String) ((Object[]) names.get(0))[0];
+        String instance = null;
+        Vector instances = db.query("select INSTANCE from ResponseTimeReport where REPORTID=?", p.reportID);
+        if (!instances.isEmpty())
+        {
+            instance = (String) ((Object[]) instances.get(0))[0];
+        }
+
+        List params = new ArrayList();
+        StringBuffer sql = new StringBuffer("select ManagedObject.DISPLAYNAME, PolledData.INSTANCE, min(StatsData.VAL), max(StatsData.VAL), avg(StatsData.VAL)"
+                + " from ManagedObject, PolledData, StatsData where ManagedObject.NAME=PolledData.AGENT and StatsData.POLLID=PolledData.ID and PolledData.NAME=?");
+        params.add(polledData);
+        if (instance != null && instance.trim().length() > 0)
+        {
+            sql.append(" and PolledData.INSTANCE=?");
+            params.add(instance);
+        }
+        appendDeviceFilters(sql, params, p, "ManagedObject.NAME");
+        appendTimeFilter(sql, params, p, "StatsData.TTIME");
+        sql.append(" group by ManagedObject.NAME, ManagedObject.DISPLAYNAME, PolledData.INSTANCE");
+        String order = getOrder(p, 5, 1);
+        int limit = order.indexOf(" limit ");
+        // then by instance
+        order = limit == -1 ? order + ", 2" : order.substring(0, limit) + ", 2" + order.substring(limit);
+        sql.append(order);
+
+        Vector rows = new Vector();
+        Vector result = db.query(sql.toString(), params.toArray());
+        for (int r = 0; r < result.size(); r++)
+        {
+            Object[] values = (Object[]) result.get(r);
+            Vector row = new Vector();
+            row.add(values[0] == null ? "" : values[0].toString());
+            row.add(values[1] == null ? "" : values[1].toString());
+            for (int c = 2; c < 5; c++)
+            {
+                row.add(values[c] == null ? (Object) "" : round(((Number) values[c]).doubleValue()));
+            }
+            rows.add(row);
+        }
+
+        Vector headers = new Vector();
+        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.devicename"));
+        headers.add(NmsUtil.GetString("Instance"));
+        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.minvalue"));
+        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.maxvalue"));
+        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.averagevalue"));
+        return getResponse(p, "report", headers, rows);
+    }
+
+    private static Double round(double value)
+    {
+        return Double.valueOf(Math.round(value * 100) / 100.0);
+    }
+}
