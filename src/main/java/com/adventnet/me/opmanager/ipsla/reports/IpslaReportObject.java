@@ -55,7 +55,7 @@ public class IpslaReportObject extends CustomReportDataSource
         appendDeviceFilters(sql, params, p, "IpslaMonitor.SOURCE");
         appendTimeFilter(sql, params, p, "IpslaStats.TTIME");
         sql.append(" group by IpslaMonitor.ID, IpslaMonitor.NAME, IpslaMonitor.SOURCE, IpslaMonitor.DESTINATION");
-        sql.append(getOrder(p, 4, 1));
+        sql.append(getOrder(p, 4, "1"));
 
         Vector rows = new Vector();
         Vector result = db.query(sql.toString(), params.toArray());
@@ -75,19 +75,14 @@ public class IpslaReportObject extends CustomReportDataSource
                 }
                 else
                 {
-                    row.add(round(((Number) values[c]).doubleValue()));
+                    row.add(round(values[c]));
                 }
             }
             rows.add(row);
         }
 
-        Vector headers = new Vector();
-        headers.add(NmsUtil.GetString("webclient.reports.ipsla.operation"));
-        headers.add(NmsUtil.GetString("webclient.reports.ipsla.source"));
-        headers.add(NmsUtil.GetString("webclient.reports.ipsla.destination"));
-        headers.add(NmsUtil.GetString("webclient.reports.ipsla.rtt"));
-        headers.add(NmsUtil.GetString("webclient.reports.ipsla.jitter"));
-        headers.add(NmsUtil.GetString("webclient.reports.ipsla.packetloss"));
+        Vector headers = getHeaders(new String[] {"webclient.reports.ipsla.operation", "webclient.reports.ipsla.source", "webclient.reports.ipsla.destination",
+                "webclient.reports.ipsla.rtt", "webclient.reports.ipsla.jitter", "webclient.reports.ipsla.packetloss"});
         if (voip)
         {
             headers.add(NmsUtil.GetString("webclient.reports.ipsla.mos"));
@@ -95,10 +90,5 @@ public class IpslaReportObject extends CustomReportDataSource
         ReportResponse response = getResponse(p, "report", headers, rows);
         response.additionalRespData.put("ipslaReport", "true");
         return response;
-    }
-
-    private static Double round(double value)
-    {
-        return Double.valueOf(Math.round(value * 100) / 100.0);
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Vector;
 
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
-import com.adventnet.nms.util.NmsUtil;
 
 /**
  * The availability reports (data sources Availability, ChildAvailability and NonMOAvailability):
@@ -96,7 +95,7 @@ public class AvailabilityReports extends CustomReportDataSource
         appendTimeFilter(sql, params, p, "ElementAvailabilityHourly.TTIME");
         sql.append(" group by ManagedObject.MOID, ManagedObject.DISPLAYNAME");
         sql.append(" having sum(ElementAvailabilityHourly.UPTIME+ElementAvailabilityHourly.DOWNTIME)>0");
-        sql.append(getOrder(p, 3, 1));
+        sql.append(getOrder(p, 3, "1"));
 
         Vector rows = new Vector();
         Vector result = db.query(sql.toString(), params.toArray());
@@ -106,14 +105,11 @@ public class AvailabilityReports extends CustomReportDataSource
             Vector row = new Vector();
             row.add(values[0] == null ? "" : values[0].toString());
             row.add(formatDuration(values[1] == null ? 0 : ((Number) values[1]).longValue()));
-            row.add(round(values[2] == null ? 0 : ((Number) values[2]).doubleValue()));
+            row.add(values[2] == null ? Double.valueOf(0) : round(values[2]));
             rows.add(row);
         }
 
-        Vector headers = new Vector();
-        headers.add(NmsUtil.GetString("webclient.reports.tags.DeviceName"));
-        headers.add(NmsUtil.GetString("webclient.reports.tags.TotalDownTime"));
-        headers.add(NmsUtil.GetString("webclient.reports.tags.UpTimePercentage"));
+        Vector headers = getHeaders(new String[] {"webclient.reports.tags.DeviceName", "webclient.reports.tags.TotalDownTime", "webclient.reports.tags.UpTimePercentage"});
         return getResponse(p, "report", headers, rows);
     }
 
@@ -125,10 +121,5 @@ public class AvailabilityReports extends CustomReportDataSource
         long minutes = Math.max(0, millis) / 60000;
         long rest = minutes % 60;
         return (minutes / 60) + ":" + (rest < 10 ? "0" : "") + rest;
-    }
-
-    private static Double round(double value)
-    {
-        return Double.valueOf(Math.round(value * 100) / 100.0);
     }
 }

@@ -1,13 +1,18 @@
 package com.adventnet.me.opmanager.server.reports;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Vector;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.QueryConstants;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
+import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.persistence.DataAccess;
 import com.adventnet.persistence.DataAccessException;
 import com.adventnet.persistence.DataObject;
@@ -15,8 +20,8 @@ import com.adventnet.persistence.Row;
 
 /**
  * The base of the data sources of report definitions: copying a definition's data-source rows
- * (those CreateNewReport writes for its kind of report), and the filters and ordering the reports
- * share.
+ * (those CreateNewReport writes for its kind of report), and the filters, ordering, rows and
+ * headers the reports share.
  */
 public abstract class CustomReportDataSource implements ReportDataSource
 {
@@ -136,15 +141,67 @@ public abstract class CustomReportDataSource implements ReportDataSource
 
     /**
      * The ORDER BY of the report's range: by the sort column, descending for the top N and
-     * ascending for the bottom N, keeping N rows; by orderColumn for all rows.
+     * ascending for the bottom N, then by orderColumns, keeping N rows; by orderColumns (a list
+     * such as "1, 2") for all rows.
      */
-    protected String getOrder(ReportParams p, int sortColumn, int orderColumn)
+    protected String getOrder(ReportParams p, int sortColumn, String orderColumns)
     {
         if (p.range == null || p.range.type == 0 || p.range.showOnly <= 0)
         {
-            return " order by " + orderColumn;
+            return " order by " + orderColumns;
         }
-        return " order by " + sortColumn + (p.range.type == 1 ? " desc" : " asc") + ", " + orderColumn + " limit " + p.range.showOnly;
+        return " order by " + sortColumn + (p.range.type == 1 ? " desc" : " asc") + ", " + orderColumns + " limit " + p.range.showOnly;
+    }
+
+    /**
+     * One row per result row of the query: its first names values as they are, the others
+     * rounded to 2 decimals.
+     */
+    protected Vector getRows(String sql, List params, int names)
+    {
+        Vector rows = new Vector();
+        for (Iterator it = OpManagerDBUtil.getInstance().query(sql, params.toArray()).iterator(); it.hasNext();)
+        {
+            Object[] values = (Object[]) it.next();
+            Vector row = new Vector();
+            for (int i = 0; i < values.length; i++)
+            {
+                row.add(i < names ? values[i] : round(values[i]));
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The headers of those resource keys.
+     */
+    protected static Vector getHeaders(String[] keys)
+    {
+        Vector headers = new Vector();
+        for (int i = 0; i < keys.length; i++)
+        {
+            headers.add(NmsUtil.GetString(keys[i]));
+        }
+        return headers;
+    }
+
+    /**
+     * The number rounded to 2 decimals (half up), NaN and infinities as they are; null for no
+     * number.
+     */
+    protected static Double round(Object value)
+    {
+        if (!(value instanceof Number))
+        {
+            return null;
+        }
+        double d = ((Number) value).doubleValue();
+        if (Double.isNaN(d) || Double.isInfinite(d))
+        {
+            return Double.valueOf(d);
+        }
+        return Double.valueOf(BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).doubleValue());
     }
 
     /**

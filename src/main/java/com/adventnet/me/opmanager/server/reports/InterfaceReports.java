@@ -1,15 +1,11 @@
 package com.adventnet.me.opmanager.server.reports;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
-import com.adventnet.nms.util.NmsUtil;
 
 /**
  * The interface reports (IntfUtil, TrafficUtil, Traffic, InterfacePerf, IntfTraffic): the
@@ -47,52 +43,22 @@ public class InterfaceReports extends CustomReportDataSource
         appendTimeFilter(sql, params, p, "StatsPolledData.TTIME");
         sql.append(" group by InterfaceObject.NAME, Intf.DISPLAYNAME, Intf.NAME, Device.NAME, Device.DISPLAYNAME");
         // Rows tied on the ordering columns (interfaces of the same name) follow the device.
-        String order = getOrder(p, 5, 1);
-        int limit = order.indexOf(" limit ");
-        sql.append(limit < 0 ? order + ", 2" : order.substring(0, limit) + ", 2" + order.substring(limit));
+        sql.append(getOrder(p, 5, "1, 2"));
 
-        Vector rows = new Vector();
-        for (Iterator it = OpManagerDBUtil.getInstance().query(sql.toString(), params.toArray()).iterator(); it.hasNext();)
-        {
-            Object[] values = (Object[]) it.next();
-            Vector row = new Vector();
-            row.add(values[0]);
-            row.add(values[1]);
-            for (int i = 2; i < values.length; i++)
-            {
-                row.add(round(values[i]));
-            }
-            rows.add(row);
-        }
+        Vector rows = getRows(sql.toString(), params, 2);
         String suffix = unit == null || unit.length() == 0 ? "" : " (" + unit + ")";
-        Vector headers = new Vector();
-        headers.add(NmsUtil.GetString("webclient.devices.details.ifname"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.devicename"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.minvalue") + suffix);
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.maxvalue") + suffix);
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.averagevalue") + suffix);
+        Vector headers = getHeaders(new String[] {"webclient.devices.details.ifname", "opmanager.reports.column.header.utilization.devicename",
+                "opmanager.reports.column.header.utilization.minvalue", "opmanager.reports.column.header.utilization.maxvalue",
+                "opmanager.reports.column.header.utilization.averagevalue"});
+        for (int i = 2; i < headers.size(); i++)
+        {
+            headers.set(i, headers.get(i) + suffix);
+        }
         ReportResponse response = getResponse(p, "report", headers, rows);
         if (unit != null)
         {
             response.additionalRespData.put("unit", unit);
         }
         return response;
-    }
-
-    /**
-     * The number rounded to 2 decimals; null for no number.
-     */
-    private static Double round(Object value)
-    {
-        if (!(value instanceof Number))
-        {
-            return null;
-        }
-        double d = ((Number) value).doubleValue();
-        if (Double.isNaN(d) || Double.isInfinite(d))
-        {
-            return Double.valueOf(d);
-        }
-        return Double.valueOf(BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).doubleValue());
     }
 }

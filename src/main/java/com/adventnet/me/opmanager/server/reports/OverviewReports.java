@@ -12,7 +12,6 @@ import com.adventnet.me.opmanager.server.report.OpManagerReportGenerator;
 import com.adventnet.me.opmanager.server.report.OverviewReportsGenerator;
 import com.adventnet.me.opmanager.server.util.AtAGlanceReportParser;
 import com.adventnet.nms.util.NmsLogMgr;
-import com.adventnet.nms.util.NmsUtil;
 
 /**
  * The category overview (data source Overview): a chart of the top 10 devices of each graph
@@ -84,9 +83,7 @@ public class OverviewReports extends CustomReportDataSource
             p.request.setAttribute("Charts", charts);
         }
 
-        Vector headers = new Vector();
-        headers.add(NmsUtil.GetString("webclient.reports.overview.graph"));
-        headers.add(NmsUtil.GetString("webclient.reports.overview.image"));
+        Vector headers = getHeaders(new String[] {"webclient.reports.overview.graph", "webclient.reports.overview.image"});
         Vector rows = new Vector();
         for (Iterator it = charts.entrySet().iterator(); it.hasNext();)
         {

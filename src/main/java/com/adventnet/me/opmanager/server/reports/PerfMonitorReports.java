@@ -1,15 +1,11 @@
 package com.adventnet.me.opmanager.server.reports;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
-import com.adventnet.nms.util.NmsUtil;
 
 /**
  * The monitor reports (PerfMonitor, PerfMonitorNode): the minimum, maximum and average of the
@@ -35,20 +31,15 @@ public class PerfMonitorReports extends CustomReportDataSource
             NmsLogMgr.REPORTS.log("No monitor for the report " + p.reportID, 2);
             throw new DataNotFoundException();
         }
-        Vector headers = new Vector();
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.devicename"));
-        headers.add(NmsUtil.GetString("Instance"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.minvalue"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.maxvalue"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.averagevalue"));
-        Vector rows = new Vector();
+        Vector headers = getHeaders(new String[] {"opmanager.reports.column.header.utilization.devicename", "Instance", "opmanager.reports.column.header.utilization.minvalue",
+                "opmanager.reports.column.header.utilization.maxvalue", "opmanager.reports.column.header.utilization.averagevalue"});
 
         Vector graphs = OpManagerDBUtil.getInstance().query("select GRAPHDETAILS.DISPLAYNAME, GRAPHDETAILS.POLICYNAME, GRAPHTYPE.GRAPHTYPENAME"
                 + " from GRAPHDETAILS left join GRAPHTYPE on GRAPHTYPE.GRAPHTYPEID=GRAPHDETAILS.GRAPHTYPEID where GRAPHDETAILS.GRAPHID=?", graphID);
         if (graphs.isEmpty())
         {
             NmsLogMgr.REPORTS.log("No graph " + graphID + " for the report " + p.reportID, 2);
-            return getResponse(p, "report", headers, rows);
+            return getResponse(p, "report", headers, new Vector());
         }
         Object[] graph = (Object[]) graphs.get(0);
         String type = (String) graph[2];
@@ -69,41 +60,11 @@ public class PerfMonitorReports extends CustomReportDataSource
             sql.append(", ").append(instance);
         }
         // Rows tied on the ordering columns (a device's instances) follow the instance.
-        String order = getOrder(p, 5, 1);
-        int limit = order.indexOf(" limit ");
-        sql.append(limit < 0 ? order + ", 2" : order.substring(0, limit) + ", 2" + order.substring(limit));
+        sql.append(getOrder(p, 5, "1, 2"));
 
-        for (Iterator it = OpManagerDBUtil.getInstance().query(sql.toString(), params.toArray()).iterator(); it.hasNext();)
-        {
-            Object[] values = (Object[]) it.next();
-            Vector row = new Vector();
-            row.add(values[0]);
-            row.add(values[1] == null ? "" : values[1]);
-            for (int i = 2; i < values.length; i++)
-            {
-                row.add(round(values[i]));
-            }
-            rows.add(row);
-        }
-        ReportResponse response = getResponse(p, "report", headers, rows);
+        // the instance column is never null: coalesce(.., '') or ''
+        ReportResponse response = getResponse(p, "report", headers, getRows(sql.toString(), params, 2));
         response.title = (String) graph[0];
         return response;
-    }
-
-    /**
-     * The number rounded to 2 decimals; null for no number.
-     */
-    private static Double round(Object value)
-    {
-        if (!(value instanceof Number))
-        {
-            return null;
-        }
-        double d = ((Number) value).doubleValue();
-        if (Double.isNaN(d) || Double.isInfinite(d))
-        {
-            return Double.valueOf(d);
-        }
-        return Double.valueOf(BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).doubleValue());
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Vector;
 
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
-import com.adventnet.nms.util.NmsUtil;
 
 /**
  * The response-time reports (data sources ResponseTime, PacketLoss and URLResponseTime): per
@@ -57,11 +56,8 @@ public class ResponseTimeReports extends CustomReportDataSource
         appendDeviceFilters(sql, params, p, "ManagedObject.NAME");
         appendTimeFilter(sql, params, p, "StatsData.TTIME");
         sql.append(" group by ManagedObject.NAME, ManagedObject.DISPLAYNAME, PolledData.INSTANCE");
-        String order = getOrder(p, 5, 1);
-        int limit = order.indexOf(" limit ");
         // then by instance
-        order = limit == -1 ? order + ", 2" : order.substring(0, limit) + ", 2" + order.substring(limit);
-        sql.append(order);
+        sql.append(getOrder(p, 5, "1, 2"));
 
         Vector rows = new Vector();
         Vector result = db.query(sql.toString(), params.toArray());
@@ -73,22 +69,13 @@ public class ResponseTimeReports extends CustomReportDataSource
             row.add(values[1] == null ? "" : values[1].toString());
             for (int c = 2; c < 5; c++)
             {
-                row.add(values[c] == null ? (Object) "" : round(((Number) values[c]).doubleValue()));
+                row.add(values[c] == null ? (Object) "" : round(values[c]));
             }
             rows.add(row);
         }
 
-        Vector headers = new Vector();
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.devicename"));
-        headers.add(NmsUtil.GetString("Instance"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.minvalue"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.maxvalue"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.averagevalue"));
+        Vector headers = getHeaders(new String[] {"opmanager.reports.column.header.utilization.devicename", "Instance", "opmanager.reports.column.header.utilization.minvalue",
+                "opmanager.reports.column.header.utilization.maxvalue", "opmanager.reports.column.header.utilization.averagevalue"});
         return getResponse(p, "report", headers, rows);
-    }
-
-    private static Double round(double value)
-    {
-        return Double.valueOf(Math.round(value * 100) / 100.0);
     }
 }

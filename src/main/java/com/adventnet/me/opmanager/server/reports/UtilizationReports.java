@@ -1,15 +1,11 @@
 package com.adventnet.me.opmanager.server.reports;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
-import com.adventnet.nms.util.NmsUtil;
 
 /**
  * The CPU, memory and disk utilization reports (UtilizationNode): the minimum, maximum and
@@ -43,46 +39,11 @@ public class UtilizationReports extends CustomReportDataSource
         appendTimeFilter(sql, params, p, "StatsData.TTIME");
         sql.append(" group by ManagedObject.NAME, ManagedObject.DISPLAYNAME, coalesce(PolledData.INSTANCE, '')");
         // Rows tied on the ordering columns (a device's instances) follow the instance.
-        String order = getOrder(p, 5, 1);
-        int limit = order.indexOf(" limit ");
-        sql.append(limit < 0 ? order + ", 2" : order.substring(0, limit) + ", 2" + order.substring(limit));
+        sql.append(getOrder(p, 5, "1, 2"));
 
-        Vector rows = new Vector();
-        for (Iterator it = OpManagerDBUtil.getInstance().query(sql.toString(), params.toArray()).iterator(); it.hasNext();)
-        {
-            Object[] values = (Object[]) it.next();
-            Vector row = new Vector();
-            row.add(values[0]);
-            row.add(values[1]);
-            for (int i = 2; i < values.length; i++)
-            {
-                row.add(round(values[i]));
-            }
-            rows.add(row);
-        }
-        Vector headers = new Vector();
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.devicename"));
-        headers.add(NmsUtil.GetString("Instance"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.minvalue"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.maxvalue"));
-        headers.add(NmsUtil.GetString("opmanager.reports.column.header.utilization.averagevalue"));
+        Vector rows = getRows(sql.toString(), params, 2);
+        Vector headers = getHeaders(new String[] {"opmanager.reports.column.header.utilization.devicename", "Instance", "opmanager.reports.column.header.utilization.minvalue",
+                "opmanager.reports.column.header.utilization.maxvalue", "opmanager.reports.column.header.utilization.averagevalue"});
         return getResponse(p, "cpuMem", headers, rows);
-    }
-
-    /**
-     * The number rounded to 2 decimals; null for no number.
-     */
-    private static Double round(Object value)
-    {
-        if (!(value instanceof Number))
-        {
-            return null;
-        }
-        double d = ((Number) value).doubleValue();
-        if (Double.isNaN(d) || Double.isInfinite(d))
-        {
-            return Double.valueOf(d);
-        }
-        return Double.valueOf(BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).doubleValue());
     }
 }
