@@ -16,6 +16,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Comparator;
 import java.util.Calendar;
 
 import javax.mail.Multipart;
@@ -58,6 +59,10 @@ public class ReportsServer
         final String db = "reports_test_" + System.currentTimeMillis();
         final Connection admin = DriverManager.getConnection(System.getProperty("db.admin.url"), System.getProperty("db.user"), null);
         admin.createStatement().execute("CREATE DATABASE " + db);
+        dbUrl = System.getProperty("db.admin.url").replaceAll("/[^/]*$", "/" + db) + "?stringtype=unspecified";
+        System.setProperty("db.url", dbUrl);
+        final File home = Files.createTempDirectory("aimroot").toFile();
+        aimRoot = home.getAbsolutePath() + File.separator;
         Runtime.getRuntime().addShutdownHook(new Thread()
         {
             public void run()
@@ -65,6 +70,7 @@ public class ReportsServer
                 try
                 {
                     admin.createStatement().execute("DROP DATABASE " + db + " WITH (FORCE)");
+                    Files.walk(home.toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
                 }
                 catch (Exception ex)
                 {
@@ -72,10 +78,6 @@ public class ReportsServer
                 }
             }
         });
-        dbUrl = System.getProperty("db.admin.url").replaceAll("/[^/]*$", "/" + db) + "?stringtype=unspecified";
-        System.setProperty("db.url", dbUrl);
-        File home = Files.createTempDirectory("aimroot").toFile();
-        aimRoot = home.getAbsolutePath() + File.separator;
         new File(aimRoot + "temp").mkdirs();
         System.setProperty("aim.root", aimRoot);
         System.setProperty("java.awt.headless", "true");
