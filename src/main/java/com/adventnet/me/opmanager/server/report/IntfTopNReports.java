@@ -1,16 +1,15 @@
 package com.adventnet.me.opmanager.server.report;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
-import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
 
@@ -103,22 +102,10 @@ public class IntfTopNReports
 
             result = new Vector();
             result.add(getHeaders(availability));
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement(sql.toString());
-            try
+            for (Iterator it = OpManagerDBUtil.getInstance().query(sql.toString(), params.toArray()).iterator(); it.hasNext();)
             {
-                for (int i = 0; i < params.size(); i++)
-                {
-                    ps.setObject(i + 1, params.get(i));
-                }
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    result.add(availability ? getAvailabilityRow(rs) : getRow(rs));
-                }
-            }
-            finally
-            {
-                ps.close();
+                Object[] values = (Object[]) it.next();
+                result.add(availability ? getAvailabilityRow(values) : getRow(values));
             }
         }
         catch (Exception ex)
@@ -154,36 +141,41 @@ public class IntfTopNReports
         return headers;
     }
 
-    private Vector getRow(ResultSet rs) throws Exception
+    private Vector getRow(Object[] values)
     {
         Vector row = new Vector();
-        row.add(rs.getString(2));
-        row.add(rs.getString(4));
-        row.add(round(rs.getDouble(6), 1));
-        row.add(round(rs.getDouble(7), 1));
-        row.add(round(rs.getDouble(8), 1));
+        row.add((String) values[1]);
+        row.add((String) values[3]);
+        row.add(round(number(values[5]), 1));
+        row.add(round(number(values[6]), 1));
+        row.add(round(number(values[7]), 1));
         return row;
     }
 
     /** In display order first, then the names the page links with. Durations are in hours. */
-    private Map getAvailabilityRow(ResultSet rs) throws Exception
+    private Map getAvailabilityRow(Object[] values)
     {
         Map row = new LinkedHashMap();
-        row.put("displayName", rs.getString(4));
-        row.put("intfName", rs.getString(2));
+        row.put("displayName", (String) values[3]);
+        row.put("intfName", (String) values[1]);
         for (int i = 0; i < AVAILABILITY_KEYS.length; i++)
         {
-            row.put(AVAILABILITY_KEYS[i], round(rs.getDouble(6 + i), 1000 * 60 * 60));
+            row.put(AVAILABILITY_KEYS[i], round(number(values[5 + i]), 1000 * 60 * 60));
         }
-        row.put("availability", round(rs.getDouble(12), 1));
-        row.put("deviceName", rs.getString(3));
-        row.put("moid", Long.valueOf(rs.getLong(5)));
-        row.put("type", rs.getString(1));
+        row.put("availability", round(number(values[11]), 1));
+        row.put("deviceName", (String) values[2]);
+        row.put("moid", Long.valueOf((long) number(values[4])));
+        row.put("type", (String) values[0]);
         return row;
     }
 
     private static Double round(double value, double unit)
     {
         return Double.valueOf(Math.round(value / unit * 100) / 100.0);
+    }
+
+    private static double number(Object value)
+    {
+        return value != null ? ((Number) value).doubleValue() : 0;
     }
 }

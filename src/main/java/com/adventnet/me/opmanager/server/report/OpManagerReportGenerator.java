@@ -1,14 +1,13 @@
 package com.adventnet.me.opmanager.server.report;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
-import com.adventnet.management.transaction.ConnectionPool;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.me.opmanager.server.util.XLUtil;
 import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
@@ -120,22 +119,10 @@ public class OpManagerReportGenerator
 
             result = new Vector();
             result.add(getHeaders(reportName, utilization));
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement(sql.toString());
-            try
+            for (Iterator it = OpManagerDBUtil.getInstance().query(sql.toString(), params.toArray()).iterator(); it.hasNext();)
             {
-                for (int i = 0; i < params.size(); i++)
-                {
-                    ps.setObject(i + 1, params.get(i));
-                }
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    result.add(getRow(rs, reportName, utilization, polledData));
-                }
-            }
-            finally
-            {
-                ps.close();
+                Object[] values = (Object[]) it.next();
+                result.add(getRow(values, reportName, utilization, polledData));
             }
         }
         catch (Exception ex)
@@ -204,33 +191,33 @@ public class OpManagerReportGenerator
         return headers;
     }
 
-    private Vector getRow(ResultSet rs, String reportName, boolean utilization, String polledData) throws Exception
+    private Vector getRow(Object[] values, String reportName, boolean utilization, String polledData)
     {
         Vector row = new Vector();
-        Double min = round(rs.getDouble(4));
-        Double max = round(rs.getDouble(5));
-        Double avg = round(rs.getDouble(6));
-        row.add(rs.getString(2));
+        Double min = round(number(values[3]));
+        Double max = round(number(values[4]));
+        Double avg = round(number(values[5]));
+        row.add((String) values[1]);
         if ("Disk_Usage_Report".equals(reportName))
         {
-            row.add(rs.getString(1));
-            row.add(rs.getString(3));
+            row.add((String) values[0]);
+            row.add((String) values[2]);
             row.add(avg);
         }
         else if (utilization)
         {
-            row.add(rs.getString(3));
+            row.add((String) values[2]);
             row.add(polledData);
             row.add(min);
-            row.add(Long.valueOf(rs.getLong(7)));
+            row.add(Long.valueOf((long) number(values[6])));
             row.add(max);
             row.add(avg);
             row.add(Double.valueOf(Math.max(0, Math.min(100, avg.doubleValue()))));
-            row.add(rs.getString(1));
+            row.add((String) values[0]);
         }
         else
         {
-            row.add(rs.getString(3));
+            row.add((String) values[2]);
             row.add(min);
             row.add(max);
             row.add(avg);
@@ -282,5 +269,10 @@ public class OpManagerReportGenerator
             columns[i] = i;
         }
         return columns;
+    }
+
+    private static double number(Object value)
+    {
+        return value != null ? ((Number) value).doubleValue() : 0;
     }
 }
