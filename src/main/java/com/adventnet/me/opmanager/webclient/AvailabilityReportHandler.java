@@ -1,5 +1,6 @@
 package com.adventnet.me.opmanager.webclient;
 
+import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,6 +11,7 @@ import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.apache.struts.validator.DynaValidatorForm;
 import org.jfree.chart.ChartFactory;
@@ -130,6 +132,27 @@ public class AvailabilityReportHandler
             data.addValue(counts[i], NmsUtil.GetString("webclient.availability.distribution"), bands[i]);
         }
         return draw(ChartFactory.createBarChart3D(NmsUtil.GetString("webclient.availability.distribution"), null, null, data, PlotOrientation.VERTICAL, false, false, false), data, "Availability_Distribution");
+    }
+
+    /**
+     * The device's available and unavailable % of the last 24 hours; the image's file name, or
+     * null without data.
+     */
+    public String getAvailabilityFor(Long moid, String userName, HttpSession session, PrintWriter out)
+    {
+        long now = System.currentTimeMillis();
+        Vector rows = OpManagerDBUtil.getInstance().query("select sum(UPTIME), sum(DOWNTIME) from ElementAvailabilityHourly where ELEMENTID=? and TTIME between ? and ? having sum(UPTIME+DOWNTIME)>0",
+                moid, Long.valueOf(now - 24 * 60 * 60 * 1000L), Long.valueOf(now));
+        DefaultCategoryDataset data = new DefaultCategoryDataset();
+        for (Iterator it = rows.iterator(); it.hasNext();)
+        {
+            Object[] row = (Object[]) it.next();
+            double up = ((Number) row[0]).doubleValue();
+            double total = up + ((Number) row[1]).doubleValue();
+            data.addValue(100 * up / total, NmsUtil.GetString("webclient.availability.avgavail"), NmsUtil.GetString("Available"));
+            data.addValue(100 - 100 * up / total, NmsUtil.GetString("webclient.availability.avgavail"), NmsUtil.GetString("Unavailable"));
+        }
+        return draw(ChartFactory.createBarChart3D(NmsUtil.GetString("webclient.availability.avgavail"), null, "%", data, PlotOrientation.VERTICAL, false, false, false), data, "Availability_" + moid);
     }
 
     private Vector getHourly(TimeObject to)

@@ -94,4 +94,33 @@ public class OpManagerDBUtil
         }
         return rows;
     }
+
+    /**
+     * Runs the statement with those values; the rows it changed, or 0 when it fails, which is
+     * logged.
+     */
+    public int update(String sql, Object... params)
+    {
+        try
+        {
+            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement(sql);
+            try
+            {
+                for (int i = 0; i < params.length; i++)
+                {
+                    ps.setObject(i + 1, params[i]);
+                }
+                return ps.executeUpdate();
+            }
+            finally
+            {
+                ps.close();
+            }
+        }
+        catch (Exception ex)
+        {
+            NmsLogMgr.REPORTS.log("Cannot run " + sql + ": " + ex, 2);
+            return 0;
+        }
+    }
 }

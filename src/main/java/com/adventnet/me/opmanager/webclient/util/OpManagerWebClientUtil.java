@@ -132,6 +132,14 @@ public class OpManagerWebClientUtil
     }
 
     /**
+     * The names of the business views assigned to the user.
+     */
+    public Vector getBusinessViews(String userName)
+    {
+        return new Vector(getBusinessViewsForUser(userName).keySet());
+    }
+
+    /**
      * Every business view (a ManagedObject that is a ManagedGroupObject): name to display name.
      */
     public Properties getAllBusinessViewList()

@@ -1,0 +1,32 @@
+// Report choices of the VMware host and VM report page (VMSnapshotReportPage).
+
+// Shows the charts of the report type chosen in the select selectId in the element divId.
+function getReport(selectId, deviceId, divId) {
+    loadCharts(divId, 'operation=showvhostreport&vHostId=' + encodeURIComponent(deviceId) + '&type=' + reportType(selectId));
+}
+
+function getVMReport(selectId, deviceId, divId) {
+    loadCharts(divId, 'operation=showvmreport&vmId=' + encodeURIComponent(deviceId) + '&type=' + reportType(selectId));
+}
+
+// Opens the host report of the chosen type's group for each VM, or for the host, as the per VM box says.
+function getPerVMReport(deviceId, divId) {
+    var group = document.getElementById('reportType').value.replace(/Usage(PerVM)?$/, 'Reports');
+    location.href = '/reports/VMReportsAction.do?operation=showvhostreport&vHostId=' + encodeURIComponent(deviceId)
+        + '&group=' + group + '&perVM=' + document.getElementById('perVM1').checked;
+}
+
+function reportType(selectId) {
+    return encodeURIComponent(document.getElementById(selectId).value);
+}
+
+function loadCharts(divId, query) {
+    var req = new XMLHttpRequest();
+    req.onreadystatechange = function() {
+        if (req.readyState == 4 && req.status == 200) {
+            document.getElementById(divId).innerHTML = req.responseText;
+        }
+    };
+    req.open('GET', '/reports/VMReportsAction.do?view=chart&' + query, true);
+    req.send(null);
+}
