@@ -118,8 +118,8 @@ public class VMReportsTest
         ReportsServer.assertImage(page);
         String perVM = ReportsServer.page(ACTION + "operation=showvhostreport&vHostId=host-1&group=hostCPUReports&perVM=true&view=chart");
         assertTrue(perVM, perVM.contains("<td>web</td><td>11.0</td><td>13.0</td><td>12.0</td>") && perVM.contains("<td>db</td><td>7.0</td>") && !perVM.contains("<html>"));
-        String memory = ReportsServer.page(ACTION + "operation=showvhostreport&vHostId=host-1&type=hostNetworkUsage");
-        assertTrue(memory, memory.contains("<option value=\"hostNetworkUsage\"") && memory.contains("<td>Network Traffic</td><td>96.0</td>"));
+        String network = ReportsServer.page(ACTION + "operation=showvhostreport&vHostId=host-1&type=hostNetworkUsage");
+        assertTrue(network, network.contains("<option value=\"hostNetworkUsage\"") && network.contains("<td>Network Traffic</td><td>96.0</td>"));
     }
 
     @Test
