@@ -57,29 +57,7 @@ public class IpslaReportObject extends CustomReportDataSource
         sql.append(" group by IpslaMonitor.ID, IpslaMonitor.NAME, IpslaMonitor.SOURCE, IpslaMonitor.DESTINATION");
         sql.append(getOrder(p, 4, "1"));
 
-        Vector rows = new Vector();
-        Vector result = db.query(sql.toString(), params.toArray());
-        for (int r = 0; r < result.size(); r++)
-        {
-            Object[] values = (Object[]) result.get(r);
-            Vector row = new Vector();
-            for (int c = 0; c < values.length; c++)
-            {
-                if (values[c] == null)
-                {
-                    row.add("");
-                }
-                else if (c < 3)
-                {
-                    row.add(values[c].toString());
-                }
-                else
-                {
-                    row.add(round(values[c]));
-                }
-            }
-            rows.add(row);
-        }
+        Vector rows = getRows(sql.toString(), params, 3);
 
         Vector headers = getHeaders(new String[] {"webclient.reports.ipsla.operation", "webclient.reports.ipsla.source", "webclient.reports.ipsla.destination",
                 "webclient.reports.ipsla.rtt", "webclient.reports.ipsla.jitter", "webclient.reports.ipsla.packetloss"});

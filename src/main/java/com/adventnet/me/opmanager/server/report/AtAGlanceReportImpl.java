@@ -1,11 +1,10 @@
 package com.adventnet.me.opmanager.server.report;
 
 import java.io.PrintWriter;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Vector;
 
@@ -16,8 +15,8 @@ import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
 
-import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.me.opmanager.server.util.OpManagerChartUtil;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
 
@@ -52,33 +51,22 @@ public class AtAGlanceReportImpl
         for (int g = 0; g < GRAPHS.length; g++)
         {
             String image = "NODATA";
+            TimeSeriesCollection data = new TimeSeriesCollection();
+            TimeSeries series = null;
+            for (Iterator it = OpManagerDBUtil.getInstance().query("select PolledData.INSTANCE, StatsData.TTIME, StatsData.VAL from PolledData, StatsData"
+                    + " where StatsData.POLLID=PolledData.ID and PolledData.AGENT=? and PolledData.NAME=? and StatsData.TTIME between ? and ? order by 1, 2",
+                    deviceName, GRAPHS[g][1], Long.valueOf(startTime), Long.valueOf(endTime)).iterator(); it.hasNext();)
+            {
+                Object[] row = (Object[]) it.next();
+                if (series == null || !series.getKey().equals(String.valueOf(row[0])))
+                {
+                    series = new TimeSeries(String.valueOf(row[0]));
+                    data.addSeries(series);
+                }
+                series.addOrUpdate(new Millisecond(new Date(((Number) row[1]).longValue())), (Number) row[2]);
+            }
             try
             {
-                PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select PolledData.INSTANCE, StatsData.TTIME, StatsData.VAL from PolledData, StatsData"
-                        + " where StatsData.POLLID=PolledData.ID and PolledData.AGENT=? and PolledData.NAME=? and StatsData.TTIME between ? and ? order by 1, 2");
-                TimeSeriesCollection data = new TimeSeriesCollection();
-                try
-                {
-                    ps.setString(1, deviceName);
-                    ps.setString(2, GRAPHS[g][1]);
-                    ps.setLong(3, startTime);
-                    ps.setLong(4, endTime);
-                    ResultSet rs = ps.executeQuery();
-                    TimeSeries series = null;
-                    while (rs.next())
-                    {
-                        if (series == null || !series.getKey().equals(rs.getString(1)))
-                        {
-                            series = new TimeSeries(rs.getString(1));
-                            data.addSeries(series);
-                        }
-                        series.addOrUpdate(new Millisecond(new Date(rs.getLong(2))), rs.getDouble(3));
-                    }
-                }
-                finally
-                {
-                    ps.close();
-                }
                 if (data.getSeriesCount() > 0)
                 {
                     image = OpManagerChartUtil.getInstance().saveTimeSeriesChart(GRAPHS[g][0], "%", data, deviceName + "_" + g);
@@ -106,37 +94,19 @@ public class AtAGlanceReportImpl
         headers.add(NmsUtil.GetString("webclient.reports.name.intf.inutil"));
         headers.add(NmsUtil.GetString("webclient.reports.name.intf.oututil"));
         Vector rows = new Vector();
-        try
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select Intf.DISPLAYNAME, avg(INOCTETS*8*1000/DELTATIME), avg(OUTOCTETS*8*1000/DELTATIME),"
+                + " avg(INOCTETS*800000/(DELTATIME*(IFSPEEDIN+0.0001))), avg(OUTOCTETS*800000/(DELTATIME*(IFSPEEDOUT+0.0001)))"
+                + " from InterfaceObject, ManagedObject Intf, StatsPolledData where Intf.NAME=InterfaceObject.NAME and StatsPolledData.INTFNAME=InterfaceObject.NAME"
+                + " and InterfaceObject.PARENTNAME=? and StatsPolledData.TTIME between ? and ? group by Intf.DISPLAYNAME order by 1", deviceName, Long.valueOf(startTime), Long.valueOf(endTime)).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select Intf.DISPLAYNAME, avg(INOCTETS*8*1000/DELTATIME), avg(OUTOCTETS*8*1000/DELTATIME),"
-                    + " avg(INOCTETS*800000/(DELTATIME*(IFSPEEDIN+0.0001))), avg(OUTOCTETS*800000/(DELTATIME*(IFSPEEDOUT+0.0001)))"
-                    + " from InterfaceObject, ManagedObject Intf, StatsPolledData where Intf.NAME=InterfaceObject.NAME and StatsPolledData.INTFNAME=InterfaceObject.NAME"
-                    + " and InterfaceObject.PARENTNAME=? and StatsPolledData.TTIME between ? and ? group by Intf.DISPLAYNAME order by 1");
-            try
+            Object[] values = (Object[]) it.next();
+            Vector row = new Vector();
+            row.add(values[0]);
+            for (int i = 1; i <= 4; i++)
             {
-                ps.setString(1, deviceName);
-                ps.setLong(2, startTime);
-                ps.setLong(3, endTime);
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    Vector row = new Vector();
-                    row.add(rs.getString(1));
-                    for (int i = 2; i <= 5; i++)
-                    {
-                        row.add(Double.valueOf(Math.round(rs.getDouble(i) * 100) / 100.0));
-                    }
-                    rows.add(row);
-                }
+                row.add(Double.valueOf(Math.round(((Number) values[i]).doubleValue() * 100) / 100.0));
             }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the interfaces of " + deviceName + ": " + ex, 2);
+            rows.add(row);
         }
         Hashtable table = new Hashtable();
         table.put("IF_Headers", headers);

@@ -155,7 +155,7 @@ public abstract class CustomReportDataSource implements ReportDataSource
 
     /**
      * One row per result row of the query: its first names values as they are, the others
-     * rounded to 2 decimals.
+     * rounded to 2 decimals, nulls as "".
      */
     protected Vector getRows(String sql, List params, int names)
     {
@@ -166,7 +166,7 @@ public abstract class CustomReportDataSource implements ReportDataSource
             Vector row = new Vector();
             for (int i = 0; i < values.length; i++)
             {
-                row.add(i < names ? values[i] : round(values[i]));
+                row.add(values[i] == null ? "" : (i < names ? values[i] : round(values[i])));
             }
             rows.add(row);
         }

@@ -59,20 +59,7 @@ public class ResponseTimeReports extends CustomReportDataSource
         // then by instance
         sql.append(getOrder(p, 5, "1, 2"));
 
-        Vector rows = new Vector();
-        Vector result = db.query(sql.toString(), params.toArray());
-        for (int r = 0; r < result.size(); r++)
-        {
-            Object[] values = (Object[]) result.get(r);
-            Vector row = new Vector();
-            row.add(values[0] == null ? "" : values[0].toString());
-            row.add(values[1] == null ? "" : values[1].toString());
-            for (int c = 2; c < 5; c++)
-            {
-                row.add(values[c] == null ? (Object) "" : round(values[c]));
-            }
-            rows.add(row);
-        }
+        Vector rows = getRows(sql.toString(), params, 2);
 
         Vector headers = getHeaders(new String[] {"opmanager.reports.column.header.utilization.devicename", "Instance", "opmanager.reports.column.header.utilization.minvalue",
                 "opmanager.reports.column.header.utilization.maxvalue", "opmanager.reports.column.header.utilization.averagevalue"});

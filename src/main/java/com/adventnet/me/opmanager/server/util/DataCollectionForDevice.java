@@ -1,12 +1,8 @@
 package com.adventnet.me.opmanager.server.util;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import java.util.Iterator;
 import java.util.Properties;
 import java.util.Vector;
-
-import com.adventnet.management.transaction.ConnectionPool;
-import com.adventnet.nms.util.NmsLogMgr;
 
 /**
  * The monitors a device's data is collected for (its PolledData) and the series of their graphs.
@@ -32,38 +28,22 @@ public class DataCollectionForDevice
     public Properties getAllDataCollPropsAssociatedWithAgent_New(String moName, Object filter, Object options)
     {
         Properties monitors = new Properties();
-        try
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select min(ID), NAME, coalesce(max(DISPLAYNAME), NAME), coalesce(max(OID), ''),"
+                + " coalesce(max(POLICYNAME), NAME), max(PROTOCOL), count(distinct INSTANCE) from PolledData where AGENT=? group by NAME", moName).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select min(ID), NAME, coalesce(max(DISPLAYNAME), NAME), coalesce(max(OID), ''),"
-                    + " coalesce(max(POLICYNAME), NAME), max(PROTOCOL), count(distinct INSTANCE) from PolledData where AGENT=? group by NAME");
-            try
+            Object[] row = (Object[]) it.next();
+            Properties monitor = new Properties();
+            monitor.setProperty("id", String.valueOf(row[0]));
+            monitor.setProperty("name", (String) row[1]);
+            monitor.setProperty("DISPLAYNAME", (String) row[2]);
+            monitor.setProperty("oid", (String) row[3]);
+            monitor.setProperty("policyName", (String) row[4]);
+            if (row[5] != null)
             {
-                ps.setString(1, moName);
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    Properties monitor = new Properties();
-                    monitor.setProperty("id", rs.getString(1));
-                    monitor.setProperty("name", rs.getString(2));
-                    monitor.setProperty("DISPLAYNAME", rs.getString(3));
-                    monitor.setProperty("oid", rs.getString(4));
-                    monitor.setProperty("policyName", rs.getString(5));
-                    if (rs.getString(6) != null)
-                    {
-                        monitor.setProperty("Protocol", rs.getString(6));
-                    }
-                    monitor.setProperty("type", rs.getInt(7) == 1 ? "node" : "multiple");
-                    monitors.put(rs.getString(2), monitor);
-                }
+                monitor.setProperty("Protocol", (String) row[5]);
             }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the monitors of " + moName + ": " + ex, 2);
+            monitor.setProperty("type", ((Number) row[6]).intValue() == 1 ? "node" : "multiple");
+            monitors.put(row[1], monitor);
         }
         return monitors;
     }
@@ -80,42 +60,24 @@ public class DataCollectionForDevice
         {
             return series;
         }
-        try
+        Properties current = null;
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select NAME, coalesce(DISPLAYNAME, NAME), coalesce(INSTANCE, '') from PolledData where AGENT=? and (NAME=? or POLICYNAME=?) order by NAME, INSTANCE",
+                props.getProperty("nameOfTheMO"), props.getProperty("graphName"), props.getProperty("graphName")).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select NAME, coalesce(DISPLAYNAME, NAME), INSTANCE from PolledData"
-                    + " where AGENT=? and (NAME=? or POLICYNAME=?) order by NAME, INSTANCE");
-            try
+            Object[] row = (Object[]) it.next();
+            if (current == null || !current.getProperty("name").equals(row[0]))
             {
-                ps.setString(1, props.getProperty("nameOfTheMO"));
-                ps.setString(2, props.getProperty("graphName"));
-                ps.setString(3, props.getProperty("graphName"));
-                ResultSet rs = ps.executeQuery();
-                Properties current = null;
-                while (rs.next())
-                {
-                    if (current == null || !current.getProperty("name").equals(rs.getString(1)))
-                    {
-                        current = new Properties();
-                        current.setProperty("name", rs.getString(1));
-                        current.setProperty("DISPLAYNAME", rs.getString(2));
-                        current.setProperty("YAXISTEXT", rs.getString(2));
-                        current.put("Vector", new Vector());
-                        series.add(current);
-                    }
-                    Properties instance = new Properties();
-                    instance.setProperty("instance", rs.getString(3));
-                    instance.setProperty("name", rs.getString(1));
-                    ((Vector) current.get("Vector")).add(instance);
-                }
+                current = new Properties();
+                current.setProperty("name", (String) row[0]);
+                current.setProperty("DISPLAYNAME", (String) row[1]);
+                current.setProperty("YAXISTEXT", (String) row[1]);
+                current.put("Vector", new Vector());
+                series.add(current);
             }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the series of " + props.getProperty("graphName") + ": " + ex, 2);
+            Properties instance = new Properties();
+            instance.setProperty("instance", (String) row[2]);
+            instance.setProperty("name", (String) row[0]);
+            ((Vector) current.get("Vector")).add(instance);
         }
         return series;
     }

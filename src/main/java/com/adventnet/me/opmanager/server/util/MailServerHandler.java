@@ -1,11 +1,7 @@
 package com.adventnet.me.opmanager.server.util;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Properties;
-
-import com.adventnet.management.transaction.ConnectionPool;
-import com.adventnet.nms.util.NmsLogMgr;
+import java.util.Vector;
 
 /**
  * Reads the mail server settings of the MailServer table.
@@ -32,44 +28,28 @@ public class MailServerHandler
      */
     public static Properties getPrimaryMailServer()
     {
-        try
+        Vector rows = OpManagerDBUtil.getInstance().query("select SERVERNAME, PORT, EMAILID, FROMEMAILID, USERNAME, PASSWORD from MailServer where ISPRIMARY=? order by ID limit 1", Boolean.TRUE);
+        if (rows.isEmpty())
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select SERVERNAME, PORT, EMAILID, FROMEMAILID, USERNAME, PASSWORD from MailServer where ISPRIMARY=? order by ID limit 1");
-            try
-            {
-                ps.setBoolean(1, true);
-                ResultSet rs = ps.executeQuery();
-                if (!rs.next())
-                {
-                    return null;
-                }
-                Properties server = new Properties();
-                server.setProperty("servername", rs.getString(1));
-                server.setProperty("port", String.valueOf(rs.getInt(2)));
-                server.setProperty("emailid", valueOf(rs.getString(3)));
-                server.setProperty("fromemailid", valueOf(rs.getString(4)));
-                String userName = rs.getString(5);
-                if (userName != null && userName.length() > 0)
-                {
-                    server.setProperty("username", userName);
-                }
-                String password = rs.getString(6);
-                if (password != null && password.length() > 0)
-                {
-                    server.setProperty("password", password);
-                }
-                return server;
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the primary mail server: " + ex, 2);
             return null;
         }
+        Object[] row = (Object[]) rows.get(0);
+        Properties server = new Properties();
+        server.setProperty("servername", (String) row[0]);
+        server.setProperty("port", String.valueOf(row[1]));
+        server.setProperty("emailid", valueOf((String) row[2]));
+        server.setProperty("fromemailid", valueOf((String) row[3]));
+        String userName = (String) row[4];
+        if (userName != null && userName.length() > 0)
+        {
+            server.setProperty("username", userName);
+        }
+        String password = (String) row[5];
+        if (password != null && password.length() > 0)
+        {
+            server.setProperty("password", password);
+        }
+        return server;
     }
 
     private static String valueOf(String text)

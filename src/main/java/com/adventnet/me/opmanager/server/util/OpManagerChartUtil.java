@@ -2,8 +2,6 @@ package com.adventnet.me.opmanager.server.util;
 
 import java.io.File;
 import java.io.PrintWriter;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Properties;
@@ -18,7 +16,6 @@ import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
 
-import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.me.opmanager.webclient.util.WebClientReportUtil;
 import com.adventnet.nms.util.NmsLogMgr;
 
@@ -108,36 +105,24 @@ public class OpManagerChartUtil
     private String drawSeries(String moName, Properties graph, long start, long end)
     {
         TimeSeriesCollection data = new TimeSeriesCollection();
+        for (Iterator it = ((Vector) graph.get("Vector")).iterator(); it.hasNext();)
+        {
+            Properties instance = (Properties) it.next();
+            TimeSeries line = new TimeSeries(instance.getProperty("instance"));
+            for (Iterator rows = OpManagerDBUtil.getInstance().query("select StatsData.TTIME, StatsData.VAL from PolledData, StatsData where StatsData.POLLID=PolledData.ID"
+                    + " and PolledData.AGENT=? and PolledData.NAME=? and PolledData.INSTANCE=? and StatsData.TTIME between ? and ? order by 1",
+                    moName, instance.getProperty("name"), instance.getProperty("instance"), Long.valueOf(start), Long.valueOf(end)).iterator(); rows.hasNext();)
+            {
+                Object[] row = (Object[]) rows.next();
+                line.addOrUpdate(new Millisecond(new Date(((Number) row[0]).longValue())), (Number) row[1]);
+            }
+            if (line.getItemCount() > 0)
+            {
+                data.addSeries(line);
+            }
+        }
         try
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select StatsData.TTIME, StatsData.VAL from PolledData, StatsData"
-                    + " where StatsData.POLLID=PolledData.ID and PolledData.AGENT=? and PolledData.NAME=? and PolledData.INSTANCE=? and StatsData.TTIME between ? and ? order by 1");
-            try
-            {
-                for (Iterator it = ((Vector) graph.get("Vector")).iterator(); it.hasNext();)
-                {
-                    Properties instance = (Properties) it.next();
-                    ps.setString(1, moName);
-                    ps.setString(2, instance.getProperty("name"));
-                    ps.setString(3, instance.getProperty("instance"));
-                    ps.setLong(4, start);
-                    ps.setLong(5, end);
-                    ResultSet rs = ps.executeQuery();
-                    TimeSeries line = new TimeSeries(instance.getProperty("instance"));
-                    while (rs.next())
-                    {
-                        line.addOrUpdate(new Millisecond(new Date(rs.getLong(1))), rs.getDouble(2));
-                    }
-                    if (line.getItemCount() > 0)
-                    {
-                        data.addSeries(line);
-                    }
-                }
-            }
-            finally
-            {
-                ps.close();
-            }
             return data.getSeriesCount() == 0 ? null : saveTimeSeriesChart(graph.getProperty("DISPLAYNAME"), graph.getProperty("YAXISTEXT"), data, moName + "_" + graph.getProperty("DISPLAYNAME"));
         }
         catch (Exception ex)

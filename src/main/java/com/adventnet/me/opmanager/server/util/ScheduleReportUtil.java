@@ -1,14 +1,14 @@
 package com.adventnet.me.opmanager.server.util;
 
 import java.io.PrintWriter;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -16,7 +16,6 @@ import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
 
-import com.adventnet.management.transaction.ConnectionPool;
 import com.adventnet.me.opmanager.webclient.reports.ReportDetailsHandler;
 import com.adventnet.me.opmanager.webclient.util.WebClientReportUtil;
 import com.adventnet.nms.util.NmsLogMgr;
@@ -80,39 +79,23 @@ public class ScheduleReportUtil
 
     private Properties getInterfaceDetails(String intfName, Properties time)
     {
-        try
+        Vector rows = OpManagerDBUtil.getInstance().query("select InterfaceObject.PARENTNAME, Device.DISPLAYNAME, Intf.DISPLAYNAME, InterfaceObject.IFDESCR, InterfaceObject.IFINDEX,"
+                + " InterfaceObject.INSPEED, InterfaceObject.OUTSPEED, InterfaceObject.CIRCUITID, Intf.MOID from InterfaceObject, ManagedObject Intf, ManagedObject Device"
+                + " where Intf.NAME=InterfaceObject.NAME and Device.NAME=InterfaceObject.PARENTNAME and InterfaceObject.NAME=?", intfName);
+        if (rows.isEmpty())
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select InterfaceObject.PARENTNAME, Device.DISPLAYNAME, Intf.DISPLAYNAME, InterfaceObject.IFDESCR, InterfaceObject.IFINDEX,"
-                    + " InterfaceObject.INSPEED, InterfaceObject.OUTSPEED, InterfaceObject.CIRCUITID, Intf.MOID from InterfaceObject, ManagedObject Intf, ManagedObject Device"
-                    + " where Intf.NAME=InterfaceObject.NAME and Device.NAME=InterfaceObject.PARENTNAME and InterfaceObject.NAME=?");
-            try
-            {
-                ps.setString(1, intfName);
-                ResultSet rs = ps.executeQuery();
-                if (!rs.next())
-                {
-                    return null;
-                }
-                String[] keys = {"name", "deviceDisplayName", "IfName", "IfDesc", "IfIndex", "InSpeed", "OutSpeed", "CircuitID", "moid"};
-                Properties intf = new Properties();
-                for (int i = 0; i < keys.length; i++)
-                {
-                    intf.setProperty(keys[i], rs.getString(i + 1) != null ? rs.getString(i + 1) : "");
-                }
-                intf.setProperty("intfDisplayName", intf.getProperty("IfName"));
-                intf.setProperty("title", time.getProperty("title", ""));
-                return intf;
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the interface " + intfName + ": " + ex, 2);
             return null;
         }
+        Object[] row = (Object[]) rows.get(0);
+        String[] keys = {"name", "deviceDisplayName", "IfName", "IfDesc", "IfIndex", "InSpeed", "OutSpeed", "CircuitID", "moid"};
+        Properties intf = new Properties();
+        for (int i = 0; i < keys.length; i++)
+        {
+            intf.setProperty(keys[i], row[i] != null ? String.valueOf(row[i]) : "");
+        }
+        intf.setProperty("intfDisplayName", intf.getProperty("IfName"));
+        intf.setProperty("title", time.getProperty("title", ""));
+        return intf;
     }
 
     /**
@@ -133,36 +116,25 @@ public class ScheduleReportUtil
                 data[c].addSeries(lines[c][s]);
             }
         }
+        Vector samples = OpManagerDBUtil.getInstance().query("select TTIME, INOCTETS*8*1000/DELTATIME, OUTOCTETS*8*1000/DELTATIME,"
+                + " INOCTETS*800000/(DELTATIME*(IFSPEEDIN+0.0001)), OUTOCTETS*800000/(DELTATIME*(IFSPEEDOUT+0.0001)), (INERRORS+OUTERRORS)*1000/DELTATIME, (INDISCARDS+OUTDISCARDS)*1000/DELTATIME"
+                + " from StatsPolledData where INTFNAME=? and TTIME between ? and ? order by TTIME", intfName, Long.valueOf(time.getProperty("startTime")), Long.valueOf(time.getProperty("endTime")));
+        for (Iterator it = samples.iterator(); it.hasNext();)
+        {
+            Object[] row = (Object[]) it.next();
+            Millisecond at = new Millisecond(new Date(((Number) row[0]).longValue()));
+            for (int c = 0; c < count; c++)
+            {
+                lines[c][0].addOrUpdate(at, (Number) row[1 + 2 * c]);
+                lines[c][1].addOrUpdate(at, (Number) row[2 + 2 * c]);
+            }
+        }
+        if (samples.isEmpty())
+        {
+            return null;
+        }
         try
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select TTIME, INOCTETS*8*1000/DELTATIME, OUTOCTETS*8*1000/DELTATIME,"
-                    + " INOCTETS*800000/(DELTATIME*(IFSPEEDIN+0.0001)), OUTOCTETS*800000/(DELTATIME*(IFSPEEDOUT+0.0001)), (INERRORS+OUTERRORS)*1000/DELTATIME, (INDISCARDS+OUTDISCARDS)*1000/DELTATIME"
-                    + " from StatsPolledData where INTFNAME=? and TTIME between ? and ? order by TTIME");
-            int samples = 0;
-            try
-            {
-                ps.setString(1, intfName);
-                ps.setLong(2, Long.parseLong(time.getProperty("startTime")));
-                ps.setLong(3, Long.parseLong(time.getProperty("endTime")));
-                ResultSet rs = ps.executeQuery();
-                for (; rs.next(); samples++)
-                {
-                    Millisecond at = new Millisecond(new Date(rs.getLong(1)));
-                    for (int c = 0; c < count; c++)
-                    {
-                        lines[c][0].addOrUpdate(at, rs.getDouble(2 + 2 * c));
-                        lines[c][1].addOrUpdate(at, rs.getDouble(3 + 2 * c));
-                    }
-                }
-            }
-            finally
-            {
-                ps.close();
-            }
-            if (samples == 0)
-            {
-                return null;
-            }
             Properties images = new Properties();
             for (int c = 0; c < count; c++)
             {
@@ -185,39 +157,22 @@ public class ScheduleReportUtil
     {
         LinkedList outages = new LinkedList();
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
-        try
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select STARTTIME, ENDTIME, REASON from IntfOutageHistory where ELEMENTID=? and STARTTIME<=? and (ENDTIME is null or ENDTIME>=?) order by STARTTIME",
+                Long.valueOf(moid), Long.valueOf(time.getProperty("endTime")), Long.valueOf(time.getProperty("startTime"))).iterator(); it.hasNext();)
         {
-            PreparedStatement ps = ConnectionPool.getInstance().getConnection().prepareStatement("select STARTTIME, ENDTIME, REASON from IntfOutageHistory where ELEMENTID=? and STARTTIME<=? and (ENDTIME is null or ENDTIME>=?) order by STARTTIME");
-            try
-            {
-                ps.setLong(1, Long.parseLong(moid));
-                ps.setLong(2, Long.parseLong(time.getProperty("endTime")));
-                ps.setLong(3, Long.parseLong(time.getProperty("startTime")));
-                ResultSet rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    long start = rs.getLong(1);
-                    long end = rs.getObject(2) != null ? rs.getLong(2) : System.currentTimeMillis();
-                    Properties outage = new Properties();
-                    outage.setProperty("STARTTIME", format.format(new Date(start)));
-                    outage.setProperty("ENDTIME", rs.getObject(2) != null ? format.format(new Date(end)) : "");
-                    long minutes = (end - start) / 60000;
-                    outage.setProperty("DURATION", (minutes / 60) + " h " + (minutes % 60) + " min");
-                    outage.setProperty("REASON", rs.getString(3) != null ? rs.getString(3) : "");
-                    outage.setProperty("startTimeIs", String.valueOf(start));
-                    outage.setProperty("endTimeIs", String.valueOf(end));
-                    outage.setProperty("tableName", "IntfOutageHistory");
-                    outages.add(outage);
-                }
-            }
-            finally
-            {
-                ps.close();
-            }
-        }
-        catch (Exception ex)
-        {
-            NmsLogMgr.REPORTS.log("Cannot read the outages of " + moid + ": " + ex, 2);
+            Object[] row = (Object[]) it.next();
+            long start = ((Number) row[0]).longValue();
+            long end = row[1] != null ? ((Number) row[1]).longValue() : System.currentTimeMillis();
+            Properties outage = new Properties();
+            outage.setProperty("STARTTIME", format.format(new Date(start)));
+            outage.setProperty("ENDTIME", row[1] != null ? format.format(new Date(end)) : "");
+            long minutes = (end - start) / 60000;
+            outage.setProperty("DURATION", (minutes / 60) + " h " + (minutes % 60) + " min");
+            outage.setProperty("REASON", row[2] != null ? (String) row[2] : "");
+            outage.setProperty("startTimeIs", String.valueOf(start));
+            outage.setProperty("endTimeIs", String.valueOf(end));
+            outage.setProperty("tableName", "IntfOutageHistory");
+            outages.add(outage);
         }
         return outages;
     }
