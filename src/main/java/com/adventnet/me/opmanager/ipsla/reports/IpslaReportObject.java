@@ -20,10 +20,6 @@ public class IpslaReportObject extends CustomReportDataSource
     /** The report type, and IpslaMonitor.TYPE, of the VoIP operations, which also have a MOS. */
     private static final String VOIP = "VoIP Monitors";
 
-    public IpslaReportObject()
-    {
-    }
-
     /**
      * One row per operation with samples in the period: name, source, destination and the
      * average RTT, jitter and packet loss, and for VoIP the average MOS.

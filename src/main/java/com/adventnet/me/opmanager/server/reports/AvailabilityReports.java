@@ -27,10 +27,6 @@ public class AvailabilityReports extends CustomReportDataSource
     /** The ServiceAvailabilityReport.SERVICE that means all services. */
     private static final String ALL_SERVICES = "0";
 
-    public AvailabilityReports()
-    {
-    }
-
     /**
      * One row per managed object of the definition's kind with availability samples in the
      * period: its display name, total down time ("h:mm") and up time %.

@@ -32,10 +32,6 @@ public class DeviceInventory extends CustomReportDataSource
     /** The devices: managed objects with a category other than Interface. */
     private static final String DEVICES = " from ManagedObject where ManagedObject.CATEGORY is not null and ManagedObject.CATEGORY<>'Interface'";
 
-    public DeviceInventory()
-    {
-    }
-
     /**
      * The inventory of the definition's type; DataNotFoundException when the definition or the
      * fields its type needs are missing.

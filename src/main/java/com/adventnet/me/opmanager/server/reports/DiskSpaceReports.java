@@ -13,10 +13,6 @@ public class DiskSpaceReports extends CustomReportDataSource
     /** The polled data of the disk usage of a volume (its INSTANCE). */
     private static final String DISK_USAGE = "Disk_Usage";
 
-    public DiskSpaceReports()
-    {
-    }
-
     /**
      * One row per device and volume: display name, device, volume and average usage.
      */

@@ -14,10 +14,6 @@ import com.adventnet.nms.util.NmsLogMgr;
  */
 public class InterfaceReports extends CustomReportDataSource
 {
-    public InterfaceReports()
-    {
-    }
-
     /**
      * One row per interface: interface, device, minimum, maximum and average; the unit also under
      * "unit" in additionalRespData.

@@ -21,10 +21,6 @@ public class OverviewReports extends CustomReportDataSource
 {
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    public OverviewReports()
-    {
-    }
-
     /**
      * The charts, graph name to image file name or "NODATA", as request attribute and
      * additionalRespData "Charts", and listed as the rows.

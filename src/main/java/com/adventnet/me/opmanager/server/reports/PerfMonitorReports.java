@@ -14,10 +14,6 @@ import com.adventnet.nms.util.NmsLogMgr;
  */
 public class PerfMonitorReports extends CustomReportDataSource
 {
-    public PerfMonitorReports()
-    {
-    }
-
     /**
      * One row per device (and instance): device, instance ("" for a graph of one instance),
      * minimum, maximum and average; the graph's name as title.

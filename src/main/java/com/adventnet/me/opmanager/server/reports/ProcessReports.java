@@ -22,10 +22,6 @@ public class ProcessReports extends CustomReportDataSource
     private static final String PROCESS_STATS = "(select AGENT, DISPLAYNAME, TTIME, PCPU::numeric PCPU, MINCPU::numeric MINCPU, MAXCPU::numeric MAXCPU,"
             + " PMEM::numeric PMEM, MINMEM::numeric MINMEM, MAXMEM::numeric MAXMEM from ProcessStats) ProcessStats";
 
-    public ProcessReports()
-    {
-    }
-
     /**
      * One row per device and process: device, process, minimum, maximum and average.
      */

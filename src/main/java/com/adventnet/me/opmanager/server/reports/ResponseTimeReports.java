@@ -13,10 +13,6 @@ import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
  */
 public class ResponseTimeReports extends CustomReportDataSource
 {
-    public ResponseTimeReports()
-    {
-    }
-
     /**
      * One row per device and instance with samples in the period: display name, instance,
      * minimum, maximum and average; only the definition's ResponseTimeReport.INSTANCE when it has

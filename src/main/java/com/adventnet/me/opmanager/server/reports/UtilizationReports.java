@@ -14,10 +14,6 @@ import com.adventnet.nms.util.NmsLogMgr;
  */
 public class UtilizationReports extends CustomReportDataSource
 {
-    public UtilizationReports()
-    {
-    }
-
     /**
      * One row per device and instance: device, instance, minimum, maximum and average.
      */

@@ -31,10 +31,6 @@ public class XLUtil
     /** The indexes of the header cells written empty. */
     private List skipHeaders = new ArrayList();
 
-    public XLUtil()
-    {
-    }
-
     public void setSkipColumns(List cols)
     {
         skipColumns = cols;
