@@ -129,4 +129,18 @@ public class GenerateReportsTest
         String schedule = ReportsServer.page("/reports/GenerateReports.do?userName=admin&operation=scheduleThis");
         assertTrue(schedule, schedule.contains("success"));
     }
+
+    @Test
+    public void pagesGetTheirScriptsAndBarImage() throws Exception
+    {
+        String[][] files = {{"/webclient/common/js/common.js", "function GetXmlHttpObject"}, {"/webclient/common/js/common.js", "function validateEmailIdWithAlert"},
+                {"/webclient/common/js/common.js", "function toggleDiv"}, {"/webclient/common/js/animate.js", "function startSlider"},
+                {"/webclient/common/js/navigation.js", "function MM_openBrWindow"}, {"/webclient/devices/js/calendar.js", "function Calendar"},
+                {"/webclient/devices/js/calendar-en.js", "Calendar.MONTHS"}, {"/webclient/devices/js/calendar-setup.js", "Calendar.setup"},
+                {"/webclient/devices/images/green.gif", "GIF"}};
+        for (String[] file : files)
+        {
+            assertTrue(file[0], ReportsServer.page(file[0]).contains(file[1]));
+        }
+    }
 }
