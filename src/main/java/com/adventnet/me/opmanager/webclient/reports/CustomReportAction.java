@@ -113,16 +113,16 @@ public class CustomReportAction extends Action {
                 data.addElement(paramsHashtemp);
             }
         }
-        // deviceNames must hold at least one non-empty name, or elementAt(0) throws. The result
-        // always carries the first device's lists unchanged; the other devices only decide whether
-        // they are copied in.
+        // deviceNames must hold at least one non-empty name, or elementAt(0) throws. The first
+        // device's monitor ids are walked; when a later device has one of them too, the first
+        // device's lists are copied in unchanged.
         Hashtable paramsHash1 = (Hashtable)data.elementAt(0);
         boolean needAll = false;
         boolean visited = false;
         boolean match = false;
         Hashtable newparamsHash = new Hashtable();
 
-        Enumeration om = paramsHash1.keys();
+        Enumeration om = new Vector((ArrayList)paramsHash1.get("ParamNames")).elements();
         while(om.hasMoreElements()){
             match = false;
             String parm = (String)om.nextElement();
