@@ -21,29 +21,29 @@ public class DataCollectionForDevice
     }
 
     /**
-     * One entry a monitor (a polled data NAME of the device), keyed by its NAME: id (its first
-     * PolledData ID), DISPLAYNAME, name, oid, policyName, type ("node" for a monitor of one
+     * One entry a monitor (a polled data NAME of the device), keyed by its NAME: id (the NAME, the
+     * same on every device), DISPLAYNAME, name, oid, policyName, type ("node" for a monitor of one
      * instance) and Protocol when set.
      */
     public Properties getAllDataCollPropsAssociatedWithAgent_New(String moName, Object filter, Object options)
     {
         Properties monitors = new Properties();
-        for (Iterator it = OpManagerDBUtil.getInstance().query("select min(ID), NAME, coalesce(max(DISPLAYNAME), NAME), coalesce(max(OID), ''),"
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select NAME, coalesce(max(DISPLAYNAME), NAME), coalesce(max(OID), ''),"
                 + " coalesce(max(POLICYNAME), NAME), max(PROTOCOL), count(distinct INSTANCE) from PolledData where AGENT=? group by NAME", moName).iterator(); it.hasNext();)
         {
             Object[] row = (Object[]) it.next();
             Properties monitor = new Properties();
-            monitor.setProperty("id", String.valueOf(row[0]));
-            monitor.setProperty("name", (String) row[1]);
-            monitor.setProperty("DISPLAYNAME", (String) row[2]);
-            monitor.setProperty("oid", (String) row[3]);
-            monitor.setProperty("policyName", (String) row[4]);
-            if (row[5] != null)
+            monitor.setProperty("id", (String) row[0]);
+            monitor.setProperty("name", (String) row[0]);
+            monitor.setProperty("DISPLAYNAME", (String) row[1]);
+            monitor.setProperty("oid", (String) row[2]);
+            monitor.setProperty("policyName", (String) row[3]);
+            if (row[4] != null)
             {
-                monitor.setProperty("Protocol", (String) row[5]);
+                monitor.setProperty("Protocol", (String) row[4]);
             }
-            monitor.setProperty("type", ((Number) row[6]).intValue() == 1 ? "node" : "multiple");
-            monitors.put(row[1], monitor);
+            monitor.setProperty("type", ((Number) row[5]).intValue() == 1 ? "node" : "multiple");
+            monitors.put(row[0], monitor);
         }
         return monitors;
     }

@@ -57,18 +57,18 @@ public class CustomReportTest
     public void detailedReportChartsMonitorsInterfacesAndResponseTime() throws Exception
     {
         String start = ReportsServer.page(REPORT + "&isFirst=Yes&repType=elmntDet");
-        assertTrue(start, start.contains("<option value=\"71\">CPU Utilization</option>") && start.contains("<option value=\"stat\">Response Time</option>"));
-        String report = ReportsServer.page(REPORT + PERIOD + "&paramValue=71&paramValue=stat");
+        assertTrue(start, start.contains("<option value=\"CPUUtilization_Usein\">CPU Utilization</option>") && start.contains("<option value=\"stat\">Response Time</option>"));
+        String report = ReportsServer.page(REPORT + PERIOD + "&paramValue=CPUUtilization_Usein&paramValue=stat");
         assertTrue(report, report.contains("<h3>CPUUtilization</h3>") && report.contains("<h3>stat</h3>"));
         ReportsServer.assertImage(report);
-        String port = ReportsServer.page(REPORT + PERIOD + "&paramValue=72&intfValue=I1");
+        String port = ReportsServer.page(REPORT + PERIOD + "&paramValue=IfInOctets&intfValue=I1");
         ReportsServer.assertImage(port.substring(port.indexOf("<h3>InterfaceInOctets</h3>")));
     }
 
     @Test
     public void pdfAndSavedReports() throws Exception
     {
-        ReportsServer.page(REPORT + PERIOD + "&paramValue=71");
+        ReportsServer.page(REPORT + PERIOD + "&paramValue=CPUUtilization_Usein");
         String text = ReportsServer.pdfText(ReportsServer.get(REPORT + "&viewAs=PDF"));
         assertTrue(text, text.contains("Custom One") && text.contains("08 Dec 2026 00:00 - 08 Dec 2026 23:00"));
         ReportsServer.page(REPORT + "&viewAs=Save&submitSave=OK&reportName=weekly");
