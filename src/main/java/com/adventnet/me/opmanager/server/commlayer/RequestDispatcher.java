@@ -27,8 +27,9 @@ public class RequestDispatcher
 
     /**
      * For INSTANCES_REQUEST, "Vector" holds the instances of the polled data PolledDataName (a
-     * NAME or POLICYNAME) of the device AgentName: DISPLAYNAME (the instance), instance and name
-     * each. Other requests get an empty reply.
+     * NAME or POLICYNAME) of the device AgentName, or of the devices it joins by commas:
+     * DISPLAYNAME (the instance), instance, name and agent (the device) each. Other requests get
+     * an empty reply.
      */
     public Properties getResultForRequest(Properties request, int requestType, int flag)
     {
@@ -38,7 +39,7 @@ public class RequestDispatcher
             return reply;
         }
         Vector instances = new Vector();
-        for (Iterator it = OpManagerDBUtil.getInstance().query("select INSTANCE, NAME from PolledData where AGENT=? and (NAME=? or POLICYNAME=?) order by INSTANCE",
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select INSTANCE, NAME, AGENT from PolledData where AGENT = any(string_to_array(?, ',')) and (NAME=? or POLICYNAME=?) order by AGENT, INSTANCE",
                 request.getProperty("AgentName"), request.getProperty("PolledDataName"), request.getProperty("PolledDataName")).iterator(); it.hasNext();)
         {
             Object[] row = (Object[]) it.next();
@@ -46,6 +47,7 @@ public class RequestDispatcher
             instance.setProperty("DISPLAYNAME", (String) row[0]);
             instance.setProperty("instance", (String) row[0]);
             instance.setProperty("name", (String) row[1]);
+            instance.setProperty("agent", (String) row[2]);
             instances.add(instance);
         }
         reply.put("Vector", instances);

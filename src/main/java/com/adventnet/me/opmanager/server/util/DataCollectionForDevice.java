@@ -21,15 +21,15 @@ public class DataCollectionForDevice
     }
 
     /**
-     * One entry a monitor (a polled data NAME of the device), keyed by its NAME: id (the NAME, the
-     * same on every device), DISPLAYNAME, name, oid, policyName, type ("node" for a monitor of one
-     * instance) and Protocol when set.
+     * One entry a monitor (a polled data NAME of the device, or of any of the devices moName joins
+     * by commas), keyed by its NAME: id (the NAME, the same on every device), DISPLAYNAME, name,
+     * oid, policyName, type ("node" for a monitor of one instance) and Protocol when set.
      */
     public Properties getAllDataCollPropsAssociatedWithAgent_New(String moName, Object filter, Object options)
     {
         Properties monitors = new Properties();
         for (Iterator it = OpManagerDBUtil.getInstance().query("select NAME, coalesce(max(DISPLAYNAME), NAME), coalesce(max(OID), ''),"
-                + " coalesce(max(POLICYNAME), NAME), max(PROTOCOL), count(distinct INSTANCE) from PolledData where AGENT=? group by NAME", moName).iterator(); it.hasNext();)
+                + " coalesce(max(POLICYNAME), NAME), max(PROTOCOL), count(distinct INSTANCE) from PolledData where AGENT = any(string_to_array(?, ',')) group by NAME", moName).iterator(); it.hasNext();)
         {
             Object[] row = (Object[]) it.next();
             Properties monitor = new Properties();
@@ -50,8 +50,9 @@ public class DataCollectionForDevice
 
     /**
      * The series of the monitor named graphName (a polled data NAME or POLICYNAME) of the device
-     * nameOfTheMO: one series a polled data NAME, with its instances ("Vector" of instance and
-     * name), DISPLAYNAME and YAXISTEXT. "stat" gives none: the caller adds the response time.
+     * nameOfTheMO, or of the devices it joins by commas: one series a polled data NAME, with its
+     * instances ("Vector" of instance, name and agent, the device), DISPLAYNAME and YAXISTEXT.
+     * "stat" gives none: the caller adds the response time.
      */
     public Vector getInstanceForDevice(Properties props)
     {
@@ -61,7 +62,8 @@ public class DataCollectionForDevice
             return series;
         }
         Properties current = null;
-        for (Iterator it = OpManagerDBUtil.getInstance().query("select NAME, coalesce(DISPLAYNAME, NAME), coalesce(INSTANCE, '') from PolledData where AGENT=? and (NAME=? or POLICYNAME=?) order by NAME, INSTANCE",
+        for (Iterator it = OpManagerDBUtil.getInstance().query("select NAME, coalesce(DISPLAYNAME, NAME), coalesce(INSTANCE, ''), AGENT from PolledData where AGENT = any(string_to_array(?, ','))"
+                + " and (NAME=? or POLICYNAME=?) order by NAME, AGENT, INSTANCE",
                 props.getProperty("nameOfTheMO"), props.getProperty("graphName"), props.getProperty("graphName")).iterator(); it.hasNext();)
         {
             Object[] row = (Object[]) it.next();
@@ -77,6 +79,7 @@ public class DataCollectionForDevice
             Properties instance = new Properties();
             instance.setProperty("instance", (String) row[2]);
             instance.setProperty("name", (String) row[0]);
+            instance.setProperty("agent", (String) row[3]);
             ((Vector) current.get("Vector")).add(instance);
         }
         return series;

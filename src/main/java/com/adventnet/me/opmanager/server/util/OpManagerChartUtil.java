@@ -60,10 +60,11 @@ public class OpManagerChartUtil
     }
 
     /**
-     * Draws the series (each a graph of instances of the device moName: "Vector" of instance and
-     * name, DISPLAYNAME, YAXISTEXT) over p's startTime to endTime ("yyyy-MM-dd H:00"). One series
-     * gives p's graphName to {imageFileName, Title}; several give chartType "ZOOM" and "graph",
-     * each DISPLAYNAME to its image or "NODATA"; no data gives graphName to "NODATA".
+     * Draws the series (each a graph of instances of the device moName or of the devices it joins
+     * by commas: "Vector" of instance, name and agent, DISPLAYNAME, YAXISTEXT) over p's startTime
+     * to endTime ("yyyy-MM-dd H:00"). One series gives p's graphName to {imageFileName, Title};
+     * several give chartType "ZOOM" and "graph", each DISPLAYNAME to its image or "NODATA"; no
+     * data gives graphName to "NODATA".
      */
     public Properties getCustomGraphForInstance(String moName, String userName, String mode, Properties p, Vector series, HttpSession session, PrintWriter out)
     {
@@ -99,8 +100,8 @@ public class OpManagerChartUtil
     }
 
     /**
-     * A line per instance of the graph from StatsData; the image's file name, or null without
-     * samples.
+     * A line per instance of the graph from StatsData, named by its agent too where that is not
+     * moName; the image's file name, or null without samples.
      */
     private String drawSeries(String moName, Properties graph, long start, long end)
     {
@@ -108,10 +109,11 @@ public class OpManagerChartUtil
         for (Iterator it = ((Vector) graph.get("Vector")).iterator(); it.hasNext();)
         {
             Properties instance = (Properties) it.next();
-            TimeSeries line = new TimeSeries(instance.getProperty("instance"));
+            String agent = instance.getProperty("agent");
+            TimeSeries line = new TimeSeries(agent.equals(moName) ? instance.getProperty("instance") : agent + " " + instance.getProperty("instance"));
             for (Iterator rows = OpManagerDBUtil.getInstance().query("select StatsData.TTIME, StatsData.VAL from PolledData, StatsData where StatsData.POLLID=PolledData.ID"
                     + " and PolledData.AGENT=? and PolledData.NAME=? and PolledData.INSTANCE=? and StatsData.TTIME between ? and ? order by 1",
-                    moName, instance.getProperty("name"), instance.getProperty("instance"), Long.valueOf(start), Long.valueOf(end)).iterator(); rows.hasNext();)
+                    agent, instance.getProperty("name"), instance.getProperty("instance"), Long.valueOf(start), Long.valueOf(end)).iterator(); rows.hasNext();)
             {
                 Object[] row = (Object[]) rows.next();
                 line.addOrUpdate(new Millisecond(new Date(((Number) row[0]).longValue())), (Number) row[1]);
