@@ -1,5 +1,5 @@
 <%-- The devices to report on (CustomReportAction, deviceSel=yes): search and category, the
-     device list, and for comparison reports the devices chosen. --%>
+     device list, and for comparison reports the devices chosen and a link comparing them. --%>
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
 <c:set var="form" value="${CustomReportBean.map}"/>
@@ -21,6 +21,7 @@
 <input type="submit" name="addButton" value="&gt;&gt;"> <input type="submit" name="removeButton" value="&lt;&lt;">
 <select name="selDev" multiple><c:forEach items="${form.selectedList}" var="d" varStatus="s"><option value="<c:out value='${d}'/>"><c:out value="${form.selectedDisplay[s.index]}"/></option></c:forEach></select>
 </form>
+<c:if test="${!empty form.selectedList}"><a href="/reports/CustomReport.do?deviceName=<c:forEach items="${form.selectedList}" var="d" varStatus="s"><c:if test="${!s.first}">,</c:if><c:out value="${d}"/></c:forEach>&amp;repType=compRep&amp;isFirst=Yes"><fmt:message key="webclient.button.ShowReport"/></a></c:if>
 </c:when>
 <c:otherwise>
 <ul><c:forEach items="${form.deviceList}" var="d" varStatus="s"><li><a href="/reports/CustomReport.do?deviceName=<c:out value='${d}'/>&amp;isFirst=Yes"><c:out value="${form.deviceDisplayList[s.index]}"/></a></li></c:forEach></ul>
