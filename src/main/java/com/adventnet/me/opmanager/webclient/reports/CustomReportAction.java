@@ -617,7 +617,7 @@ public class CustomReportAction extends Action {
                     if(sFile.isDirectory()) {
                         String[] tfileList = sFile.list();
                         if(tfileList != null) {
-                            getSavedReports(dirPath+File.separator+fName);
+                            fileNameVector.addAll(getSavedReports(dirPath+File.separator+fName));
                         }
                     } else if (sFile.isFile()) {
                         fileNameVector.addElement(fName);
