@@ -1,18 +1,23 @@
 package com.adventnet.me.opmanager.webclient.reports;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.sql.Connection;
 import java.util.Calendar;
 
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
 
-/** J13: custom device reports: device lists, detailed charts, PDF, saved reports, at-a-glance and NetFlow. */
+/** J13: custom device reports: device lists, detailed and comparison charts, PDF, saved reports, at-a-glance and NetFlow. */
 public class CustomReportTest
 {
     private static final String REPORT = "/reports/CustomReport.do?userName=admin&deviceName=cr1";
@@ -27,16 +32,25 @@ public class CustomReportTest
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 10);
         Connection con = ReportsServer.db();
-        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('cr1', 'Custom One', 'Server'), ('cr1-if', 'Custom Port', 'Interface');"
+        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('cr1', 'Custom One', 'Server'), ('cr1-if', 'Custom Port', 'Interface'), ('cr2', 'Custom Two', 'Server');"
                 + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE, POLICYNAME, DISPLAYNAME) VALUES (71, 'CPUUtilization_Usein', 'cr1', 'CPUUSAGE', 'CPUUtilization', 'CPU Utilization'),"
                 + " (72, 'IfInOctets', 'cr1', 'I1', 'InterfaceInOctets', 'Interface In Octets'), (73, 'IfInOctets', 'cr1', 'I2', 'InterfaceInOctets', 'Interface In Octets'),"
-                + " (74, 'stat', 'cr1', 'Device', NULL, 'Response Time');"
+                + " (74, 'stat', 'cr1', 'Device', NULL, 'Response Time'), (75, 'CPUUtilization_Usein', 'cr2', 'CPUUSAGE', 'CPUUtilization', 'CPU Utilization'),"
+                + " (76, 'VirtualMemoryUtilization', 'cr2', 'VM', 'VirtualMemoryUtilization', 'Virtual Memory Utilization');"
                 // the monitors of a server's at-a-glance report
                 + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE, POLICYNAME) SELECT 80 + N, P, 'cr1', '1', P FROM unnest(ARRAY['DiskUtilization', 'MemoryUtilization', 'InterfaceInUtilization',"
                 + " 'InDiscards', 'ReceiveErrors', 'InterfaceOutOctets', 'InterfaceOutUtilization', 'OutDiscards', 'TransmitErrors']) WITH ORDINALITY AS T(P, N);"
-                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (71, " + t + ", 35), (72, " + t + ", 1000), (73, " + t + ", 2000), (74, " + t + ", 12), (71, " + today.getTimeInMillis() + ", 40);"
+                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (71, " + t + ", 35), (72, " + t + ", 1000), (73, " + t + ", 2000), (74, " + t + ", 12), (71, " + today.getTimeInMillis() + ", 40),"
+                + " (71, " + (t + 3600000) + ", 45), (75, " + t + ", 60), (75, " + (t + 3600000) + ", 65);"
                 + "INSERT INTO NetFlowDevice (NAME, IPADDRESS) VALUES ('cr1', '192.0.2.7')");
         con.close();
+    }
+
+    /** Each test in a session of its own. */
+    @Before
+    public void signIn() throws Exception
+    {
+        ReportsServer.start();
     }
 
     @Test
@@ -47,7 +61,7 @@ public class CustomReportTest
         ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes&devCat=Server&repType=compRep");
         String added = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes&devCat=Server&repType=compRep&addButton=add&alldevMult=cr1");
         String chosen = added.substring(added.indexOf("name=\"selDev\""));
-        assertTrue(chosen, chosen.contains("<option value=\"cr1\">Custom One</option>"));
+        assertTrue(chosen, chosen.contains("<option value=\"cr1\">Custom One</option>") && chosen.contains("deviceName=cr1&amp;repType=compRep"));
         String removed = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes&devCat=Server&repType=compRep&removeButton=remove&selDev=cr1");
         assertFalse(removed.substring(removed.indexOf("name=\"selDev\"")).contains("Custom One"));
         assertTrue(ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes&devCat=Printer").contains("Error while getting the devices list"));
@@ -66,6 +80,46 @@ public class CustomReportTest
     }
 
     @Test
+    public void deviceOpenedFromTheListShowsItsOwnMonitors() throws Exception
+    {
+        ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1&isFirst=Yes");
+        String page = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr2&isFirst=Yes");
+        assertTrue(page, page.contains("<option value=\"VirtualMemoryUtilization\">Virtual Memory Utilization</option>") && !page.contains("Interface In Octets"));
+    }
+
+    @Test
+    public void comparisonDrawsOneSeriesPerDevice() throws Exception
+    {
+        String start = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2&repType=compRep&isFirst=Yes");
+        assertTrue(start, start.contains("<option value=\"CPUUtilization_Usein\">CPU Utilization</option>"));
+        String report = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2" + PERIOD + "&paramValue=CPUUtilization_Usein");
+        assertEquals(report, 2, seriesColours(report));
+    }
+
+    /**
+     * How many of the first three series colours (red, blue, green) the page's first chart image
+     * shows.
+     */
+    private static int seriesColours(String page) throws Exception
+    {
+        int at = page.indexOf("<img src=\"/temp/") + 15;
+        BufferedImage image = ImageIO.read(new File(ReportsServer.aimRoot + "temp", page.substring(at, page.indexOf("\"", at))));
+        boolean[] seen = new boolean[3];
+        for (int x = 0; x < image.getWidth(); x++)
+        {
+            for (int y = 0; y < image.getHeight(); y++)
+            {
+                int[] rgb = {image.getRGB(x, y) >> 16 & 255, image.getRGB(x, y) >> 8 & 255, image.getRGB(x, y) & 255};
+                for (int c = 0; c < 3; c++)
+                {
+                    seen[c] |= rgb[c] > rgb[(c + 1) % 3] + 100 && rgb[c] > rgb[(c + 2) % 3] + 100;
+                }
+            }
+        }
+        return (seen[0] ? 1 : 0) + (seen[1] ? 1 : 0) + (seen[2] ? 1 : 0);
+    }
+
+    @Test
     public void pdfAndSavedReports() throws Exception
     {
         ReportsServer.page(REPORT + PERIOD + "&paramValue=CPUUtilization_Usein");
@@ -75,6 +129,9 @@ public class CustomReportTest
         String saved = "weekly__" + OpManagerWebClientUtil.getInstance().getDateString() + ".pdf";
         assertTrue(new File(ReportsServer.aimRoot + "customreports/cr1/" + saved).length() > 0);
         assertTrue(ReportsServer.page(REPORT).contains("<li>" + saved + "</li>"));
+        // the plain entry page, in a new session
+        ReportsServer.start();
+        assertTrue(ReportsServer.page("/reports/CustomReport.do?userName=admin").contains("<li>" + saved + "</li>"));
     }
 
     @Test
