@@ -94,10 +94,11 @@ public class WebClientReportUtil
     }
 
     /**
-     * Changes the given Date in place and returns it; milliseconds are left as they were.
+     * Changes the given Date in place, milliseconds zeroed, and returns it.
      */
     public Date setDate(Date date, int hr, int min, int sec)
     {
+        date.setTime(date.getTime() / 1000 * 1000);
         date.setHours(hr);
         date.setMinutes(min);
         date.setSeconds(sec);

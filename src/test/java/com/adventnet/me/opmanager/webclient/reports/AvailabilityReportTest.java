@@ -44,6 +44,13 @@ public class AvailabilityReportTest
     }
 
     @Test
+    public void customPeriodCountsTheSampleAtItsStartHour() throws Exception
+    {
+        String page = ReportsServer.page(REPORT.replace("startHour=0", "startHour=10").replace("endHour=23", "endHour=11") + "&reportGroup=12&bview=All&dataType=1");
+        assertTrue(page, page.contains("<td class=\"rowPlain\">75.0</td>"));
+    }
+
+    @Test
     public void averageAndLeastChartsOfACategoryOrBusinessView() throws Exception
     {
         String average = ReportsServer.page(REPORT + "&reportGroup=Server&bview=All&dataType=0");
