@@ -118,8 +118,6 @@ public class ReportViewAction extends Action{
 			// 2 elements means there is no data.
 			Vector results = OpManagerReportGenerator.getInstance().getResultVector(reportProps);
 			
-			// This if is not chained to the XLS/EMAIL chain below, so after a PDF is streamed the
-			// page-building else branch also runs.
 			if (viewAs != null && viewAs.equals("PDF")) {
 				
 				props.setProperty("reportTypeID",reportType);
@@ -129,7 +127,7 @@ public class ReportViewAction extends Action{
 				action="view";
 				
 			}
-			if (viewAs != null && viewAs.equals("XLS")) {
+			else if (viewAs != null && viewAs.equals("XLS")) {
 				
 				props.setProperty("reportTypeID",reportType);
 				System.out.println("reportName:"+reportName);

@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.sql.Connection;
+import java.util.List;
+import java.util.Vector;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 
 import jxl.Workbook;
@@ -78,6 +84,36 @@ public class ReportViewTest
         String text = ReportsServer.pdfText(con);
         assertTrue(text, text.contains("Servers by CPU Utilization"));
         assertTrue(text, text.contains("Server One") && text.contains("58.33"));
+    }
+
+    @Test
+    public void noPageIsRenderedAfterThePdf() throws Exception
+    {
+        final List<String> severe = new Vector<String>();
+        Handler handler = new Handler()
+        {
+            public void publish(LogRecord record)
+            {
+                if (record.getLevel() == Level.SEVERE)
+                {
+                    severe.add(record.getMessage() + " " + record.getThrown());
+                }
+            }
+
+            public void flush()
+            {
+            }
+
+            public void close()
+            {
+            }
+        };
+        Logger.getLogger("").addHandler(handler);
+        ReportsServer.pdfText(ReportsServer.get(cpu("admin", "0-24", "10", "&viewAs=PDF")));
+        // a page after it: the PDF request has ended
+        ReportsServer.page(cpu("admin", "0-24", "10", ""));
+        Logger.getLogger("").removeHandler(handler);
+        assertTrue(severe.toString(), severe.isEmpty());
     }
 
     @Test
