@@ -295,7 +295,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
    }
 
    /**
-    * Prints the no data text. A key missing from the bundle is shown as ???key??? rather than
+    * Prints the no data text. A key missing from the bundle is shown as the key itself rather than
     * failing the page.
     */
    private boolean _jspx_meth_fmt_message_0(JspTag _jspx_th_c_when_0, PageContext _jspx_page_context) throws Throwable {

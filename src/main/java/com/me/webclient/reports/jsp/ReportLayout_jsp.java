@@ -473,8 +473,8 @@ public final class ReportLayout_jsp extends HttpJspBase
     MessageTag _jspx_th_fmt_message_2 = (MessageTag) _jsp_jstl_fmt_message_key_nobody.get(MessageTag.class);
     _jspx_th_fmt_message_2.setPageContext(_jspx_page_context);
     _jspx_th_fmt_message_2.setParent((Tag) _jspx_th_c_if_9);
-    // Message keys must exist in the active resource bundle. A missing key is shown as ???key???
-    // rather than failing.
+    // Message keys must exist in the active resource bundle. A missing key is shown as the key
+    // itself rather than failing.
     _jspx_th_fmt_message_2.setKey("webclient.devices.details.parentname");
     int _jspx_eval_fmt_message_2 = _jspx_th_fmt_message_2.doStartTag();
     if (_jspx_th_fmt_message_2.doEndTag() == Tag.SKIP_PAGE) {

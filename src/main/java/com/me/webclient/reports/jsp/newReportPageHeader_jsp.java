@@ -1760,7 +1760,7 @@ public final class newReportPageHeader_jsp extends HttpJspBase
 
   /**
    * The key is read from pageHeader at run time. If no message has that key, fmt:message writes
-   * the key wrapped in ??? marks, and the subject field shows that text.
+   * the key itself, and the subject field shows that text.
    */
   private boolean _jspx_meth_fmt_message_43(PageContext _jspx_page_context)
           throws Throwable {

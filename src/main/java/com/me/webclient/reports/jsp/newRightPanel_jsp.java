@@ -275,7 +275,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_fmt_message_0.setParent(null);
 
     // The key is looked up in the page's localization context. If it is missing, the tag prints
-    // the key wrapped in ??? marks instead of failing.
+    // the key itself instead of failing.
     _jspx_th_fmt_message_0.setKey("webclient.reports.rightlist.Pleaseselect");
     int _jspx_eval_fmt_message_0 = _jspx_th_fmt_message_0.doStartTag();
     // 5 is Tag.SKIP_PAGE: the caller stops rendering the rest of the page

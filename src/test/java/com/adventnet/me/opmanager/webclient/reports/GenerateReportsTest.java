@@ -83,6 +83,7 @@ public class GenerateReportsTest
             String page = ReportsServer.page(report(report[0], ""));
             assertTrue(report[0] + page, page.contains("Gen One") || page.contains(report[1]));
             assertTrue(report[0] + page, page.contains(report[1]));
+            assertTrue(report[0] + page, page.contains("<title>" + report[0] + "</title>"));
         }
         ReportsServer.assertImage(ReportsServer.page(report("Gen Overview", "")));
     }
