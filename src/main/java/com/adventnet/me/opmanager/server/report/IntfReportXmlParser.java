@@ -24,7 +24,7 @@ public class IntfReportXmlParser
     }
 
     /**
-     * selectedNode to a copy of the report's definition (unit, MINCOLUMN, MAXCOLUMN, AVGCOLUMN, ...)
+     * selectedNode to a copy of the report's definition (Unit, MINCOLUMN, MAXCOLUMN, AVGCOLUMN, ...)
      * for every interface report of that type.
      */
     public Map getReportMap(String reportsType)

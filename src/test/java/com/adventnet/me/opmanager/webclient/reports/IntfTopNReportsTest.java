@@ -55,6 +55,7 @@ public class IntfTopNReportsTest
         assertTrue(page, page.contains("Top 10 Interfaces by Receive Traffic"));
         assertTrue(page, page.contains("<td class=\"rowPlain\">Gi0/1</td><td class=\"rowPlain\">Core Router</td>"));
         assertTrue(page, page.indexOf("8000.0") < page.indexOf("Gi0/2"));
+        assertTrue(page, page.contains("<p>(bps)</p>"));
     }
 
     @Test
