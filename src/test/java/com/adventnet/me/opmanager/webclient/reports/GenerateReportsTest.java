@@ -89,6 +89,15 @@ public class GenerateReportsTest
     }
 
     @Test
+    public void newSessionRightPanelHasItsEditForm() throws Exception
+    {
+        // a new session, with no ReportsIndex.do before
+        ReportsServer.start();
+        String page = ReportsServer.page(report("Gen CPU", ""));
+        assertTrue(page, page.contains("All Devices</option></select>") && page.contains("<select name=\"bview\""));
+    }
+
+    @Test
     public void rightPanelChangesPeriodAndRange() throws Exception
     {
         ReportsServer.page(report("Gen CPU", ""));
