@@ -35,11 +35,15 @@ public class AtAGlanceReportImpl
 
     private long endTime;
 
+    /** The charts go into a PDF: the action passes no page writer out. */
+    private boolean forPDF;
+
     public AtAGlanceReportImpl(String deviceName, Long startTime, Long endTime, HttpSession session, PrintWriter out, HttpServletRequest request, String domainRange)
     {
         this.deviceName = deviceName;
         this.startTime = startTime.longValue();
         this.endTime = endTime.longValue();
+        this.forPDF = out == null;
     }
 
     /**
@@ -69,7 +73,7 @@ public class AtAGlanceReportImpl
             {
                 if (data.getSeriesCount() > 0)
                 {
-                    image = OpManagerChartUtil.getInstance().saveTimeSeriesChart(GRAPHS[g][0], "%", data, deviceName + "_" + g);
+                    image = OpManagerChartUtil.getInstance().saveTimeSeriesChart(GRAPHS[g][0], "%", data, deviceName + "_" + g, forPDF);
                 }
             }
             catch (Exception ex)

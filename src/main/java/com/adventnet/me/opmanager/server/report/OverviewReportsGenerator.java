@@ -48,7 +48,8 @@ public class OverviewReportsGenerator
     /**
      * A stacked bar per element of values (key to a Hashtable of displayName and value, its
      * availability %): groups[0] the value, groups[1] the rest to 100, in the colours given.
-     * Returns the image's file name, or "NODATA" when it cannot be drawn.
+     * Drawn for a PDF without the page's writer out. Returns the image's file name, or "NODATA"
+     * when it cannot be drawn.
      */
     public String generateStackedBarGraph(String[] groups, LinkedHashMap values, HttpSession session, PrintWriter out, Map colors, String unit, String graphName)
     {
@@ -67,7 +68,7 @@ public class OverviewReportsGenerator
         }
         try
         {
-            return OpManagerChartUtil.getInstance().saveChart(chart, graphName);
+            return OpManagerChartUtil.getInstance().saveChart(chart, graphName, out == null);
         }
         catch (Exception ex)
         {
@@ -79,9 +80,14 @@ public class OverviewReportsGenerator
     /**
      * A bar per row of a report result (header row first): the row's first two values, device
      * and instance, its name, and its last, the average. Returns the image's file name, or
-     * "NODATA" without data rows.
+     * "NODATA" without data rows. Drawn for a PDF without the page's writer out.
      */
     public String generateChart(Vector resultVector, String axisText, String graphName, HttpSession session, PrintWriter out) throws Exception
+    {
+        return generateChart(resultVector, axisText, graphName, out == null);
+    }
+
+    public String generateChart(Vector resultVector, String axisText, String graphName, boolean forPDF) throws Exception
     {
         if (resultVector.size() < 2)
         {
@@ -93,6 +99,6 @@ public class OverviewReportsGenerator
             List row = (List) resultVector.get(r);
             data.addValue((Number) row.get(row.size() - 1), graphName, row.get(0) + " " + row.get(1));
         }
-        return OpManagerChartUtil.getInstance().saveChart(ChartFactory.createBarChart(graphName, null, axisText, data, PlotOrientation.VERTICAL, false, false, false), graphName);
+        return OpManagerChartUtil.getInstance().saveChart(ChartFactory.createBarChart(graphName, null, axisText, data, PlotOrientation.VERTICAL, false, false, false), graphName, forPDF);
     }
 }

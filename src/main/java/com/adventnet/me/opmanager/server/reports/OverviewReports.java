@@ -65,7 +65,7 @@ public class OverviewReports extends CustomReportDataSource
             {
                 try
                 {
-                    image = OverviewReportsGenerator.getInstance().generateChart(result, "%", graphName, null, null);
+                    image = OverviewReportsGenerator.getInstance().generateChart(result, "%", graphName, false);
                 }
                 catch (Exception ex)
                 {

@@ -43,19 +43,31 @@ public class OpManagerChartUtil
      */
     public String saveTimeSeriesChart(String title, String yAxis, TimeSeriesCollection data, String name) throws Exception
     {
-        return saveChart(ChartFactory.createTimeSeriesChart(title, null, yAxis, data, true, false, false), name);
+        return saveTimeSeriesChart(title, yAxis, data, name, false);
+    }
+
+    public String saveTimeSeriesChart(String title, String yAxis, TimeSeriesCollection data, String name, boolean forPDF) throws Exception
+    {
+        return saveChart(ChartFactory.createTimeSeriesChart(title, null, yAxis, data, true, false, false), name, forPDF);
+    }
+
+    public String saveChart(JFreeChart chart, String name) throws Exception
+    {
+        return saveChart(chart, name, false);
     }
 
     /**
      * Saves the chart 500 by 250 pixels as AIM_ROOT/temp/<name>_<now>.png, name made file-name
-     * safe, and returns the image's file name.
+     * safe, and returns the image's file name. A chart forPDF, for the PDFs of
+     * AtAGlanceReportHandler and OverviewReportsHandler, which show it at 60 % in one of three
+     * cells across a letter page, is 250 by 175 pixels.
      */
-    public String saveChart(JFreeChart chart, String name) throws Exception
+    public String saveChart(JFreeChart chart, String name, boolean forPDF) throws Exception
     {
         File folder = new File(NmsUtil.AIM_ROOT + "temp");
         folder.mkdirs();
         String image = name.replaceAll("[^A-Za-z0-9]", "_") + "_" + System.currentTimeMillis() + ".png";
-        ChartUtilities.saveChartAsPNG(new File(folder, image), chart, 500, 250);
+        ChartUtilities.saveChartAsPNG(new File(folder, image), chart, forPDF ? 250 : 500, forPDF ? 175 : 250);
         return image;
     }
 
