@@ -83,8 +83,18 @@ public class GenerateReportsTest
             String page = ReportsServer.page(report(report[0], ""));
             assertTrue(report[0] + page, page.contains("Gen One") || page.contains(report[1]));
             assertTrue(report[0] + page, page.contains(report[1]));
+            assertTrue(report[0] + page, page.contains("<title>" + report[0] + "</title>"));
         }
         ReportsServer.assertImage(ReportsServer.page(report("Gen Overview", "")));
+    }
+
+    @Test
+    public void newSessionRightPanelHasItsEditForm() throws Exception
+    {
+        // a new session, with no ReportsIndex.do before
+        ReportsServer.start();
+        String page = ReportsServer.page(report("Gen CPU", ""));
+        assertTrue(page, page.contains("All Devices</option></select>") && page.contains("<select name=\"bview\""));
     }
 
     @Test
