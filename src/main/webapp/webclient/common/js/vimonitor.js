@@ -30,3 +30,16 @@ function loadCharts(divId, query) {
     req.open('GET', '/reports/VMReportsAction.do?view=chart&' + query, true);
     req.send(null);
 }
+
+// Threshold monitors (viThresholds.jsp): the ticked monitors go comma separated in serviceList.
+function setServiceList(form) {
+    var ticked = [];
+    for (var i = 0; i < form.elements.length; i++) {
+        if (form.elements[i].name == 'monitor' && form.elements[i].checked) {
+            ticked.push(form.elements[i].value);
+        }
+    }
+    form.serviceList.value = ticked.join(',');
+    return true;
+}
+

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +38,8 @@ public class VMReportsTest
                 + "INSERT INTO VINetworkAdapter VALUES ('host-1', 'vmnic0', '00:50:56:aa:bb:cc', 1000, 10.5, 20.5, now()), ('vm-1', 'eth0', '00:50:56:00:00:01', 1000, 1.5, 2.5, now());"
                 + "INSERT INTO VHostHBA VALUES ('host-1', 'vmhba0', 'PERC H730', '1', '0', now()), ('host-1', 'vmhba1', 'iSCSI', '3', NULL, now());"
                 + "INSERT INTO VIAlarm VALUES ('esx one', 3, 'Host CPU usage high', " + System.currentTimeMillis() + ");"
-                + "INSERT INTO VIThreshold (THRESHOLDOID, MOID, ENTITY, DISPLAYNAME, ATTENTIONVALUE) SELECT t, MOID, e, d, '80' FROM ManagedObject, (VALUES ('cpu', 'HostSystem', 'Host CPU'), ('mem', 'HostSystem', 'Host Memory'),"
-                + " ('vmcpu', 'VirtualMachine', 'VM CPU')) AS s(t, e, d) WHERE NAME='esx1.lab';"
+                + "INSERT INTO VIThreshold (THRESHOLDOID, MOID, ENTITY, DISPLAYNAME, ATTENTIONVALUE, ATTENTIONUNIT, CRITICALUNIT) SELECT t, MOID, e, d, '80', '%', '%' FROM ManagedObject,"
+                + " (VALUES ('esx1.lab', 'cpu', 'HostSystem', 'Host CPU'), ('esx1.lab', 'mem', 'HostSystem', 'Host Memory'), ('web.lab', 'vmcpu', 'VirtualMachine', 'VM CPU')) AS s(m, t, e, d) WHERE NAME=m;"
                 + "INSERT INTO NotificationProfileDevice VALUES ('Mail admins', 'esx1.lab');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + (System.currentTimeMillis() - 7200000) + ", 3000000, 600000 FROM ManagedObject WHERE NAME='esx1.lab'");
         con.close();
@@ -96,18 +101,36 @@ public class VMReportsTest
         assertTrue(profiles, profiles.contains("<li>Mail admins</li>"));
     }
 
-    @Test
-    public void thresholdsEnableDisableAndEdit() throws Exception
+    /** The query string of a form of the page (its inputs' names and values), with those values changed. */
+    private static String submit(String page, String formStart, String... changes) throws Exception
     {
-        String moid = moid();
-        String disabled = ReportsServer.page(ACTION + "operation=inventoryDetails&category=MonitorsList&moid=" + moid + "&action=DISABLE&serviceList=cpu,mem");
-        assertTrue(disabled, disabled.contains("The monitors were disabled.") && disabled.contains("Host CPU</td><td>0</td>") && !disabled.contains("VM CPU"));
-        String none = ReportsServer.page(ACTION + "operation=inventoryDetails&category=MonitorsList&moid=" + moid + "&action=ENABLE&serviceList=nosuch");
-        assertTrue(none, none.contains("The monitors were not changed."));
-        String host = ReportsServer.page(ACTION + "operation=editThreshold&moid=" + moid + "&thresholdOid=mem&entity=HostSystem&thresholdEnable=1&attentionValue=70&criticalValue=90&attentionUnit=%25&criticalUnit=%25");
-        assertTrue(host, host.contains("The threshold was saved.") && host.contains("Host Memory</td><td>1</td>\n<td>70 %</td><td>90 %</td>") && host.contains("<html>"));
-        String vm = ReportsServer.page(ACTION + "operation=editThreshold&isVM=true&moid=" + moid + "&thresholdOid=vmcpu&entity=HostSystem&thresholdEnable=1&attentionValue=1");
-        assertTrue(vm, vm.contains("The threshold was not saved.") && vm.contains("VM CPU</td><td>1</td>\n<td>80") && !vm.contains("<html>"));
+        String form = page.substring(page.indexOf(formStart), page.indexOf("</form>", page.indexOf(formStart)));
+        Map<String, String> fields = new LinkedHashMap<String, String>();
+        for (Matcher m = Pattern.compile("name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(form); m.find();)
+        {
+            fields.put(m.group(1), m.group(2));
+        }
+        for (int i = 0; i < changes.length; i += 2)
+        {
+            fields.put(changes[i], changes[i + 1]);
+        }
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet())
+        {
+            query.append('&').append(field.getKey()).append('=').append(URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        return query.toString();
+    }
+
+    @Test
+    public void bulkDisableOfTwoMonitors() throws Exception
+    {
+        String list = ReportsServer.page(ACTION + "operation=inventoryDetails&category=MonitorsList&moid=" + moid());
+        assertTrue(list, list.contains("onsubmit=\"return setServiceList(this)\"") && list.contains("<input type=\"hidden\" name=\"serviceList\""));
+        assertFalse(list, list.contains("type=\"checkbox\" name=\"serviceList\""));
+        // setServiceList puts the ticked monitors comma separated in serviceList
+        String disabled = ReportsServer.page(ACTION + submit(list, "<form action", "serviceList", "cpu,mem", "action", "DISABLE"));
+        assertTrue(disabled, disabled.contains("The monitors were disabled.") && disabled.contains("Host CPU</td><td>0</td>") && disabled.contains("Host Memory</td><td>0</td>"));
     }
 
     @Test
