@@ -43,3 +43,8 @@ function setServiceList(form) {
     return true;
 }
 
+// Shows the edit form of a monitor.
+function showThresholdEdit(formId) {
+    document.getElementById(formId).style.display = 'block';
+    return false;
+}

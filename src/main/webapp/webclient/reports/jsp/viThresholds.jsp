@@ -13,9 +13,22 @@
 <td><input type="checkbox" name="monitor" value="<c:out value='${t.key}'/>"></td>
 <td><c:out value="${t.value.DISPLAYNAME}"/></td><td><c:out value="${t.value.THRESHOLDENABLED}"/></td>
 <td><c:out value="${t.value.ATTENTIONVALUE}"/> <c:out value="${t.value.ATTENTIONUNIT}"/></td><td><c:out value="${t.value.CRITICALVALUE}"/> <c:out value="${t.value.CRITICALUNIT}"/></td>
-<td><a href="/reports/VMReportsAction.do?operation=editThreshold&amp;moid=<c:out value='${moid}'/>&amp;thresholdOid=<c:out value='${t.key}'/>&amp;entity=<c:out value='${t.value.ENTITY}'/>&amp;isVM=<c:out value="${t.value.ENTITY == 'VirtualMachine'}"/>&amp;thresholdEnable=<c:out value='${t.value.THRESHOLDENABLED}'/>&amp;attentionValue=<c:out value='${t.value.ATTENTIONVALUE}'/>&amp;criticalValue=<c:out value='${t.value.CRITICALVALUE}'/>&amp;attentionUnit=<c:out value='${t.value.ATTENTIONUNIT}'/>&amp;criticalUnit=<c:out value='${t.value.CRITICALUNIT}'/>"><fmt:message key="webclient.vimonitor.threshold.edit"/></a></td>
+<td><a href="#edit_<c:out value='${t.key}'/>" onclick="return showThresholdEdit('edit_<c:out value='${t.key}'/>')"><fmt:message key="webclient.vimonitor.threshold.edit"/></a></td>
 </tr></c:forEach>
 </table>
 <select name="action"><option value="ENABLE"><fmt:message key="webclient.vimonitor.threshold.enable"/></option><option value="DISABLE"><fmt:message key="webclient.vimonitor.threshold.disable"/></option></select>
 <input type="submit" value="<fmt:message key='webclient.vimonitor.threshold.apply'/>">
 </form>
+<c:forEach items="${thresholdProps}" var="t">
+<form id="edit_<c:out value='${t.key}'/>" action="/reports/VMReportsAction.do" method="post" style="display:none">
+<input type="hidden" name="operation" value="editThreshold"><input type="hidden" name="moid" value="<c:out value='${moid}'/>">
+<input type="hidden" name="thresholdOid" value="<c:out value='${t.key}'/>"><input type="hidden" name="entity" value="<c:out value='${t.value.ENTITY}'/>">
+<input type="hidden" name="isVM" value="<c:out value="${t.value.ENTITY == 'VirtualMachine'}"/>">
+<input type="hidden" name="attentionUnit" value="<c:out value='${t.value.ATTENTIONUNIT}'/>"><input type="hidden" name="criticalUnit" value="<c:out value='${t.value.CRITICALUNIT}'/>">
+<c:out value="${t.value.DISPLAYNAME}"/>
+<select name="thresholdEnable"><option value="1"><fmt:message key="webclient.vimonitor.threshold.enable"/></option><option value="0"<c:if test="${t.value.THRESHOLDENABLED == 0}"> selected</c:if>><fmt:message key="webclient.vimonitor.threshold.disable"/></option></select>
+<input type="text" name="attentionValue" value="<c:out value='${t.value.ATTENTIONVALUE}'/>"> <c:out value="${t.value.ATTENTIONUNIT}"/>
+<input type="text" name="criticalValue" value="<c:out value='${t.value.CRITICALVALUE}'/>"> <c:out value="${t.value.CRITICALUNIT}"/>
+<input type="submit" value="<fmt:message key='webclient.vimonitor.threshold.save'/>">
+</form>
+</c:forEach>

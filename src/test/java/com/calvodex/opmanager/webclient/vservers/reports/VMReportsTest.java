@@ -134,6 +134,14 @@ public class VMReportsTest
     }
 
     @Test
+    public void anEditKeepsItsUnits() throws Exception
+    {
+        String list = ReportsServer.page(ACTION + "operation=inventoryDetails&category=MonitorsList&moid=" + moid());
+        String saved = ReportsServer.page(ACTION + submit(list, "<form id=\"edit_mem\"", "thresholdEnable", "1", "attentionValue", "70", "criticalValue", "90"));
+        assertTrue(saved, saved.contains("The threshold was saved.") && saved.contains("Host Memory</td><td>1</td>\n<td>70 %</td><td>90 %</td>") && saved.contains("<html>"));
+    }
+
+    @Test
     public void hostReportsForTheHostAndPerVM() throws Exception
     {
         String page = ReportsServer.page(ACTION + "operation=showvhostreport&vHostId=host-1&group=hostCPUReports");
