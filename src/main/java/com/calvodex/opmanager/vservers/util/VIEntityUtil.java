@@ -28,11 +28,12 @@ public class VIEntityUtil
     }
 
     /**
-     * The MOID of the host's ManagedObject, or null.
+     * The MOID of the host's or VM's ManagedObject, or null.
      */
     public static Long getMOIDFromEntityID(String entityId)
     {
-        Vector rows = OpManagerDBUtil.getInstance().query("select MOID from ManagedObject, VHostProperties where ManagedObject.NAME=VHostProperties.VHOST_DNS_NAME and VHOST_ID=?", entityId);
+        Vector rows = OpManagerDBUtil.getInstance().query("select MOID from ManagedObject where NAME in (select VHOST_DNS_NAME from VHostProperties where VHOST_ID=?"
+                + " union select NAME from VMProperties where VM_ID=?)", entityId, entityId);
         return rows.isEmpty() ? null : (Long) ((Object[]) rows.get(0))[0];
     }
 

@@ -399,6 +399,9 @@ public class VMReportsAction extends Action {
 						request.setAttribute("vmNWADetails",getVMNWAdapterDetails(timeObject,vmId));
 					}else if(from.equals("vmMonitors")){
 						request.setAttribute("vmMonitors","MONITOR");
+						Long vmMoid = VIEntityUtil.getMOIDFromEntityID(vmId);
+						request.setAttribute("moid", vmMoid);
+						request.setAttribute("thresholdProps", VIWebClientUtil.getThresholdObjects(vmMoid, "VirtualMachine"));
 					}
 				}
 				request.setAttribute("configType",from);

@@ -142,6 +142,15 @@ public class VMReportsTest
     }
 
     @Test
+    public void vmMonitorsViewListsAndEditsTheVMsThresholds() throws Exception
+    {
+        String monitors = ReportsServer.page(ACTION + "operation=showvmconfiginfo&vmId=vm-1&type=vmMonitors");
+        assertTrue(monitors, monitors.contains("VM CPU</td><td>1</td>\n<td>80 %</td>") && !monitors.contains("Host CPU") && !monitors.contains("name=\"action\""));
+        String saved = ReportsServer.page(ACTION + submit(monitors, "<form id=\"edit_vmcpu\"", "thresholdEnable", "0", "attentionValue", "85", "criticalValue", "95"));
+        assertTrue(saved, saved.contains("The threshold was saved.") && saved.contains("VM CPU</td><td>0</td>\n<td>85 %</td><td>95 %</td>") && !saved.contains("name=\"action\""));
+    }
+
+    @Test
     public void hostReportsForTheHostAndPerVM() throws Exception
     {
         String page = ReportsServer.page(ACTION + "operation=showvhostreport&vHostId=host-1&group=hostCPUReports");
