@@ -154,28 +154,38 @@ public abstract class VMReportObject
     }
 
     /**
-     * Series name (the label, or each VM's name) to its values over the period.
+     * Series name (the label; each VM's name for perVM or a VM report of no VM; each host's name
+     * for a host report of no host) to its values over the period.
      */
     private Map getSeries()
     {
-        Vector rows;
-        Timestamp start = new Timestamp(timeObj.startTime.getTime());
-        Timestamp end = new Timestamp(timeObj.endTime.getTime());
-        if (perVM)
+        String sql;
+        List params = new ArrayList();
+        if (perVM || getEntityId() == null)
         {
-            rows = OpManagerDBUtil.getInstance().query("select VM_NAME, COLLECTIONTIME, VAL from VIStatsData join VMProperties on VIStatsData.ENTITY_ID=VMProperties.VM_ID"
-                    + " where VHOST_ID=? and ATTRIBUTE=? and COLLECTIONTIME between ? and ? order by 1, 2", vHostId, attribute, start, end);
+            sql = !perVM && reportGroup.startsWith("host") ? "select NAME, COLLECTIONTIME, VAL from VIStatsData join VHostProperties on VIStatsData.ENTITY_ID=VHostProperties.VHOST_ID where"
+                    : "select VM_NAME, COLLECTIONTIME, VAL from VIStatsData join VMProperties on VIStatsData.ENTITY_ID=VMProperties.VM_ID where";
+            if (vHostId != null)
+            {
+                sql += " VHOST_ID=? and";
+                params.add(vHostId);
+            }
+            sql += " ATTRIBUTE=? and COLLECTIONTIME between ? and ? order by 1, 2";
         }
         else
         {
-            rows = OpManagerDBUtil.getInstance().query("select COLLECTIONTIME, VAL from VIStatsData where ENTITY_ID=? and ATTRIBUTE=? and COLLECTIONTIME between ? and ? order by 1",
-                    getEntityId(), attribute, start, end);
+            sql = "select COLLECTIONTIME, VAL from VIStatsData where ENTITY_ID=? and ATTRIBUTE=? and COLLECTIONTIME between ? and ? order by 1";
+            params.add(getEntityId());
         }
+        params.add(attribute);
+        params.add(new Timestamp(timeObj.startTime.getTime()));
+        params.add(new Timestamp(timeObj.endTime.getTime()));
+        Vector rows = OpManagerDBUtil.getInstance().query(sql, params.toArray());
         Map series = new LinkedHashMap();
         for (Iterator it = rows.iterator(); it.hasNext();)
         {
             Object[] row = (Object[]) it.next();
-            String name = perVM ? (String) row[0] : getLabel();
+            String name = row.length == 3 ? (String) row[0] : getLabel();
             TimeSeries ts = (TimeSeries) series.get(name);
             if (ts == null)
             {

@@ -79,6 +79,23 @@ public class VMReportProps
         return null;
     }
 
+    /**
+     * The group of that report name, its per-VM group when perVM and it has one; null for an
+     * unknown name.
+     */
+    public static String getReportGroup(String reportName, boolean perVM)
+    {
+        String found = null;
+        for (int i = 0; i < GROUPS.length; i++)
+        {
+            if (GROUPS[i][1].equals(reportName) && (found == null || perVM == GROUPS[i][0].endsWith("PerVMReports")))
+            {
+                found = GROUPS[i][0];
+            }
+        }
+        return found;
+    }
+
     private static String[] getGroup(String reportGroup)
     {
         for (int i = 0; i < GROUPS.length; i++)

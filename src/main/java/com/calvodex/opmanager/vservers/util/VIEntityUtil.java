@@ -21,9 +21,12 @@ public class VIEntityUtil
         return rows.isEmpty() ? "" : ((Object[]) rows.get(0))[0];
     }
 
-    public static String getEnityNameFromID(String vHostId)
+    /**
+     * The entity name of the host or VM of that id, or null.
+     */
+    public static String getEnityNameFromID(String entityId)
     {
-        Vector rows = OpManagerDBUtil.getInstance().query("select NAME from VHostProperties where VHOST_ID=?", vHostId);
+        Vector rows = OpManagerDBUtil.getInstance().query("select NAME from VHostProperties where VHOST_ID=? union select VM_NAME from VMProperties where VM_ID=?", entityId, entityId);
         return rows.isEmpty() ? null : (String) ((Object[]) rows.get(0))[0];
     }
 
