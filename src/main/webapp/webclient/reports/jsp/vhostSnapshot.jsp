@@ -17,18 +17,20 @@
 <tr><td><fmt:message key="webclient.vimonitor.snapshot.nextpoll"/></td><td><c:out value="${nextPollTime}"/></td></tr>
 </table>
 <p><c:out value="${timePeriod}"/></p>
+<%-- each dial, meter and chart with a report definition links to its generated report of this host --%>
+<c:set var="hostReport" value="/reports/GenerateReports.do?deviceId=${host}&perVM=false&reportID="/>
 <c:forEach items="${dialsList}" var="dial">
-<div class="dial"><c:out value="${dial.label}"/>: <c:out value="${dial.value}"/> <c:out value="${dial.unit}"/>
-<c:if test="${dial.dialImage != 'NODATA'}"><img src="/temp/<c:out value='${dial.dialImage}'/>" alt="<c:out value='${dial.label}'/>"></c:if></div>
+<div class="dial"><c:if test="${!empty dial.reportId}"><a href="<c:out value='${hostReport}${dial.reportId}'/>&amp;vmReportType=<c:out value='${dial.reportKey}'/>"></c:if><c:out value="${dial.label}"/>: <c:out value="${dial.value}"/> <c:out value="${dial.unit}"/>
+<c:if test="${dial.dialImage != 'NODATA'}"><img src="/temp/<c:out value='${dial.dialImage}'/>" alt="<c:out value='${dial.label}'/>"></c:if><c:if test="${!empty dial.reportId}"></a></c:if></div>
 </c:forEach>
 <c:forEach items="${digitalMeters}" var="meter">
-<div class="meter"><c:out value="${meter.label}"/>: <c:out value="${meter.value}"/> <c:out value="${meter.unit}"/></div>
+<div class="meter"><c:if test="${!empty meter.reportId}"><a href="<c:out value='${hostReport}${meter.reportId}'/>"></c:if><c:out value="${meter.label}"/>: <c:out value="${meter.value}"/> <c:out value="${meter.unit}"/><c:if test="${!empty meter.reportId}"></a></c:if></div>
 </c:forEach>
 <c:forEach items="${chartList}" var="chart">
-<div class="chart"><c:choose>
+<div class="chart"><c:if test="${!empty chart.reportId}"><a href="<c:out value='${hostReport}${chart.reportId}'/>"></c:if><c:choose>
 <c:when test="${chart.chartImage == 'NODATA'}"><c:out value="${chart.title}"/>: <fmt:message key="webclient.reports.view.nodata"/></c:when>
 <c:otherwise><img src="/temp/<c:out value='${chart.chartImage}'/>" alt="<c:out value='${chart.title}'/>"></c:otherwise>
-</c:choose></div>
+</c:choose><c:if test="${!empty chart.reportId}"></a></c:if></div>
 </c:forEach>
 <h3><fmt:message key="webclient.availability.avgavail"/></h3>
 <c:choose>

@@ -163,6 +163,23 @@ public class VMReportsTest
     }
 
     @Test
+    public void hostCPUDialOpensTheGeneratedHostCPUReport() throws Exception
+    {
+        String snapshot = ReportsServer.page(ACTION + "operation=showhostsnapshot&vHostId=host-1");
+        int at = snapshot.indexOf("<div class=\"dial\"><a href=\"") + 27;
+        String link = snapshot.substring(at, snapshot.indexOf('"', at)).replace("&amp;", "&");
+        assertTrue(link, link.startsWith("/reports/GenerateReports.do?") && link.contains("deviceId=host-1") && link.contains("vmReportType=hostCPUOverallUsage"));
+        String report = ReportsServer.page(link);
+        assertTrue(report, report.contains("Host CPU reports") && report.contains("<option value=\"hostCPUUsage\" selected>"));
+        assertTrue(report, report.contains("<td>CPU Utilization</td><td>20.0</td><td>42.0</td><td>30.67</td>"));
+        ReportsServer.assertImage(report);
+        // the page's PDF link carries no device: the report keeps it in the session's form
+        at = report.indexOf("/reports/GenerateReports.do?reportID=");
+        String pdf = ReportsServer.pdfText(ReportsServer.get(report.substring(at, report.indexOf("viewAs=PDF", at) + 10).replace("&amp;", "&")));
+        assertTrue(pdf, pdf.contains("esx one: CPU Utilization") && pdf.matches("(?s).*esx one\\s+20.0\\s+42.0\\s+30.67.*"));
+    }
+
+    @Test
     public void vmReportsConfigurationAndSnapshot() throws Exception
     {
         String report = ReportsServer.page(ACTION + "operation=showvmreport&vmId=vm-1&group=vmCPUReports");
