@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +38,8 @@ public class VMReportsTest
                 + "INSERT INTO VINetworkAdapter VALUES ('host-1', 'vmnic0', '00:50:56:aa:bb:cc', 1000, 10.5, 20.5, now()), ('vm-1', 'eth0', '00:50:56:00:00:01', 1000, 1.5, 2.5, now());"
                 + "INSERT INTO VHostHBA VALUES ('host-1', 'vmhba0', 'PERC H730', '1', '0', now()), ('host-1', 'vmhba1', 'iSCSI', '3', NULL, now());"
                 + "INSERT INTO VIAlarm VALUES ('esx one', 3, 'Host CPU usage high', " + System.currentTimeMillis() + ");"
-                + "INSERT INTO VIThreshold (THRESHOLDOID, MOID, ENTITY, DISPLAYNAME, ATTENTIONVALUE) SELECT t, MOID, e, d, '80' FROM ManagedObject, (VALUES ('cpu', 'HostSystem', 'Host CPU'), ('mem', 'HostSystem', 'Host Memory'),"
-                + " ('vmcpu', 'VirtualMachine', 'VM CPU')) AS s(t, e, d) WHERE NAME='esx1.lab';"
+                + "INSERT INTO VIThreshold (THRESHOLDOID, MOID, ENTITY, DISPLAYNAME, ATTENTIONVALUE, ATTENTIONUNIT, CRITICALUNIT) SELECT t, MOID, e, d, '80', '%', '%' FROM ManagedObject,"
+                + " (VALUES ('esx1.lab', 'cpu', 'HostSystem', 'Host CPU'), ('esx1.lab', 'mem', 'HostSystem', 'Host Memory'), ('web.lab', 'vmcpu', 'VirtualMachine', 'VM CPU')) AS s(m, t, e, d) WHERE NAME=m;"
                 + "INSERT INTO NotificationProfileDevice VALUES ('Mail admins', 'esx1.lab');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + (System.currentTimeMillis() - 7200000) + ", 3000000, 600000 FROM ManagedObject WHERE NAME='esx1.lab'");
         con.close();
@@ -96,18 +101,53 @@ public class VMReportsTest
         assertTrue(profiles, profiles.contains("<li>Mail admins</li>"));
     }
 
-    @Test
-    public void thresholdsEnableDisableAndEdit() throws Exception
+    /** The query string of a form of the page (its inputs' names and values), with those values changed. */
+    private static String submit(String page, String formStart, String... changes) throws Exception
     {
-        String moid = moid();
-        String disabled = ReportsServer.page(ACTION + "operation=inventoryDetails&category=MonitorsList&moid=" + moid + "&action=DISABLE&serviceList=cpu,mem");
-        assertTrue(disabled, disabled.contains("The monitors were disabled.") && disabled.contains("Host CPU</td><td>0</td>") && !disabled.contains("VM CPU"));
-        String none = ReportsServer.page(ACTION + "operation=inventoryDetails&category=MonitorsList&moid=" + moid + "&action=ENABLE&serviceList=nosuch");
-        assertTrue(none, none.contains("The monitors were not changed."));
-        String host = ReportsServer.page(ACTION + "operation=editThreshold&moid=" + moid + "&thresholdOid=mem&entity=HostSystem&thresholdEnable=1&attentionValue=70&criticalValue=90&attentionUnit=%25&criticalUnit=%25");
-        assertTrue(host, host.contains("The threshold was saved.") && host.contains("Host Memory</td><td>1</td>\n<td>70 %</td><td>90 %</td>") && host.contains("<html>"));
-        String vm = ReportsServer.page(ACTION + "operation=editThreshold&isVM=true&moid=" + moid + "&thresholdOid=vmcpu&entity=HostSystem&thresholdEnable=1&attentionValue=1");
-        assertTrue(vm, vm.contains("The threshold was not saved.") && vm.contains("VM CPU</td><td>1</td>\n<td>80") && !vm.contains("<html>"));
+        String form = page.substring(page.indexOf(formStart), page.indexOf("</form>", page.indexOf(formStart)));
+        Map<String, String> fields = new LinkedHashMap<String, String>();
+        for (Matcher m = Pattern.compile("name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(form); m.find();)
+        {
+            fields.put(m.group(1), m.group(2));
+        }
+        for (int i = 0; i < changes.length; i += 2)
+        {
+            fields.put(changes[i], changes[i + 1]);
+        }
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet())
+        {
+            query.append('&').append(field.getKey()).append('=').append(URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        return query.toString();
+    }
+
+    @Test
+    public void bulkDisableOfTwoMonitors() throws Exception
+    {
+        String list = ReportsServer.page(ACTION + "operation=inventoryDetails&category=MonitorsList&moid=" + moid());
+        assertTrue(list, list.contains("onsubmit=\"return setServiceList(this)\"") && list.contains("<input type=\"hidden\" name=\"serviceList\""));
+        assertFalse(list, list.contains("type=\"checkbox\" name=\"serviceList\""));
+        // setServiceList puts the ticked monitors comma separated in serviceList
+        String disabled = ReportsServer.page(ACTION + submit(list, "<form action", "serviceList", "cpu,mem", "action", "DISABLE"));
+        assertTrue(disabled, disabled.contains("The monitors were disabled.") && disabled.contains("Host CPU</td><td>0</td>") && disabled.contains("Host Memory</td><td>0</td>"));
+    }
+
+    @Test
+    public void anEditKeepsItsUnits() throws Exception
+    {
+        String list = ReportsServer.page(ACTION + "operation=inventoryDetails&category=MonitorsList&moid=" + moid());
+        String saved = ReportsServer.page(ACTION + submit(list, "<form id=\"edit_mem\"", "thresholdEnable", "1", "attentionValue", "70", "criticalValue", "90"));
+        assertTrue(saved, saved.contains("The threshold was saved.") && saved.contains("Host Memory</td><td>1</td>\n<td>70 %</td><td>90 %</td>") && saved.contains("<html>"));
+    }
+
+    @Test
+    public void vmMonitorsViewListsAndEditsTheVMsThresholds() throws Exception
+    {
+        String monitors = ReportsServer.page(ACTION + "operation=showvmconfiginfo&vmId=vm-1&type=vmMonitors");
+        assertTrue(monitors, monitors.contains("VM CPU</td><td>1</td>\n<td>80 %</td>") && !monitors.contains("Host CPU") && !monitors.contains("name=\"action\""));
+        String saved = ReportsServer.page(ACTION + submit(monitors, "<form id=\"edit_vmcpu\"", "thresholdEnable", "0", "attentionValue", "85", "criticalValue", "95"));
+        assertTrue(saved, saved.contains("The threshold was saved.") && saved.contains("VM CPU</td><td>0</td>\n<td>85 %</td><td>95 %</td>") && !saved.contains("name=\"action\""));
     }
 
     @Test
@@ -120,6 +160,23 @@ public class VMReportsTest
         assertTrue(perVM, perVM.contains("<td>web</td><td>11.0</td><td>13.0</td><td>12.0</td>") && perVM.contains("<td>db</td><td>7.0</td>") && !perVM.contains("<html>"));
         String network = ReportsServer.page(ACTION + "operation=showvhostreport&vHostId=host-1&type=hostNetworkUsage");
         assertTrue(network, network.contains("<option value=\"hostNetworkUsage\"") && network.contains("<td>Network Traffic</td><td>96.0</td>"));
+    }
+
+    @Test
+    public void hostCPUDialOpensTheGeneratedHostCPUReport() throws Exception
+    {
+        String snapshot = ReportsServer.page(ACTION + "operation=showhostsnapshot&vHostId=host-1");
+        int at = snapshot.indexOf("<div class=\"dial\"><a href=\"") + 27;
+        String link = snapshot.substring(at, snapshot.indexOf('"', at)).replace("&amp;", "&");
+        assertTrue(link, link.startsWith("/reports/GenerateReports.do?") && link.contains("deviceId=host-1") && link.contains("vmReportType=hostCPUOverallUsage"));
+        String report = ReportsServer.page(link);
+        assertTrue(report, report.contains("Host CPU reports") && report.contains("<option value=\"hostCPUUsage\" selected>"));
+        assertTrue(report, report.contains("<td>CPU Utilization</td><td>20.0</td><td>42.0</td><td>30.67</td>"));
+        ReportsServer.assertImage(report);
+        // the page's PDF link carries no device: the report keeps it in the session's form
+        at = report.indexOf("/reports/GenerateReports.do?reportID=");
+        String pdf = ReportsServer.pdfText(ReportsServer.get(report.substring(at, report.indexOf("viewAs=PDF", at) + 10).replace("&amp;", "&")));
+        assertTrue(pdf, pdf.contains("esx one: CPU Utilization") && pdf.matches("(?s).*esx one\\s+20.0\\s+42.0\\s+30.67.*"));
     }
 
     @Test
