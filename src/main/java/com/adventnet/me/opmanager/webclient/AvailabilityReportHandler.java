@@ -228,14 +228,26 @@ public class AvailabilityReportHandler
     }
 
     /**
-     * The period from start to end, for the devices of the category.
+     * The custom period of the form, for the customer signed in, if one is.
      */
-    public TimeObject constructCustomTimeQuery(Date start, Date end, String category)
+    public TimeObject getCustomPeriodTimeQuery(DynaValidatorForm form, String reportGroup, HttpServletRequest request)
+    {
+        TimeObject to = getCustomPeriodTimeQuery(form, reportGroup);
+        to.customerName = AvailRepGenerator.getInstance().getCustomerName(request);
+        return to;
+    }
+
+    /**
+     * The period from start to end, for the devices of the category and the customer signed in,
+     * if one is.
+     */
+    public TimeObject constructCustomTimeQuery(Date start, Date end, String category, HttpServletRequest request)
     {
         TimeObject to = new TimeObject();
         to.reportGroup = category;
         to.startTime = start;
         to.endTime = end;
+        to.customerName = AvailRepGenerator.getInstance().getCustomerName(request);
         return to;
     }
 

@@ -40,12 +40,13 @@ public class AvailRepGenerator
     /**
      * The period of a period code: "16" the last 12 hours, "3" the last 24 hours, "7" yesterday,
      * "4" and "5" the last 7 and 30 whole days, "8" this week, "9" last week, "10" this month,
-     * "11" last month, any other code today.
+     * "11" last month, any other code today; for the customer signed in, if one is.
      */
     public TimeObject getTimeQuery(String period, String reportGroup, HttpServletRequest request)
     {
         TimeObject to = new TimeObject();
         to.reportGroup = reportGroup;
+        to.customerName = getCustomerName(request);
         long now = System.currentTimeMillis();
         long hour = 60 * 60 * 1000L;
         Calendar cal = Calendar.getInstance();
@@ -88,6 +89,14 @@ public class AvailRepGenerator
         to.startTime = new Timestamp(start);
         to.endTime = new Timestamp(end);
         return to;
+    }
+
+    /**
+     * The user signed in when a customer, else null.
+     */
+    public String getCustomerName(HttpServletRequest request)
+    {
+        return "true".equals(request.getSession().getAttribute("isCustomer")) ? (String) request.getSession().getAttribute("userName") : null;
     }
 
     /**

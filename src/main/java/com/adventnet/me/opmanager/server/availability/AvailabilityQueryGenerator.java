@@ -2,8 +2,11 @@ package com.adventnet.me.opmanager.server.availability;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
+
+import com.adventnet.me.opmanager.server.report.OpManagerReportGenerator;
 
 /**
  * Builds the availability queries over ElementAvailabilityHourly and ElementAvailabilityDaily
@@ -23,27 +26,26 @@ public class AvailabilityQueryGenerator
     }
 
     /**
-     * The ten least available devices of the period, of the category reportGroup (unless null or
-     * "12") and, for groupID 21, of the business view additionalGroups[0]: "Query" selecting MOID,
-     * DISPLAYNAME, availability % and NAME, with "TempTable" "NO". The caller runs the query as
-     * text, so its values are literals.
+     * The ten least available devices of the period and group (getGroupCriteria): "Query"
+     * selecting MOID, DISPLAYNAME, availability % and NAME, with "TempTable" "NO". The caller runs
+     * the query as text, so its values are literals.
      */
     public Properties getLeastQuery(TimeObject to)
     {
-        StringBuffer sql = new StringBuffer("select ManagedObject.MOID, ManagedObject.DISPLAYNAME, 100.0*sum(UPTIME)/sum(UPTIME+DOWNTIME), ManagedObject.NAME"
-                + " from ManagedObject, ElementAvailabilityHourly where ElementAvailabilityHourly.ELEMENTID=ManagedObject.MOID");
-        sql.append(" and ElementAvailabilityHourly.TTIME between ").append(to.startTime.getTime()).append(" and ").append(to.endTime.getTime());
-        if (to.reportGroup != null && !to.reportGroup.equals("12"))
+        List params = new ArrayList();
+        String sql = "select ManagedObject.MOID, ManagedObject.DISPLAYNAME, 100.0*sum(UPTIME)/sum(UPTIME+DOWNTIME), ManagedObject.NAME from ManagedObject, ElementAvailabilityHourly"
+                + " where ElementAvailabilityHourly.ELEMENTID=ManagedObject.MOID and ElementAvailabilityHourly.TTIME between " + to.startTime.getTime() + " and " + to.endTime.getTime()
+                + getGroupCriteria(to, params) + " group by 1, 2, 4 having sum(UPTIME+DOWNTIME)>0 order by 3, 2 limit 10";
+        StringBuffer text = new StringBuffer();
+        int from = 0;
+        for (Iterator it = params.iterator(); it.hasNext();)
         {
-            sql.append(" and ManagedObject.CATEGORY=").append(literal(to.reportGroup));
+            int at = sql.indexOf('?', from);
+            text.append(sql, from, at).append(literal((String) it.next()));
+            from = at + 1;
         }
-        if (to.groupID == 21 && to.additionalGroups != null)
-        {
-            sql.append(" and ManagedObject.NAME in (select MONAME from BusinessViewMember where BVNAME=").append(literal(to.additionalGroups[0])).append(")");
-        }
-        sql.append(" group by 1, 2, 4 having sum(UPTIME+DOWNTIME)>0 order by 3, 2 limit 10");
         Properties query = new Properties();
-        query.setProperty("Query", sql.toString());
+        query.setProperty("Query", text.append(sql.substring(from)).toString());
         query.setProperty("TempTable", "NO");
         return query;
     }
@@ -91,13 +93,15 @@ public class AvailabilityQueryGenerator
         to.groupID = Integer.parseInt(groupID);
         to.reportGroup = groupName;
         to.additionalGroups = additionalGroups;
+        to.customerName = customerName;
         return to;
     }
 
     /**
      * The conditions on ManagedObject of the group of to, its values added to params: the
      * category reportGroup (unless null, empty or "12"), for groupID 20 and 22 the WAN links
-     * (category "WAN"), and for groupID 18, 21 and 22 the business view additionalGroups[0].
+     * (category "WAN"), for groupID 18, 21 and 22 the business view additionalGroups[0], and the
+     * business views of the customer customerName.
      */
     public String getGroupCriteria(TimeObject to, List params)
     {
@@ -112,11 +116,16 @@ public class AvailabilityQueryGenerator
             criteria.append(" and ManagedObject.CATEGORY=?");
             params.add(to.reportGroup);
         }
+        Properties devices = new Properties();
         if ((to.groupID == 18 || to.groupID == 21 || to.groupID == 22) && to.additionalGroups != null && to.additionalGroups.length > 0)
         {
-            criteria.append(" and ManagedObject.NAME in (select MONAME from BusinessViewMember where BVNAME=?)");
-            params.add(to.additionalGroups[0]);
+            devices.setProperty("bview", to.additionalGroups[0]);
         }
+        if (to.customerName != null)
+        {
+            devices.setProperty("userName", to.customerName);
+        }
+        OpManagerReportGenerator.appendDeviceFilters(criteria, params, devices, "ManagedObject.NAME");
         return criteria.toString();
     }
 }

@@ -18,4 +18,7 @@ public class TimeObject
     public Date startTime;
 
     public Date endTime;
+
+    /** The customer whose business views alone it is for, or null. */
+    public String customerName;
 }

@@ -150,7 +150,7 @@ public class OpManagerReportGenerator
      * Limits the devices named by deviceColumn to the business view "bview" (unless "All" or
      * empty) and to the business views of the customer "userName", when set.
      */
-    static void appendDeviceFilters(StringBuffer sql, List params, Properties props, String deviceColumn)
+    public static void appendDeviceFilters(StringBuffer sql, List params, Properties props, String deviceColumn)
     {
         String bview = props.getProperty("bview");
         if (bview != null && !bview.equals("") && !bview.equals("All"))

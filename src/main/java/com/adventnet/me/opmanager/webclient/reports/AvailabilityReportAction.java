@@ -118,7 +118,7 @@ public class AvailabilityReportAction extends Action implements AvailabilityRepo
 		else if(timeline.equals("Custom Period"))
 		{
 			isTimeLine = true;
-			to = arh.getCustomPeriodTimeQuery(dfm, reportGRP);
+			to = arh.getCustomPeriodTimeQuery(dfm, reportGRP, request);
 			request.setAttribute("show","customtime");
 		}
 		else

@@ -319,7 +319,7 @@ public class OverviewReportAction extends Action {
 
 		if(timeRange.equals("custom")){  //No i18n
 			AvailabilityReportHandler Obj=new AvailabilityReportHandler();
-			timeObj = Obj.constructCustomTimeQuery(new Date(Long.parseLong(props.getProperty("startTime"))),new Date(Long.parseLong(props.getProperty("endTime"))),category);
+			timeObj = Obj.constructCustomTimeQuery(new Date(Long.parseLong(props.getProperty("startTime"))),new Date(Long.parseLong(props.getProperty("endTime"))),category,request);
 
 		}else{
 			timeObj= AvailRepGenerator.getInstance().getTimeQuery(type,category,request);

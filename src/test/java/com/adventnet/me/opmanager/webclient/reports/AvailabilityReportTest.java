@@ -27,6 +27,7 @@ public class AvailabilityReportTest
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('av1', 'Avail One', 'Server'), ('av2', 'Avail Two', 'Server'), ('av3', 'Avail Three', 'Router'), ('bv_av', 'Avail View', NULL);"
                 + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv_av'); INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv_av', 'av2');"
+                + "INSERT INTO UserBusinessView (USERNAME, BVNAME) VALUES ('av_customer', 'bv_av');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + t + ", CASE NAME WHEN 'av1' THEN 3600000 WHEN 'av2' THEN 2700000 ELSE 1800000 END,"
                 + " CASE NAME WHEN 'av1' THEN 0 WHEN 'av2' THEN 900000 ELSE 1800000 END FROM ManagedObject WHERE NAME IN ('av1', 'av2', 'av3');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1'");
@@ -41,6 +42,16 @@ public class AvailabilityReportTest
         ReportsServer.assertImage(page);
         assertTrue(page, page.contains("<td class=\"rowPlain\">Avail Two</td><td class=\"rowPlain\">0:15</td><td class=\"rowPlain\">75.0</td>"));
         assertTrue(page.indexOf("Avail Three") < page.indexOf("Avail Two") && page.indexOf("Avail Two") < page.indexOf("Avail One"));
+    }
+
+    @Test
+    public void customerSeesTheDevicesOfItsViewsOnly() throws Exception
+    {
+        String page = ReportsServer.page(REPORT.replace("admin", "av_customer") + "&reportGroup=12&bview=All&dataType=1");
+        assertTrue(page, page.contains("<td class=\"rowPlain\">Avail Two</td>"));
+        assertFalse(page, page.contains("Avail One") || page.contains("Avail Three"));
+        String last24Hours = ReportsServer.page("/reports/Availability.do?userName=av_customer&selectedNode=Availability&period=3&bview=All");
+        assertFalse(last24Hours, last24Hours.contains("Avail One"));
     }
 
     @Test
