@@ -113,12 +113,12 @@ public class AvailRepGenerator
     }
 
     /**
-     * The availability of the last 24 hours of the category's devices (or of the element, when
-     * elementId is not -1): "Available" and "Unavailable" in %, 0 and 0 without data.
+     * The availability of the last 24 hours of the devices of the map view (or of the element,
+     * when elementId is not -1): "Available" and "Unavailable" in %, 0 and 0 without data.
      */
     public Properties getAvailPercent(long elementId, HttpServletRequest request, String category, String viewName, String viewId)
     {
-        TimeObject to = getTimeQuery("3", category, request);
+        TimeObject to = AvailabilityQueryGenerator.getInstance().updateTimeQuery(getTimeQuery("3", category, request), category, viewName, viewId);
         List params = new ArrayList();
         params.add(Long.valueOf(to.startTime.getTime()));
         params.add(Long.valueOf(to.endTime.getTime()));

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Properties;
 
 import com.adventnet.me.opmanager.server.report.OpManagerReportGenerator;
+import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 
 /**
  * Builds the availability queries over ElementAvailabilityHourly and ElementAvailabilityDaily
@@ -74,11 +75,19 @@ public class AvailabilityQueryGenerator
     }
 
     /**
-     * Limits the period to the devices of the category.
+     * Limits the period to the devices of the dashboard's map view: the members of the business
+     * view it shows (viewName, else viewId), else the devices of the map's category.
      */
     public TimeObject updateTimeQuery(TimeObject to, String category, String viewName, String viewId)
     {
+        String view = viewName != null ? viewName : viewId;
         to.reportGroup = category;
+        if (!OpManagerDBUtil.getInstance().query("select NAME from ManagedGroupObject where NAME=?", view).isEmpty())
+        {
+            to.reportGroup = null;
+            to.groupID = 21;
+            to.additionalGroups = new String[] {view};
+        }
         return to;
     }
 

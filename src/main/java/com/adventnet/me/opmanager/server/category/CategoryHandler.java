@@ -55,11 +55,14 @@ public class CategoryHandler
     }
 
     /**
-     * The category of a map view: "Servers_Map.netmap" gives "Server".
+     * The category a map view stands for: the longest device category (ManagedObject.CATEGORY)
+     * that the map's name before "_" begins with, as "Servers_Map.netmap" gives "Server" and
+     * "Switches_Map" "Switch"; that name itself where no device has such a category.
      */
     public String getCategoryForMap(String viewId)
     {
-        String category = viewId.indexOf("_") != -1 ? viewId.substring(0, viewId.indexOf("_")) : viewId;
-        return category.endsWith("s") ? category.substring(0, category.length() - 1) : category;
+        String map = viewId.split("_")[0];
+        Vector rows = OpManagerDBUtil.getInstance().query("select CATEGORY from ManagedObject where position(CATEGORY in ?)=1 group by CATEGORY order by length(CATEGORY) desc", map);
+        return rows.isEmpty() ? map : (String) ((Object[]) rows.get(0))[0];
     }
 }
