@@ -89,9 +89,22 @@ public class AvailabilityReportHandler
         return draw(ChartFactory.createBarChart3D(NmsUtil.GetString("webclient.availability.avgavail"), null, "%", data, PlotOrientation.VERTICAL, false, false, false), data, "Average_Availability");
     }
 
+    /**
+     * The average availability chart, put on the request for the page: imgFile, and imgProps with
+     * its GraphHeader and graphPath.
+     */
     public String createAverageChart(HttpServletRequest request, HttpServletResponse response, TimeObject to)
     {
-        return createAverageChart(new Properties(), request, response, to);
+        String imgFile = createAverageChart(new Properties(), request, response, to);
+        request.setAttribute("imgFile", imgFile);
+        if (imgFile != null)
+        {
+            Properties imgProps = new Properties();
+            imgProps.setProperty("GraphHeader", NmsUtil.GetString("webclient.availability.avgavail"));
+            imgProps.setProperty("graphPath", imgFile);
+            request.setAttribute("imgProps", imgProps);
+        }
+        return imgFile;
     }
 
     /**

@@ -74,6 +74,7 @@ public class AvailabilityReportTest
         ReportsServer.assertImage(dash);
         String overview = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=overview&bview=All");
         assertTrue(overview, overview.contains("<h2>Availability - All Devices</h2>"));
+        ReportsServer.assertImage(overview);
         String drill = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=13&when=2026-12-07+10:00:00&groupID=17&reportGroup=12&period=3");
         assertTrue(drill, drill.contains("At Mon, 07 Dec 2026 10:00"));
         ReportsServer.assertImage(drill);
