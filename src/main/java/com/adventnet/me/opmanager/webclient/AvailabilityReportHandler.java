@@ -13,6 +13,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import org.apache.struts.Globals;
+import org.apache.struts.action.ActionMapping;
 import org.apache.struts.validator.DynaValidatorForm;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.JFreeChart;
@@ -198,7 +200,8 @@ public class AvailabilityReportHandler
 
     /**
      * Sets pageHeader to the availability of the group (a category, "12" for all devices, or a
-     * label) and business view, and title to the period unless a title is set.
+     * label) and business view, and title, unless a title is set, to the period of the action's
+     * form: a named period or the custom period.
      */
     public void setTitle(HttpServletRequest request, String group, String bview)
     {
@@ -210,7 +213,9 @@ public class AvailabilityReportHandler
         request.setAttribute("pageHeader", header);
         if (request.getAttribute("title") == null)
         {
-            request.setAttribute("title", getSelectedPeriod(request.getParameter("period")));
+            DynaValidatorForm form = (DynaValidatorForm) request.getSession().getAttribute(((ActionMapping) request.getAttribute(Globals.MAPPING_KEY)).getAttribute());
+            request.setAttribute("title", "Custom Period".equals(form.get("period")) ? WebClientReportUtil.getInstance().getTimeDetailsFromRequest(form, "custom", request).getProperty("title")
+                    : getSelectedPeriod((String) form.get("period")));
         }
     }
 

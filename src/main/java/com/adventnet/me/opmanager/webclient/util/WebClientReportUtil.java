@@ -107,7 +107,8 @@ public class WebClientReportUtil
     /**
      * The report period of a period key (ReportDetailsHandler.getDates) or, for "custom", of the
      * form's startTime/startHour to endTime/endHour: "startTime" and "endTime" in epoch
-     * milliseconds, "period" (the key) and "title" (the period as text).
+     * milliseconds, "period" (the key) and "title" (the period as text), which also becomes the
+     * request's title.
      */
     public Properties getTimeDetailsFromRequest(DynaValidatorForm form, String timePeriod, HttpServletRequest request)
     {
@@ -119,6 +120,7 @@ public class WebClientReportUtil
             time.setProperty("startTime", String.valueOf(start.getTime()));
             time.setProperty("endTime", String.valueOf(end.getTime()));
             time.setProperty("title", form.get("startTime") + " " + form.get("startHour") + ":00 - " + form.get("endTime") + " " + form.get("endHour") + ":00");
+            request.setAttribute("title", time.getProperty("title"));
         }
         else
         {

@@ -38,7 +38,7 @@ public class AvailabilityReportTest
     public void distributionChartAndDeviceTable() throws Exception
     {
         String page = ReportsServer.page(REPORT + "&reportGroup=12&bview=All&dataType=1");
-        assertTrue(page, page.contains("<h2>Availability - All Devices</h2>"));
+        assertTrue(page, page.contains("<h2>Availability - All Devices</h2>") && page.contains("<p>2026-12-07 0:00 - 2026-12-07 23:00</p>"));
         ReportsServer.assertImage(page);
         assertTrue(page, page.contains("<td class=\"rowPlain\">Avail Two</td><td class=\"rowPlain\">0:15</td><td class=\"rowPlain\">75.0</td>"));
         assertTrue(page.indexOf("Avail Three") < page.indexOf("Avail Two") && page.indexOf("Avail Two") < page.indexOf("Avail One"));
