@@ -57,16 +57,17 @@ public class AvailabilityQueryGenerator
     }
 
     /**
-     * The devices' availability of the period, one row each: "Query" selecting DISPLAYNAME, the
-     * time down in ms and the availability %, with its values in "Params".
+     * The devices' availability of the period, one row each, from the table of to: "Query"
+     * selecting DISPLAYNAME, the time down in ms and the availability %, with its values in
+     * "Params".
      */
     public Properties getAvailReportObject(TimeObject to)
     {
         List params = new ArrayList();
         params.add(Long.valueOf(to.startTime.getTime()));
         params.add(Long.valueOf(to.endTime.getTime()));
-        String sql = "select ManagedObject.DISPLAYNAME, sum(DOWNTIME), 100.0*sum(UPTIME)/sum(UPTIME+DOWNTIME) from ManagedObject, ElementAvailabilityHourly"
-                + " where ElementAvailabilityHourly.ELEMENTID=ManagedObject.MOID and ElementAvailabilityHourly.TTIME between ? and ?" + getGroupCriteria(to, params)
+        String sql = "select ManagedObject.DISPLAYNAME, sum(DOWNTIME), 100.0*sum(UPTIME)/sum(UPTIME+DOWNTIME) from ManagedObject, " + to.table
+                + " where " + to.table + ".ELEMENTID=ManagedObject.MOID and " + to.table + ".TTIME between ? and ?" + getGroupCriteria(to, params)
                 + " group by ManagedObject.DISPLAYNAME having sum(UPTIME+DOWNTIME)>0 order by 3, 1";
         Properties query = new Properties();
         query.setProperty("Query", sql);
@@ -92,7 +93,8 @@ public class AvailabilityQueryGenerator
     }
 
     /**
-     * The hour (or, for ElementAvailabilityDaily, the day) starting at when, for the group.
+     * The hour (or, for ElementAvailabilityDaily, the day) starting at when, for the group, read
+     * from that table.
      */
     public TimeObject getLeastQuery(String when, String groupID, String groupName, String table, String customerName, String dateKey, String[] additionalGroups)
     {
@@ -103,6 +105,7 @@ public class AvailabilityQueryGenerator
         to.reportGroup = groupName;
         to.additionalGroups = additionalGroups;
         to.customerName = customerName;
+        to.table = table;
         return to;
     }
 

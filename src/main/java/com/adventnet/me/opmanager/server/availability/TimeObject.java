@@ -21,4 +21,7 @@ public class TimeObject
 
     /** The customer whose business views alone it is for, or null. */
     public String customerName;
+
+    /** The table of availability rows it reads: ElementAvailabilityHourly or ElementAvailabilityDaily. */
+    public String table = "ElementAvailabilityHourly";
 }

@@ -30,7 +30,8 @@ public class AvailabilityReportTest
                 + "INSERT INTO UserBusinessView (USERNAME, BVNAME) VALUES ('av_customer', 'bv_av');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + t + ", CASE NAME WHEN 'av1' THEN 3600000 WHEN 'av2' THEN 2700000 ELSE 1800000 END,"
                 + " CASE NAME WHEN 'av1' THEN 0 WHEN 'av2' THEN 900000 ELSE 1800000 END FROM ManagedObject WHERE NAME IN ('av1', 'av2', 'av3');"
-                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1'");
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1';"
+                + "INSERT INTO ElementAvailabilityDaily (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + ReportsServer.december(1, 0, 0) + ", 72000000, 14400000 FROM ManagedObject WHERE NAME='av3'");
         con.close();
     }
 
@@ -78,6 +79,7 @@ public class AvailabilityReportTest
         String drill = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=13&when=2026-12-07+10:00:00&groupID=17&reportGroup=12&period=3");
         assertTrue(drill, drill.contains("At Mon, 07 Dec 2026 10:00"));
         ReportsServer.assertImage(drill);
+        ReportsServer.assertImage(ReportsServer.page("/reports/Availability.do?userName=admin&reportType=13&when=2026-12-01+00:00:00&groupID=17&reportGroup=12&periodicity=15"));
     }
 
     @Test
