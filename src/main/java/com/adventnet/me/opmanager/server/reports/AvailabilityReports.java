@@ -9,7 +9,8 @@ import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 /**
  * The availability reports (data sources Availability, ChildAvailability and NonMOAvailability):
  * per managed object of the definition's kind, its total down time and its up time % from
- * ElementAvailabilityHourly.
+ * ElementAvailabilityHourly. The monitors of kinds 31 to 35 are managed objects of category
+ * Service named (DISPLAYNAME) as a monitor of their kind.
  */
 public class AvailabilityReports extends CustomReportDataSource
 {
@@ -23,6 +24,13 @@ public class AvailabilityReports extends CustomReportDataSource
     private static final int NON_MO_FIRST = 31;
 
     private static final int NON_MO_LAST = 35;
+
+    /**
+     * The names of the monitors of kinds 31 to 35, as CreateNewReport.getDefaultServices lists
+     * them: Windows services, MSSQL, Exchange and Active Directory services, processes.
+     */
+    private static final String[] NON_MO_MONITORS = {"select SERVICENAME from NTServiceMonitor", "select SERVICENAME from ServicesDefinition where APPTYPE='MSSQL'",
+            "select SERVICENAME from ServicesDefinition where APPTYPE='Exchange'", "select SERVICENAME from ServicesDefinition where APPTYPE='AD'", "select DISPLAYNAME from ProcessMonitor"};
 
     /** The ServiceAvailabilityReport.SERVICE that means all services. */
     private static final String ALL_SERVICES = "0";
@@ -74,7 +82,7 @@ public class AvailabilityReports extends CustomReportDataSource
         }
         else if (type >= NON_MO_FIRST && type <= NON_MO_LAST)
         {
-            sql.append(" and ManagedObject.CATEGORY='Service'");
+            sql.append(" and ManagedObject.CATEGORY='Service' and ManagedObject.DISPLAYNAME in (").append(NON_MO_MONITORS[type - NON_MO_FIRST]).append(")");
             String criteria = p.addnlParams != null ? p.addnlParams.getProperty("FilteringCriteria") : null;
             String filter = service != null ? service : (criteria != null && criteria.trim().length() > 0 ? criteria : null);
             if (filter != null)

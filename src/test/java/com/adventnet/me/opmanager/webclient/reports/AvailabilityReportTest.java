@@ -32,6 +32,13 @@ public class AvailabilityReportTest
                 + " CASE NAME WHEN 'av1' THEN 0 WHEN 'av2' THEN 900000 ELSE 1800000 END FROM ManagedObject WHERE NAME IN ('av1', 'av2', 'av3');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1';"
                 + "INSERT INTO ElementAvailabilityDaily (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + ReportsServer.december(1, 0, 0) + ", 72000000, 14400000 FROM ManagedObject WHERE NAME='av3'");
+        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('av_svc', 'AvSpooler', 'Service'), ('av_proc', 'avhttpd', 'Service');"
+                + "INSERT INTO NTServiceMonitor (AGENT, SERVICENAME) VALUES ('av1', 'AvSpooler'); INSERT INTO ProcessMonitor (AGENT, DISPLAYNAME) VALUES ('av1', 'avhttpd');"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + (hourAgo - 29 * 3600000) + ", 3600000, 0 FROM ManagedObject WHERE NAME IN ('av_svc', 'av_proc');"
+                + "INSERT INTO ReportDefinition (ID, NAME, TYPE, DATASOURCE, TIMEBASED, RANGEBASED) SELECT 9500 + KIND, 'Avail kind ' || KIND, ReportType.ID, ReportDataSource.ID, TRUE, FALSE"
+                + " FROM ReportType, ReportDataSource, (VALUES (31), (35)) AS K (KIND) WHERE ReportType.NAME='Availability and Response' AND ReportDataSource.NAME='NonMOAvailability';"
+                + "INSERT INTO AvailabilityReport (REPORTID, TYPE) VALUES (9531, 31), (9535, 35);"
+                + "INSERT INTO ReportDefaultTimePeriod (REPORTID, TIMEPERIOD, TIMEWINDOW) VALUES (9531, 'Last_7_Days', '0-24'), (9535, 'Last_7_Days', '0-24')");
         con.close();
     }
 
@@ -80,6 +87,15 @@ public class AvailabilityReportTest
         assertTrue(drill, drill.contains("At Mon, 07 Dec 2026 10:00"));
         ReportsServer.assertImage(drill);
         ReportsServer.assertImage(ReportsServer.page("/reports/Availability.do?userName=admin&reportType=13&when=2026-12-01+00:00:00&groupID=17&reportGroup=12&periodicity=15"));
+    }
+
+    @Test
+    public void serviceKindsReportTheirOwnMonitors() throws Exception
+    {
+        String services = ReportsServer.page("/reports/GenerateReports.do?userName=admin&firstTime=true&reportID=9531");
+        assertTrue(services, services.contains("AvSpooler") && !services.contains("avhttpd"));
+        String processes = ReportsServer.page("/reports/GenerateReports.do?userName=admin&firstTime=true&reportID=9535");
+        assertTrue(processes, processes.contains("avhttpd") && !processes.contains("AvSpooler"));
     }
 
     @Test
