@@ -13,6 +13,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import org.apache.struts.Globals;
+import org.apache.struts.action.ActionMapping;
 import org.apache.struts.validator.DynaValidatorForm;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.JFreeChart;
@@ -89,9 +91,22 @@ public class AvailabilityReportHandler
         return draw(ChartFactory.createBarChart3D(NmsUtil.GetString("webclient.availability.avgavail"), null, "%", data, PlotOrientation.VERTICAL, false, false, false), data, "Average_Availability");
     }
 
+    /**
+     * The average availability chart, put on the request for the page: imgFile, and imgProps with
+     * its GraphHeader and graphPath.
+     */
     public String createAverageChart(HttpServletRequest request, HttpServletResponse response, TimeObject to)
     {
-        return createAverageChart(new Properties(), request, response, to);
+        String imgFile = createAverageChart(new Properties(), request, response, to);
+        request.setAttribute("imgFile", imgFile);
+        if (imgFile != null)
+        {
+            Properties imgProps = new Properties();
+            imgProps.setProperty("GraphHeader", NmsUtil.GetString("webclient.availability.avgavail"));
+            imgProps.setProperty("graphPath", imgFile);
+            request.setAttribute("imgProps", imgProps);
+        }
+        return imgFile;
     }
 
     /**
@@ -185,7 +200,8 @@ public class AvailabilityReportHandler
 
     /**
      * Sets pageHeader to the availability of the group (a category, "12" for all devices, or a
-     * label) and business view, and title to the period unless a title is set.
+     * label) and business view, and title, unless a title is set, to the period of the action's
+     * form: a named period or the custom period.
      */
     public void setTitle(HttpServletRequest request, String group, String bview)
     {
@@ -197,7 +213,9 @@ public class AvailabilityReportHandler
         request.setAttribute("pageHeader", header);
         if (request.getAttribute("title") == null)
         {
-            request.setAttribute("title", getSelectedPeriod(request.getParameter("period")));
+            DynaValidatorForm form = (DynaValidatorForm) request.getSession().getAttribute(((ActionMapping) request.getAttribute(Globals.MAPPING_KEY)).getAttribute());
+            request.setAttribute("title", "Custom Period".equals(form.get("period")) ? WebClientReportUtil.getInstance().getTimeDetailsFromRequest(form, "custom", request).getProperty("title")
+                    : getSelectedPeriod((String) form.get("period")));
         }
     }
 
@@ -228,14 +246,26 @@ public class AvailabilityReportHandler
     }
 
     /**
-     * The period from start to end, for the devices of the category.
+     * The custom period of the form, for the customer signed in, if one is.
      */
-    public TimeObject constructCustomTimeQuery(Date start, Date end, String category)
+    public TimeObject getCustomPeriodTimeQuery(DynaValidatorForm form, String reportGroup, HttpServletRequest request)
+    {
+        TimeObject to = getCustomPeriodTimeQuery(form, reportGroup);
+        to.customerName = AvailRepGenerator.getInstance().getCustomerName(request);
+        return to;
+    }
+
+    /**
+     * The period from start to end, for the devices of the category and the customer signed in,
+     * if one is.
+     */
+    public TimeObject constructCustomTimeQuery(Date start, Date end, String category, HttpServletRequest request)
     {
         TimeObject to = new TimeObject();
         to.reportGroup = category;
         to.startTime = start;
         to.endTime = end;
+        to.customerName = AvailRepGenerator.getInstance().getCustomerName(request);
         return to;
     }
 

@@ -40,12 +40,13 @@ public class AvailRepGenerator
     /**
      * The period of a period code: "16" the last 12 hours, "3" the last 24 hours, "7" yesterday,
      * "4" and "5" the last 7 and 30 whole days, "8" this week, "9" last week, "10" this month,
-     * "11" last month, any other code today.
+     * "11" last month, any other code today; for the customer signed in, if one is.
      */
     public TimeObject getTimeQuery(String period, String reportGroup, HttpServletRequest request)
     {
         TimeObject to = new TimeObject();
         to.reportGroup = reportGroup;
+        to.customerName = getCustomerName(request);
         long now = System.currentTimeMillis();
         long hour = 60 * 60 * 1000L;
         Calendar cal = Calendar.getInstance();
@@ -91,6 +92,14 @@ public class AvailRepGenerator
     }
 
     /**
+     * The user signed in when a customer, else null.
+     */
+    public String getCustomerName(HttpServletRequest request)
+    {
+        return "true".equals(request.getSession().getAttribute("isCustomer")) ? (String) request.getSession().getAttribute("userName") : null;
+    }
+
+    /**
      * A new Timestamp for today at 00:00:00.000, which callers may change.
      */
     public Timestamp getCurrentDay()
@@ -104,12 +113,12 @@ public class AvailRepGenerator
     }
 
     /**
-     * The availability of the last 24 hours of the category's devices (or of the element, when
-     * elementId is not -1): "Available" and "Unavailable" in %, 0 and 0 without data.
+     * The availability of the last 24 hours of the devices of the map view (or of the element,
+     * when elementId is not -1): "Available" and "Unavailable" in %, 0 and 0 without data.
      */
     public Properties getAvailPercent(long elementId, HttpServletRequest request, String category, String viewName, String viewId)
     {
-        TimeObject to = getTimeQuery("3", category, request);
+        TimeObject to = AvailabilityQueryGenerator.getInstance().updateTimeQuery(getTimeQuery("3", category, request), category, viewName, viewId);
         List params = new ArrayList();
         params.add(Long.valueOf(to.startTime.getTime()));
         params.add(Long.valueOf(to.endTime.getTime()));

@@ -18,4 +18,10 @@ public class TimeObject
     public Date startTime;
 
     public Date endTime;
+
+    /** The customer whose business views alone it is for, or null. */
+    public String customerName;
+
+    /** The table of availability rows it reads: ElementAvailabilityHourly or ElementAvailabilityDaily. */
+    public String table = "ElementAvailabilityHourly";
 }

@@ -27,9 +27,18 @@ public class AvailabilityReportTest
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('av1', 'Avail One', 'Server'), ('av2', 'Avail Two', 'Server'), ('av3', 'Avail Three', 'Router'), ('bv_av', 'Avail View', NULL);"
                 + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv_av'); INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv_av', 'av2');"
+                + "INSERT INTO UserBusinessView (USERNAME, BVNAME) VALUES ('av_customer', 'bv_av');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + t + ", CASE NAME WHEN 'av1' THEN 3600000 WHEN 'av2' THEN 2700000 ELSE 1800000 END,"
                 + " CASE NAME WHEN 'av1' THEN 0 WHEN 'av2' THEN 900000 ELSE 1800000 END FROM ManagedObject WHERE NAME IN ('av1', 'av2', 'av3');"
-                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1'");
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1';"
+                + "INSERT INTO ElementAvailabilityDaily (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + ReportsServer.december(1, 0, 0) + ", 72000000, 14400000 FROM ManagedObject WHERE NAME='av3'");
+        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('av_svc', 'AvSpooler', 'Service'), ('av_proc', 'avhttpd', 'Service');"
+                + "INSERT INTO NTServiceMonitor (AGENT, SERVICENAME) VALUES ('av1', 'AvSpooler'); INSERT INTO ProcessMonitor (AGENT, DISPLAYNAME) VALUES ('av1', 'avhttpd');"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + (hourAgo - 29 * 3600000) + ", 3600000, 0 FROM ManagedObject WHERE NAME IN ('av_svc', 'av_proc');"
+                + "INSERT INTO ReportDefinition (ID, NAME, TYPE, DATASOURCE, TIMEBASED, RANGEBASED) SELECT 9500 + KIND, 'Avail kind ' || KIND, ReportType.ID, ReportDataSource.ID, TRUE, FALSE"
+                + " FROM ReportType, ReportDataSource, (VALUES (31), (35)) AS K (KIND) WHERE ReportType.NAME='Availability and Response' AND ReportDataSource.NAME='NonMOAvailability';"
+                + "INSERT INTO AvailabilityReport (REPORTID, TYPE) VALUES (9531, 31), (9535, 35);"
+                + "INSERT INTO ReportDefaultTimePeriod (REPORTID, TIMEPERIOD, TIMEWINDOW) VALUES (9531, 'Last_7_Days', '0-24'), (9535, 'Last_7_Days', '0-24')");
         con.close();
     }
 
@@ -37,7 +46,7 @@ public class AvailabilityReportTest
     public void distributionChartAndDeviceTable() throws Exception
     {
         String page = ReportsServer.page(REPORT + "&reportGroup=12&bview=All&dataType=1");
-        assertTrue(page, page.contains("<h2>Availability - All Devices</h2>"));
+        assertTrue(page, page.contains("<h2>Availability - All Devices</h2>") && page.contains("<p>2026-12-07 0:00 - 2026-12-07 23:00</p>"));
         ReportsServer.assertImage(page);
         assertTrue(page, page.contains("<td class=\"rowPlain\">Avail Two</td><td class=\"rowPlain\">0:15</td><td class=\"rowPlain\">75.0</td>"));
         assertTrue(page.indexOf("Avail Three") < page.indexOf("Avail Two") && page.indexOf("Avail Two") < page.indexOf("Avail One"));
@@ -48,6 +57,16 @@ public class AvailabilityReportTest
     {
         String page = ReportsServer.page(REPORT.replace("startHour=0", "startHour=10").replace("endHour=23", "endHour=11") + "&reportGroup=12&bview=All&dataType=1");
         assertTrue(page, page.contains("<td class=\"rowPlain\">75.0</td>"));
+    }
+
+    @Test
+    public void customerSeesTheDevicesOfItsViewsOnly() throws Exception
+    {
+        String page = ReportsServer.page(REPORT.replace("admin", "av_customer") + "&reportGroup=12&bview=All&dataType=1");
+        assertTrue(page, page.contains("<td class=\"rowPlain\">Avail Two</td>"));
+        assertFalse(page, page.contains("Avail One") || page.contains("Avail Three"));
+        String last24Hours = ReportsServer.page("/reports/Availability.do?userName=av_customer&selectedNode=Availability&period=3&bview=All");
+        assertFalse(last24Hours, last24Hours.contains("Avail One"));
     }
 
     @Test
@@ -70,9 +89,20 @@ public class AvailabilityReportTest
         ReportsServer.assertImage(dash);
         String overview = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=overview&bview=All");
         assertTrue(overview, overview.contains("<h2>Availability - All Devices</h2>"));
+        ReportsServer.assertImage(overview);
         String drill = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=13&when=2026-12-07+10:00:00&groupID=17&reportGroup=12&period=3");
         assertTrue(drill, drill.contains("At Mon, 07 Dec 2026 10:00"));
         ReportsServer.assertImage(drill);
+        ReportsServer.assertImage(ReportsServer.page("/reports/Availability.do?userName=admin&reportType=13&when=2026-12-01+00:00:00&groupID=17&reportGroup=12&periodicity=15"));
+    }
+
+    @Test
+    public void serviceKindsReportTheirOwnMonitors() throws Exception
+    {
+        String services = ReportsServer.page("/reports/GenerateReports.do?userName=admin&firstTime=true&reportID=9531");
+        assertTrue(services, services.contains("AvSpooler") && !services.contains("avhttpd"));
+        String processes = ReportsServer.page("/reports/GenerateReports.do?userName=admin&firstTime=true&reportID=9535");
+        assertTrue(processes, processes.contains("avhttpd") && !processes.contains("AvSpooler"));
     }
 
     @Test
