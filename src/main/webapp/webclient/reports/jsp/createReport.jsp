@@ -23,7 +23,7 @@
 <input type="text" name="availSvc" value="0">
 <select name="respCategory"><option value="1">Device</option><option value="2">Packet Loss</option><option value="3">URL</option><option value="4">Service</option></select>
 <input type="text" name="respSvc" value="0">
-<select name="deviceInv"><option value="1">Summary</option><option value="2">Tabular</option><option value="3">Grouped</option></select>
+<select name="deviceInv"><option value="1">Tabular</option><option value="2">Summary</option><option value="3">Grouped</option></select>
 <select name="selectedColumnsStr" multiple><c:forEach items="${inventoryFields}" var="f"><option value="<c:out value='${f.value}'/>"><c:out value="${f.key}"/></option></c:forEach></select>
 <select name="summaryProp"><c:forEach items="${inventoryFields}" var="f"><option value="<c:out value='${f.value}'/>"><c:out value="${f.key}"/></option></c:forEach></select>
 <select name="grpByProp"><c:forEach items="${inventoryFields}" var="f"><option value="<c:out value='${f.value}'/>"><c:out value="${f.key}"/></option></c:forEach></select></p>

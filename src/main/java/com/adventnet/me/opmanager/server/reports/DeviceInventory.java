@@ -27,7 +27,7 @@ public class DeviceInventory extends CustomReportDataSource
     private static final int GROUPED = 3;
 
     /** The columns of ManagedObject a field may show. */
-    private static final Set MO_COLUMNS = new HashSet(Arrays.asList(new String[] {"NAME", "DISPLAYNAME", "CATEGORY", "MOID"}));
+    private static final Set MO_COLUMNS = new HashSet(Arrays.asList(new String[] {"NAME", "DISPLAYNAME", "CATEGORY", "MOID", "IPADDRESS", "STATUS"}));
 
     /** The devices: managed objects with a category other than Interface. */
     private static final String DEVICES = " from ManagedObject where ManagedObject.CATEGORY is not null and ManagedObject.CATEGORY<>'Interface'";

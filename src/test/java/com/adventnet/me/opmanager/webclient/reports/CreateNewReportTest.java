@@ -24,7 +24,8 @@ public class CreateNewReportTest
                 + "INSERT INTO GraphVendor (VENDORID, NAME) VALUES (701, 'Cisco'); INSERT INTO VENDORGRAPHDETAILS (GRAPHID, VENDORID) VALUES (602, 701);"
                 + "INSERT INTO GraphStandard (STANDARDID, NAME) VALUES (801, 'MIB-II'); INSERT INTO STANDARDGRAPHDETAILS (GRAPHID, STANDARDID) VALUES (601, 801);"
                 + "INSERT INTO CustomFieldsDefinition (CUSTOMFIELDID, OBJECTTYPE, FIELDNAME) SELECT 901, TYPEID, 'Rack' FROM CustomFieldType WHERE FIELDTYPE='Device';"
-                + "INSERT INTO RelationshipTable (CUSTOMFIELDID) VALUES (901); INSERT INTO MOPropsForReport (ID, DISPLAYNAME) VALUES (951, 'IP Address');"
+                + "INSERT INTO RelationshipTable (CUSTOMFIELDID) VALUES (901); INSERT INTO MOPropsForReport (ID, DISPLAYNAME, COLUMNNAME) VALUES (951, 'IP Address', 'IPADDRESS');"
+                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY, IPADDRESS) VALUES ('inv1', 'Inventory One', 'Server', '192.0.2.51');"
                 + "INSERT INTO CategoryDefinition (CATEGORYID, CATEGORYNAME) VALUES (991, 'Firewall');"
                 + "INSERT INTO ServicesDefinition (SERVICENAME, DISPLAYNAME, APPTYPE) VALUES ('MSSQLSERVER', 'SQL Server', 'MSSQL'), ('MSExchangeIS', 'Information Store', 'Exchange');"
                 + "INSERT INTO NTServiceMonitor (AGENT, SERVICENAME) VALUES ('srv1', 'Spooler'); INSERT INTO ProcessMonitor (AGENT, DISPLAYNAME) VALUES ('srv1', 'java.exe')");
@@ -52,6 +53,7 @@ public class CreateNewReportTest
     {
         String page = ReportsServer.page(CREATE + "showAdd");
         assertTrue(page, page.contains("value=\"Untitled") && page.contains(">Rack</option>") && page.contains(">IP Address</option>"));
+        assertTrue(page, page.contains("<option value=\"1\">Tabular</option><option value=\"2\">Summary</option>"));
         assertTrue(page, page.contains("venID=v_701\">Cisco</a>") && page.contains(">Firewall</option>") && page.contains("<option value=\"Last_7_Days\">Last 7 Days</option>"));
     }
 
@@ -91,9 +93,18 @@ public class CreateNewReportTest
         assertEquals("901", value("SELECT FIELDID FROM InventoryCustomFields WHERE REPORTID=" + copy));
         assertEquals("991", value("SELECT CATEGORYID FROM ReportDefaultCategory WHERE REPORTID=" + copy));
         assertTrue(!value("SELECT ID FROM InventoryCustomFields WHERE REPORTID=" + copy).equals(value("SELECT ID FROM InventoryCustomFields WHERE REPORTID=" + id)));
+        String field = value("SELECT ID FROM InventoryCustomFields WHERE REPORTID=" + copy);
         assertTrue(ReportsServer.page(CREATE + "deleteReport&repID=" + copy).contains("<status>success</status>"));
         assertEquals(null, value("SELECT ID FROM ReportDefinition WHERE NAME='copy'"));
-        assertEquals("0", value("SELECT count(*) FROM InventoryCustomFields WHERE REPORTID=" + copy));
+        assertEquals("0", value("SELECT count(*) FROM InventoryFieldUID WHERE ID=" + field));
+    }
+
+    @Test
+    public void inventoryShowsIpAddresses() throws Exception
+    {
+        create("inv-ip", "&reportCategory=4&deviceInv=1&selectedColumnsStr=951");
+        String page = ReportsServer.page("/reports/GenerateReports.do?userName=admin&firstTime=true&reportID=" + value("SELECT ID FROM ReportDefinition WHERE NAME='inv-ip'"));
+        assertTrue(page, page.contains("192.0.2.51"));
     }
 
     @Test
