@@ -1,5 +1,5 @@
 <%-- The schedule form of a report (ScheduleThis, operation=schedulePage): name, frequency and
-     time, delivery, period, range, category and business view. --%>
+     time, delivery, period and range (the definition's, as a start), category and business view. --%>
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
 <html>
@@ -20,16 +20,17 @@
 <fmt:message key="webclient.reports.schedule.publish"/> <input type="text" name="Publishto"></p>
 <c:if test="${timeBased == 'true'}">
 <p><fmt:message key="webclient.reports.rightlist.Period"/>
-<select name="domainRange"><c:forEach items="${timePeriod}" var="p"><option value="<c:out value='${p.key}'/>"><c:out value="${p.value}"/></option></c:forEach></select></p>
+<select name="domainRange"><c:forEach items="${timePeriod}" var="p"><option value="<c:out value='${p.key}'/>"<c:if test="${p.value == reportProps.TimePeriod}"> selected</c:if>><c:out value="${p.value}"/></option></c:forEach></select></p>
 </c:if>
 <c:if test="${rangeBased == 'true'}">
 <p><select name="RangeType"><c:forEach items="${showTypeList}" var="t" varStatus="s"><option value="<c:out value='${t}'/>" <c:if test="${t == RangeType}">selected</c:if>><c:out value="${showTypeValues[s.index]}"/></option></c:forEach></select>
-<select name="RangeValue"><c:forEach items="${topLists}" var="t"><option><c:out value="${t}"/></option></c:forEach></select></p>
+<select name="RangeValue"><c:set var="listed" value="${reportProps.RangeValue == null || reportProps.RangeValue == '0'}"/><c:forEach items="${topLists}" var="t"><option<c:if test="${t == reportProps.RangeValue}"> selected<c:set var="listed" value="true"/></c:if>><c:out value="${t}"/></option></c:forEach>
+<c:if test="${!listed}"><option selected><c:out value="${reportProps.RangeValue}"/></option></c:if></select></p>
 </c:if>
 <c:if test="${showCategory == 'true'}">
 <p><fmt:message key="Category"/> <select name="category"><c:forEach items="${categoryList}" var="c" varStatus="s"><option value="<c:out value='${c}'/>" <c:if test="${categoryDispList[s.index] == category}">selected</c:if>><c:out value="${categoryDispList[s.index]}"/></option></c:forEach></select></p>
 </c:if>
-<p><fmt:message key="webclient.reports.rightlist.businessview"/> <select name="bview"><c:forEach items="${bviewValList}" var="b" varStatus="s"><option value="<c:out value='${bviewList[s.index]}'/>"><c:out value="${bviewList[s.index]}"/></option></c:forEach></select></p>
+<p><fmt:message key="webclient.reports.rightlist.businessview"/> <select name="bview"><c:forEach items="${bviewValList}" var="b" varStatus="s"><option value="<c:out value='${b}'/>"><c:out value="${bviewList[s.index]}"/></option></c:forEach></select></p>
 <input type="submit" value="<fmt:message key='webclient.reports.schedule.save'/>">
 </form>
 </body>

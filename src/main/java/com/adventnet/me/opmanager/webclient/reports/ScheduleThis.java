@@ -107,7 +107,7 @@ public class ScheduleThis extends Action {
 					request.setAttribute("onlyPDF",request.getParameter("onlyPDF"));	
 				}
 				if(request.getParameter("reportID") != null && !request.getParameter("reportID").equals("")){
-					getReportDetails(request.getParameter("reportID"),request);
+					request.setAttribute("reportProps", getReportDetails(request.getParameter("reportID"),request));
 				}
 			}catch(Exception ex){
 				Map timeVsDisplayMap = ScheduleReportUtil.getInstance().getTimeListVsDisplayNameMap();

@@ -21,9 +21,10 @@ public class ScheduleThisTest
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ReportDefinition (ID, NAME, TYPE, DATASOURCE, TIMEBASED, RANGEBASED) SELECT 9301, 'Weekly CPU', ReportType.ID, ReportDataSource.ID, TRUE, TRUE"
                 + " FROM ReportType, ReportDataSource WHERE ReportType.NAME='Health and Performance' AND ReportDataSource.NAME='UtilizationNode';"
-                + "INSERT INTO ReportDefaultRange (REPORTID, RANGETYPE, RANGEVALUE) VALUES (9301, 1, 10);"
+                + "INSERT INTO ReportDefaultRange (REPORTID, RANGETYPE, RANGEVALUE) VALUES (9301, 1, 2);"
                 + "INSERT INTO ReportDefaultTimePeriod (REPORTID, TIMEPERIOD, TIMEWINDOW) VALUES (9301, 'Last_7_Days', '0-24');"
-                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('sch1', 'Schedule One', 'Server')");
+                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('sch1', 'Schedule One', 'Server'), ('bv-sch', 'Schedule BV', NULL);"
+                + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv-sch')");
         con.close();
     }
 
@@ -55,6 +56,7 @@ public class ScheduleThisTest
         ReportsServer.useMailServer();
         String report = ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&reportID=9301&userName=admin");
         assertTrue(report, report.contains("<option value=\"twfourhours\">Last 24 Hours</option>") && !report.contains("value=\"custom\""));
+        assertTrue(report, report.contains("<option value=\"Last_7_Days\" selected>") && report.contains("<option selected>2</option>") && report.contains("<option value=\"bv-sch\">Schedule BV</option>"));
         assertTrue(report, report.contains("<option value=\"1\" selected>Only Top</option>") && report.contains("name=\"category\""));
         String availability = ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&scheduleRepType=3&userName=admin");
         assertTrue(availability, availability.contains("<option value=\"3\">Last 24 Hours</option>"));
@@ -71,7 +73,7 @@ public class ScheduleThisTest
         assertEquals("6", daily.getProperty("hours"));
         assertEquals("noc@example.com", daily.getProperty("emailIDs"));
         assertEquals("Last 7 Days", daily.getProperty("TimePeriod"));
-        assertEquals("Top 10", daily.getProperty("Range"));
+        assertEquals("Top 2", daily.getProperty("Range"));
         assertEquals("2", daily.getProperty("reportType"));
         String reply = ReportsServer.page("/reports/ScheduleThis.do?userName=admin&scheduleRepType=2&scheduleName=servers-weekly&schFreq=Weekly&daysSelected=1,3&HoursWeekly=7&MinutesWeekly=0&Sendtype=Publish&Publishto=/reports/share&category=Server&domainRange=Today");
         assertTrue(reply, reply.contains("The report has been scheduled"));
