@@ -574,7 +574,7 @@ public class GenerateReports extends Action {
         return category;
     }
 
-    private String generatePDF(Map criteriaData, ReportResponse response,
+    public String generatePDF(Map criteriaData, ReportResponse response,
             HttpServletResponse httpResponse, ReportParams params,
             boolean enableEmail) {
         String reportName = params.name;
@@ -663,7 +663,7 @@ public class GenerateReports extends Action {
         return pdfFileName;
     }
 
-    private String generateXLS(Map criteriaData, ReportResponse response,
+    public String generateXLS(Map criteriaData, ReportResponse response,
             HttpServletResponse httpResponse, ReportParams params) {
         String reportName = params.name;
         String repName = reportName.replaceAll(" ", "_");
@@ -695,7 +695,7 @@ public class GenerateReports extends Action {
             }
             xlUtil.createXLSFile(reportName, NmsUtil.GetString(pageHeader),
                     xlFile, response, criteriaData);
-            saveFile(xlFile, filename, httpResponse, "application/vnd.ms-excel");
+            if (httpResponse != null) saveFile(xlFile, filename, httpResponse, "application/vnd.ms-excel");
         } catch (Exception ex) {
             System.out.println("Exception while generating XLS:" + ex);
             ex.printStackTrace();

@@ -3,6 +3,7 @@ package com.adventnet.me.opmanager.webclient.util;
 import java.io.File;
 import java.io.PrintWriter;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -195,16 +196,45 @@ public class WebClientReportUtil
     }
 
     /**
-     * Mails the file at pdfPath as an attachment through the SMTP server mailServer (servername,
-     * port, and username and password for SMTP authentication when set). The addresses, subject
-     * and text come from the request parameters toEmailid (comma separated), fromEmailid,
-     * emailSubject and message, else from the request attributes of the same names (message, else
-     * emailMessage). Writes "success" or the failure text on out when out is not null, and flushes
-     * it without closing it.
+     * Mails the file at pdfPath through the SMTP server mailServer (see the other form). The
+     * addresses, subject and text come from the request parameters toEmailid (comma separated),
+     * fromEmailid, emailSubject and message, else from the request attributes of the same names
+     * (message, else emailMessage). Writes "success" or the failure text on out when out is not
+     * null, and flushes it without closing it.
      */
     public void sendReportInMail(Properties mailServer, HttpServletRequest request, PrintWriter out, String pdfPath)
     {
-        boolean sent = false;
+        String message = request.getParameter("message");
+        if (!isEmpty(message))
+        {
+            if ("true".equals(request.getParameter("encodeURIString")))
+            {
+                message = new String(message.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+        }
+        else
+        {
+            message = getMailValue(request, "message");
+            if (message == null)
+            {
+                message = getMailValue(request, "emailMessage");
+            }
+        }
+        boolean sent = sendReportInMail(mailServer, getMailValue(request, "toEmailid"), getMailValue(request, "fromEmailid"), getMailValue(request, "emailSubject"), message, pdfPath);
+        if (out != null)
+        {
+            out.write(sent ? "success" : NmsUtil.GetString("webclient.reports.mailsent.failure"));
+            out.flush();
+        }
+    }
+
+    /**
+     * Mails the file at pdfPath as an attachment from the address from to the comma-separated
+     * addresses to, through the SMTP server mailServer (servername, port, and username and password
+     * for SMTP authentication when set). True when it was sent; a failure is logged.
+     */
+    public boolean sendReportInMail(Properties mailServer, String to, String from, String subject, String message, String pdfPath)
+    {
         try
         {
             if (mailServer == null || isEmpty(mailServer.getProperty("servername")))
@@ -216,28 +246,9 @@ public class WebClientReportUtil
                 throw new Exception("no report file " + pdfPath);
             }
             File file = new File(pdfPath);
-            String to = getMailValue(request, "toEmailid");
-            String from = getMailValue(request, "fromEmailid");
-            String subject = getMailValue(request, "emailSubject");
-            String message = request.getParameter("message");
-            if (!isEmpty(message))
+            if (isEmpty(to) || isEmpty(from))
             {
-                if ("true".equals(request.getParameter("encodeURIString")))
-                {
-                    message = new String(message.getBytes("ISO-8859-1"), "UTF-8");
-                }
-            }
-            else
-            {
-                message = getMailValue(request, "message");
-                if (message == null)
-                {
-                    message = getMailValue(request, "emailMessage");
-                }
-            }
-            if (to == null || from == null)
-            {
-                throw new Exception("no " + (to == null ? "To" : "From") + " address");
+                throw new Exception("no " + (isEmpty(to) ? "To" : "From") + " address");
             }
             InternetAddress[] recipients = InternetAddress.parse(to);
             if (recipients.length == 0)
@@ -278,16 +289,12 @@ public class WebClientReportUtil
             {
                 Transport.send(mail);
             }
-            sent = true;
+            return true;
         }
         catch (Exception ex)
         {
             NmsLogMgr.REPORTS.log("Cannot mail the report " + pdfPath + ": " + ex, 2);
-        }
-        if (out != null)
-        {
-            out.write(sent ? "success" : NmsUtil.GetString("webclient.reports.mailsent.failure"));
-            out.flush();
+            return false;
         }
     }
 

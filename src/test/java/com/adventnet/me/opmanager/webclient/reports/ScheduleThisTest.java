@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.Calendar;
 import java.util.Properties;
+
+import javax.mail.Multipart;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** J7: scheduling a report: the schedule page, name checks and saved schedules. */
 public class ScheduleThisTest
@@ -18,13 +26,21 @@ public class ScheduleThisTest
     public static void data() throws Exception
     {
         ReportsServer.start();
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DATE, -1);
+        cal.set(Calendar.HOUR_OF_DAY, 12);
+        long y = cal.getTimeInMillis();
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ReportDefinition (ID, NAME, TYPE, DATASOURCE, TIMEBASED, RANGEBASED) SELECT 9301, 'Weekly CPU', ReportType.ID, ReportDataSource.ID, TRUE, TRUE"
                 + " FROM ReportType, ReportDataSource WHERE ReportType.NAME='Health and Performance' AND ReportDataSource.NAME='UtilizationNode';"
                 + "INSERT INTO ReportDefaultRange (REPORTID, RANGETYPE, RANGEVALUE) VALUES (9301, 1, 2);"
                 + "INSERT INTO ReportDefaultTimePeriod (REPORTID, TIMEPERIOD, TIMEWINDOW) VALUES (9301, 'Last_7_Days', '0-24');"
                 + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('sch1', 'Schedule One', 'Server'), ('bv-sch', 'Schedule BV', NULL);"
-                + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv-sch')");
+                + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv-sch'); INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv-sch', 'sch1');"
+                + "INSERT INTO ReportAdditionalCriteria (REPORTID, CRITERIABLOCK) VALUES (9301, 'PolledData.NAME=''CPUUtilization_Usein''');"
+                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (9311, 'CPUUtilization_Usein', 'sch1', 'CPUUSAGE');"
+                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (9311, " + y + ", 97.25);"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + y + ", 3600000, 0 FROM ManagedObject WHERE NAME='sch1'");
         con.close();
     }
 
@@ -89,5 +105,26 @@ public class ScheduleThisTest
         assertEquals("The schedule name cannot be empty", ReportsServer.page("/reports/ScheduleThis.do?operation=checkReport&scheduleName=+").trim());
         assertEquals("A schedule of this name exists already", ReportsServer.page("/reports/ScheduleThis.do?operation=checkReport&scheduleName=cpu-daily").trim());
         assertEquals("true", ReportsServer.page("/reports/ScheduleThis.do?operation=checkReport&scheduleName=new-one").trim());
+    }
+
+    @Test
+    public void dueSchedulesMailAndPublishTheirReports() throws Exception
+    {
+        ReportsServer.useMailServer();
+        Calendar now = Calendar.getInstance();
+        String daily = "&schFreq=Daily&HoursDaily=" + now.get(Calendar.HOUR_OF_DAY) + "&MinutesDaily=" + now.get(Calendar.MINUTE);
+        ReportsServer.page("/reports/ScheduleThis.do?userName=admin&reportID=9301&scheduleName=cpu-now" + daily + "&Sendtype=EMAIL&Emailto=noc@example.com&domainRange=Last_7_Days&RangeType=1&RangeValue=2&bview=bv-sch");
+        ReportsServer.page("/reports/ScheduleThis.do?userName=admin&scheduleRepType=3&scheduleName=avail-now" + daily + "&Sendtype=Publish&Publishto=noc/daily&domainRange=4&category=Server&id=1");
+        assertTrue(ReportsServer.mail.waitForIncomingEmail(90000, 1));
+        ReportsServer.assertMailed("noc@example.com", "Weekly_CPU_");
+        String mailed = new PdfTextExtractor(new PdfReader(((Multipart) ReportsServer.mail.getReceivedMessages()[0].getContent()).getBodyPart(1).getInputStream())).getTextFromPage(1);
+        assertTrue(mailed, mailed.contains("Schedule One") && mailed.contains("97.25"));
+        File folder = new File(ReportsServer.aimRoot + "publish/noc/daily");
+        for (int i = 0; i < 30 && (folder.list() == null || folder.list().length == 0); i++)
+        {
+            Thread.sleep(1000);
+        }
+        String published = new PdfTextExtractor(new PdfReader(new FileInputStream(folder.listFiles()[0]))).getTextFromPage(1);
+        assertTrue(published, published.contains("Schedule One"));
     }
 }
