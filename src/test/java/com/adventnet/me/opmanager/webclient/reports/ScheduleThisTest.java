@@ -27,7 +27,7 @@ public class ScheduleThisTest
     {
         ReportsServer.start();
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DATE, -1);
+        cal.add(Calendar.DATE, -2);
         cal.set(Calendar.HOUR_OF_DAY, 12);
         long y = cal.getTimeInMillis();
         Connection con = ReportsServer.db();
@@ -35,7 +35,7 @@ public class ScheduleThisTest
                 + " FROM ReportType, ReportDataSource WHERE ReportType.NAME='Health and Performance' AND ReportDataSource.NAME='UtilizationNode';"
                 + "INSERT INTO ReportDefaultRange (REPORTID, RANGETYPE, RANGEVALUE) VALUES (9301, 1, 2);"
                 + "INSERT INTO ReportDefaultTimePeriod (REPORTID, TIMEPERIOD, TIMEWINDOW) VALUES (9301, 'Last_7_Days', '0-24');"
-                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('sch1', 'Schedule One', 'Server'), ('bv-sch', 'Schedule BV', NULL);"
+                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('sch1', 'Schedule One', 'Switch'), ('bv-sch', 'Schedule BV', NULL);"
                 + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv-sch'); INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv-sch', 'sch1');"
                 + "INSERT INTO ReportAdditionalCriteria (REPORTID, CRITERIABLOCK) VALUES (9301, 'PolledData.NAME=''CPUUtilization_Usein''');"
                 + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (9311, 'CPUUtilization_Usein', 'sch1', 'CPUUSAGE');"
@@ -114,7 +114,7 @@ public class ScheduleThisTest
         Calendar now = Calendar.getInstance();
         String daily = "&schFreq=Daily&HoursDaily=" + now.get(Calendar.HOUR_OF_DAY) + "&MinutesDaily=" + now.get(Calendar.MINUTE);
         ReportsServer.page("/reports/ScheduleThis.do?userName=admin&reportID=9301&scheduleName=cpu-now" + daily + "&Sendtype=EMAIL&Emailto=noc@example.com&domainRange=Last_7_Days&RangeType=1&RangeValue=2&bview=bv-sch");
-        ReportsServer.page("/reports/ScheduleThis.do?userName=admin&scheduleRepType=3&scheduleName=avail-now" + daily + "&Sendtype=Publish&Publishto=noc/daily&domainRange=4&category=Server&id=1");
+        ReportsServer.page("/reports/ScheduleThis.do?userName=admin&scheduleRepType=3&scheduleName=avail-now" + daily + "&Sendtype=Publish&Publishto=noc/daily&domainRange=4&category=Switch&id=1");
         assertTrue(ReportsServer.mail.waitForIncomingEmail(90000, 1));
         ReportsServer.assertMailed("noc@example.com", "Weekly_CPU_");
         String mailed = new PdfTextExtractor(new PdfReader(((Multipart) ReportsServer.mail.getReceivedMessages()[0].getContent()).getBodyPart(1).getInputStream())).getTextFromPage(1);
