@@ -92,11 +92,11 @@ public class AvailRepGenerator
     }
 
     /**
-     * The user signed in when a customer, else null.
+     * The user signed in when a customer, else null, as for a scheduled report, which has no request.
      */
     public String getCustomerName(HttpServletRequest request)
     {
-        return "true".equals(request.getSession().getAttribute("isCustomer")) ? (String) request.getSession().getAttribute("userName") : null;
+        return request != null && "true".equals(request.getSession().getAttribute("isCustomer")) ? (String) request.getSession().getAttribute("userName") : null;
     }
 
     /**
