@@ -13,24 +13,24 @@
 <form action="<c:out value='${rightURL}'/>" method="post">
 <fmt:message key="webclient.reports.rightlist.Period"/>
 <select name="time">
-<c:forEach items="${ReportConfigBean.map.timeLists}" var="t" varStatus="s">
-<option value="<c:out value='${t}'/>" <c:if test="${t == ReportConfigBean.map.time}">selected</c:if>><c:out value="${ReportConfigBean.map.timeListValues[s.index]}"/></option>
+<c:forEach items="${PredefinedReportBean.map.timeLists}" var="t" varStatus="s">
+<option value="<c:out value='${t}'/>" <c:if test="${t == PredefinedReportBean.map.time}">selected</c:if>><c:out value="${PredefinedReportBean.map.timeListValues[s.index]}"/></option>
 </c:forEach>
 </select>
 <fmt:message key="webclient.reports.rightlist.businessview"/>
 <select name="bview">
-<c:forEach items="${ReportConfigBean.map.bviewValList}" var="b" varStatus="s">
-<option value="<c:out value='${b}'/>" <c:if test="${b == bview}">selected</c:if>><c:out value="${ReportConfigBean.map.bviewList[s.index]}"/></option>
+<c:forEach items="${PredefinedReportBean.map.bviewValList}" var="b" varStatus="s">
+<option value="<c:out value='${b}'/>" <c:if test="${b == bview}">selected</c:if>><c:out value="${PredefinedReportBean.map.bviewList[s.index]}"/></option>
 </c:forEach>
 </select>
 <input type="hidden" name="show" value="">
 <input type="submit" value="<fmt:message key='webclient.reports.index.apply'/>">
 </form>
 <form action="<c:out value='${rightURL}'/>" method="post">
-<fmt:message key="webclient.reports.rightlist.StartTime"/> <input type="text" name="startTime" value="<c:out value='${ReportConfigBean.map.startTime}'/>">
-<input type="text" name="startHour" size="2" value="<c:out value='${ReportConfigBean.map.startHour}'/>">
-<fmt:message key="webclient.reports.rightlist.EndTime"/> <input type="text" name="endTime" value="<c:out value='${ReportConfigBean.map.endTime}'/>">
-<input type="text" name="endHour" size="2" value="<c:out value='${ReportConfigBean.map.endHour}'/>">
+<fmt:message key="webclient.reports.rightlist.StartTime"/> <input type="text" name="startTime" value="<c:out value='${PredefinedReportBean.map.startTime}'/>">
+<input type="text" name="startHour" size="2" value="<c:out value='${PredefinedReportBean.map.startHour}'/>">
+<fmt:message key="webclient.reports.rightlist.EndTime"/> <input type="text" name="endTime" value="<c:out value='${PredefinedReportBean.map.endTime}'/>">
+<input type="text" name="endHour" size="2" value="<c:out value='${PredefinedReportBean.map.endHour}'/>">
 <input type="hidden" name="time" value="custom">
 <input type="submit" name="show" value="<fmt:message key='webclient.button.ShowReport'/>">
 </form>

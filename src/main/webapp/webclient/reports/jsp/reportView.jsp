@@ -34,37 +34,37 @@
 <c:if test="${showTop != 'false'}">
 <fmt:message key="webclient.reports.index.top"/>
 <select name="top">
-<c:forEach items="${ReportConfigBean.map.topLists}" var="t">
-<option value="<c:out value='${t}'/>" <c:if test="${t == ReportConfigBean.map.top}">selected</c:if>><c:out value="${t}"/></option>
+<c:forEach items="${PredefinedReportBean.map.topLists}" var="t">
+<option value="<c:out value='${t}'/>" <c:if test="${t == PredefinedReportBean.map.top}">selected</c:if>><c:out value="${t}"/></option>
 </c:forEach>
 </select>
 </c:if>
 <c:if test="${showTime != 'false'}">
 <fmt:message key="webclient.reports.rightlist.Period"/>
 <select name="time">
-<c:forEach items="${ReportConfigBean.map.timeLists}" var="t" varStatus="s">
-<option value="<c:out value='${t}'/>" <c:if test="${t == ReportConfigBean.map.time}">selected</c:if>><c:out value="${ReportConfigBean.map.timeListValues[s.index]}"/></option>
+<c:forEach items="${PredefinedReportBean.map.timeLists}" var="t" varStatus="s">
+<option value="<c:out value='${t}'/>" <c:if test="${t == PredefinedReportBean.map.time}">selected</c:if>><c:out value="${PredefinedReportBean.map.timeListValues[s.index]}"/></option>
 </c:forEach>
 </select>
 <fmt:message key="webclient.reports.rightlist.timewindow"/>
 <select name="timeWindow">
-<c:forEach items="${ReportConfigBean.map.timeWindowListValues}" var="w" varStatus="s">
-<option value="<c:out value='${w}'/>" <c:if test="${w == ReportConfigBean.map.timeWindow}">selected</c:if>><c:out value="${ReportConfigBean.map.timeWindowList[s.index]}"/></option>
+<c:forEach items="${PredefinedReportBean.map.timeWindowListValues}" var="w" varStatus="s">
+<option value="<c:out value='${w}'/>" <c:if test="${w == PredefinedReportBean.map.timeWindow}">selected</c:if>><c:out value="${PredefinedReportBean.map.timeWindowList[s.index]}"/></option>
 </c:forEach>
 </select>
 </c:if>
 <fmt:message key="webclient.reports.rightlist.businessview"/>
 <select name="bview">
-<c:forEach items="${ReportConfigBean.map.bviewValList}" var="b" varStatus="s">
-<option value="<c:out value='${b}'/>" <c:if test="${b == ReportConfigBean.map.bview}">selected</c:if>><c:out value="${ReportConfigBean.map.bviewList[s.index]}"/></option>
+<c:forEach items="${PredefinedReportBean.map.bviewValList}" var="b" varStatus="s">
+<option value="<c:out value='${b}'/>" <c:if test="${b == PredefinedReportBean.map.bview}">selected</c:if>><c:out value="${PredefinedReportBean.map.bviewList[s.index]}"/></option>
 </c:forEach>
 </select>
 <input type="submit" value="<fmt:message key='webclient.reports.index.apply'/>">
 <c:if test="${showTime != 'false'}">
-<br><fmt:message key="webclient.reports.rightlist.StartTime"/> <input type="text" name="startTime" value="<c:out value='${ReportConfigBean.map.startTime}'/>">
-<input type="text" name="startHour" size="2" value="<c:out value='${ReportConfigBean.map.startHour}'/>">
-<fmt:message key="webclient.reports.rightlist.EndTime"/> <input type="text" name="endTime" value="<c:out value='${ReportConfigBean.map.endTime}'/>">
-<input type="text" name="endHour" size="2" value="<c:out value='${ReportConfigBean.map.endHour}'/>">
+<br><fmt:message key="webclient.reports.rightlist.StartTime"/> <input type="text" name="startTime" value="<c:out value='${PredefinedReportBean.map.startTime}'/>">
+<input type="text" name="startHour" size="2" value="<c:out value='${PredefinedReportBean.map.startHour}'/>">
+<fmt:message key="webclient.reports.rightlist.EndTime"/> <input type="text" name="endTime" value="<c:out value='${PredefinedReportBean.map.endTime}'/>">
+<input type="text" name="endHour" size="2" value="<c:out value='${PredefinedReportBean.map.endHour}'/>">
 <input type="submit" name="show" value="<fmt:message key='webclient.button.ShowReport'/>">
 </c:if>
 </form>

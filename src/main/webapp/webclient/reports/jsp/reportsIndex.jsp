@@ -17,22 +17,22 @@
 <form action="/reports<c:out value='${rightURL}'/>" method="get">
 <fmt:message key="webclient.reports.index.top"/>
 <select name="top">
-<c:forEach items="${ReportConfigBean.map.topLists}" var="t" varStatus="s">
-<option value="<c:out value='${t}'/>" <c:if test="${t == top}">selected</c:if>><c:out value="${ReportConfigBean.map.topListValues[s.index]}"/></option>
+<c:forEach items="${PredefinedReportBean.map.topLists}" var="t" varStatus="s">
+<option value="<c:out value='${t}'/>" <c:if test="${t == top}">selected</c:if>><c:out value="${PredefinedReportBean.map.topListValues[s.index]}"/></option>
 </c:forEach>
 </select>
 <fmt:message key="webclient.reports.rightlist.Period"/>
 <select name="time">
-<c:forEach items="${ReportConfigBean.map.timeLists}" var="t" varStatus="s">
+<c:forEach items="${PredefinedReportBean.map.timeLists}" var="t" varStatus="s">
 <c:if test="${t != 'custom'}">
-<option value="<c:out value='${t}'/>" <c:if test="${t == ReportConfigBean.map.time}">selected</c:if>><c:out value="${ReportConfigBean.map.timeListValues[s.index]}"/></option>
+<option value="<c:out value='${t}'/>" <c:if test="${t == PredefinedReportBean.map.time}">selected</c:if>><c:out value="${PredefinedReportBean.map.timeListValues[s.index]}"/></option>
 </c:if>
 </c:forEach>
 </select>
 <fmt:message key="webclient.reports.rightlist.businessview"/>
 <select name="bview">
-<c:forEach items="${ReportConfigBean.map.bviewValList}" var="b" varStatus="s">
-<option value="<c:out value='${b}'/>" <c:if test="${b == ReportConfigBean.map.bview}">selected</c:if>><c:out value="${ReportConfigBean.map.bviewList[s.index]}"/></option>
+<c:forEach items="${PredefinedReportBean.map.bviewValList}" var="b" varStatus="s">
+<option value="<c:out value='${b}'/>" <c:if test="${b == PredefinedReportBean.map.bview}">selected</c:if>><c:out value="${PredefinedReportBean.map.bviewList[s.index]}"/></option>
 </c:forEach>
 </select>
 <input type="submit" value="<fmt:message key='webclient.reports.index.apply'/>">

@@ -88,11 +88,11 @@ public class OpManagerWebClientUtil
     /**
      * Per-request setup of the report actions: the page refresh interval in seconds (server
      * parameter REFRESHINTERVAL, 300 when unset), the selected node of the report tree, and the
-     * option lists of the session's report settings (ReportConfigBean) while it has none.
+     * option lists of the predefined reports' session settings (PredefinedReportBean) while empty.
      */
     public void initializeParams(HttpServletRequest request)
     {
-        Object form = request.getSession().getAttribute("ReportConfigBean");
+        Object form = request.getSession().getAttribute("PredefinedReportBean");
         if (form instanceof DynaValidatorForm && ((String[]) ((DynaValidatorForm) form).get("timeLists")).length == 0)
         {
             String userName = (String) request.getSession().getAttribute("userName");

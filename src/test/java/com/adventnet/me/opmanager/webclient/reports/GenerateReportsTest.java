@@ -8,6 +8,7 @@ import java.net.HttpURLConnection;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import jxl.Workbook;
 
@@ -39,7 +40,10 @@ public class GenerateReportsTest
                 + "INSERT INTO GRAPHTYPE (GRAPHTYPEID, GRAPHTYPENAME) VALUES (511, 'node'); INSERT INTO GRAPHDETAILS (GRAPHID, GRAPHTYPEID, DISPLAYNAME, POLICYNAME) VALUES (611, 511, 'Board Temperature', 'Temperature');"
                 + "INSERT INTO MOPropsForReport (ID, DISPLAYNAME, COLUMNNAME) VALUES (961, 'Category', 'CATEGORY');"
                 + "INSERT INTO IpslaMonitor (ID, NAME, SOURCE, DESTINATION, TYPE) VALUES (1, 'HQ to Branch', 'gr1', 'branch', 'WAN RTT Monitors');"
-                + "INSERT INTO IpslaStats (MONITORID, TTIME, RTT) VALUES (1, " + y + ", 41)");
+                + "INSERT INTO IpslaStats (MONITORID, TTIME, RTT) VALUES (1, " + y + ", 41);"
+                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('gr2', 'Gen Server', 'Server');"
+                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (305, 'CPUUtilization_Usein', 'gr2', 'CPUUSAGE');"
+                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (305, " + new GregorianCalendar(2025, Calendar.JUNE, 15, 10, 0).getTimeInMillis() + ", 66.5)");
         con.close();
         String[][] definitions = {{"Gen CPU", "&reportCategory=1&perfRepType=1&cpuMon=1"}, {"Gen Disk", "&reportCategory=1&perfRepType=1&cpuMon=4"},
                 {"Gen Proc", "&reportCategory=1&perfRepType=1&cpuMon=5&perfCpuMon=0"}, {"Gen Traffic", "&reportCategory=1&perfRepType=2&intfMon=4"},
@@ -105,6 +109,23 @@ public class GenerateReportsTest
         assertFalse(none.contains("61.5"));
         String yesterday = ReportsServer.page("/reports/GenerateReports.do?userName=admin&reportID=" + id("Gen CPU") + "&time=Yesterday&showType=1&top=1&category=Desktop&bview=All&timeWindow=0-24");
         assertTrue(yesterday, yesterday.contains("61.5"));
+    }
+
+    @Test
+    public void predefinedReportsWorkAfterAGeneratedReport() throws Exception
+    {
+        // Gen CPU has no default business view, Host CPU reports no default period
+        String period = "&show=Show+Report&startTime=2025-06-15&startHour=0&endTime=2025-06-15&endHour=23";
+        for (String name : new String[] {"Gen CPU", "Host CPU reports"})
+        {
+            ReportsServer.start();
+            ReportsServer.page(report(name, ""));
+            String overview = ReportsServer.page("/reports/OverviewReportAction.do?reportName=Overview&selectedNode=Server_Overview" + period);
+            assertTrue(name + overview, overview.contains("<h2>Server Overview</h2>"));
+            ReportsServer.assertImage(overview);
+            String cpu = ReportsServer.page("/reports/ReportViewAction.do?reportName=Utilization_Report&selectedNode=Server_CPU_Utilization" + period);
+            assertTrue(name + cpu, cpu.contains("Gen Server") && cpu.contains("66.5"));
+        }
     }
 
     @Test
