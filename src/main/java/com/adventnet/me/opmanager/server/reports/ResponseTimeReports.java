@@ -9,7 +9,8 @@ import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 /**
  * The response-time reports (data sources ResponseTime, PacketLoss and URLResponseTime): per
  * device and instance, the minimum, maximum and average of the polled data named like the data
- * source.
+ * source; a device's response time is the polled data "stat" (instance "Device"), as
+ * CustomReportAction reads it.
  */
 public class ResponseTimeReports extends CustomReportDataSource
 {
@@ -31,8 +32,12 @@ public class ResponseTimeReports extends CustomReportDataSource
         {
             throw new DataNotFoundException();
         }
-        // the polled data of each data source has the data source's name
+        // the polled data of each data source has the data source's name, but for response time
         String polledData = (String) ((Object[]) names.get(0))[0];
+        if ("ResponseTime".equals(polledData))
+        {
+            polledData = "stat";
+        }
         String instance = null;
         Vector instances = db.query("select INSTANCE from ResponseTimeReport where REPORTID=?", p.reportID);
         if (!instances.isEmpty())

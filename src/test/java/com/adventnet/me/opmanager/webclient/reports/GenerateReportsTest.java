@@ -33,7 +33,7 @@ public class GenerateReportsTest
                 + "INSERT INTO InterfaceObject (NAME, PARENTNAME, IFINDEX) VALUES ('gr1-p1', 'gr1', 1);"
                 + "INSERT INTO StatsPolledData (INTFNAME, TTIME, DELTATIME, INOCTETS) VALUES ('gr1-p1', " + y + ", 1000, 500);"
                 + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE, POLICYNAME) VALUES (301, 'CPUUtilization_Usein', 'gr1', 'CPUUSAGE', 'CPUUtilization'), (302, 'Disk_Usage', 'gr1', 'D:', 'Disk_Usage'),"
-                + " (303, 'ResponseTime', 'gr1', 'Device', NULL), (304, 'Temperature', 'gr1', 'Board', 'Temperature');"
+                + " (303, 'stat', 'gr1', 'Device', NULL), (304, 'Temperature', 'gr1', 'Board', 'Temperature');"
                 + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (301, " + y + ", 61.5), (302, " + y + ", 77), (303, " + y + ", 18), (304, " + y + ", 38);"
                 + "INSERT INTO ProcessStats (AGENT, DISPLAYNAME, TTIME, PCPU, MINCPU, MAXCPU) VALUES ('gr1', 'httpd', " + y + ", 12.5, 3, 30);"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + y + ", 3000000, 600000 FROM ManagedObject WHERE NAME='gr1';"
