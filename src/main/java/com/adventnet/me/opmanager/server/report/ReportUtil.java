@@ -1,7 +1,9 @@
 package com.adventnet.me.opmanager.server.report;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Properties;
 
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
@@ -22,10 +24,10 @@ public class ReportUtil
 
     public static final String[] timeListValue = new String[timeList.length];
 
-    /** The time windows all users share (ReportTimeWindow), and their labels. */
-    public static final String[] timeWindows;
+    /** The time windows all users share (ReportTimeWindow), and their labels, as the table holds them when read. */
+    public static final List timeWindows = new SharedTimeWindows("list");
 
-    public static final String[] timeWindowsDisplay;
+    public static final List timeWindowsDisplay = new SharedTimeWindows("displayList");
 
     static
     {
@@ -33,9 +35,27 @@ public class ReportUtil
         {
             timeListValue[i] = ReportDetailsHandler.getInstance().getTimeListDisplayValue(timeList[i]);
         }
-        Properties shared = getTimeWindows(null);
-        timeWindows = (String[]) ((ArrayList) shared.get("list")).toArray(new String[0]);
-        timeWindowsDisplay = (String[]) ((ArrayList) shared.get("displayList")).toArray(new String[0]);
+    }
+
+    /** One list of getTimeWindows(null), read anew at each use. */
+    private static class SharedTimeWindows extends AbstractList
+    {
+        private final String key;
+
+        SharedTimeWindows(String key)
+        {
+            this.key = key;
+        }
+
+        public Object get(int index)
+        {
+            return ((List) getTimeWindows(null).get(key)).get(index);
+        }
+
+        public int size()
+        {
+            return ((List) getTimeWindows(null).get(key)).size();
+        }
     }
 
     /**

@@ -55,6 +55,12 @@ public class CreateNewReportTest
         assertTrue(page, page.contains("value=\"Untitled") && page.contains(">Rack</option>") && page.contains(">IP Address</option>"));
         assertTrue(page, page.contains("<option value=\"1\">Tabular</option><option value=\"2\">Summary</option>"));
         assertTrue(page, page.contains("venID=v_701\">Cisco</a>") && page.contains(">Firewall</option>") && page.contains("<option value=\"Last_7_Days\">Last 7 Days</option>"));
+        // a time window added while the server runs
+        Connection con = ReportsServer.db();
+        con.createStatement().execute("INSERT INTO ReportTimeWindow (DISPLAYNAME, TIMEWINDOW) VALUES ('Night Shift', '20-24')");
+        con.close();
+        page = ReportsServer.page(CREATE + "showAdd");
+        assertTrue(page, page.contains("<option value=\"20-24\">Night Shift</option>"));
     }
 
     @Test
