@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.struts.action.DynaActionForm;
 import org.w3c.dom.Element;
 
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
@@ -113,12 +114,14 @@ public class AvailRepGenerator
     }
 
     /**
-     * The availability of the last 24 hours of the devices of the map view (or of the element,
-     * when elementId is not -1): "Available" and "Unavailable" in %, 0 and 0 without data.
+     * The availability in the dashboard's period (the period its form AvailabilityBean holds) of
+     * the devices of the map view (or of the element, when elementId is not -1): "Available" and
+     * "Unavailable" in %, 0 and 0 without data.
      */
     public Properties getAvailPercent(long elementId, HttpServletRequest request, String category, String viewName, String viewId)
     {
-        TimeObject to = AvailabilityQueryGenerator.getInstance().updateTimeQuery(getTimeQuery("3", category, request), category, viewName, viewId);
+        String period = (String) ((DynaActionForm) request.getSession().getAttribute("AvailabilityBean")).get("period");
+        TimeObject to = AvailabilityQueryGenerator.getInstance().updateTimeQuery(getTimeQuery(period, category, request), category, viewName, viewId);
         List params = new ArrayList();
         params.add(Long.valueOf(to.startTime.getTime()));
         params.add(Long.valueOf(to.endTime.getTime()));

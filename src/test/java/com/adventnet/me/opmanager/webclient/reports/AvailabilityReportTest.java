@@ -31,6 +31,7 @@ public class AvailabilityReportTest
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + t + ", CASE NAME WHEN 'av1' THEN 3600000 WHEN 'av2' THEN 2700000 ELSE 1800000 END,"
                 + " CASE NAME WHEN 'av1' THEN 0 WHEN 'av2' THEN 900000 ELSE 1800000 END FROM ManagedObject WHERE NAME IN ('av1', 'av2', 'av3');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1';"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + (hourAgo - 71 * 3600000) + ", 900000, 2700000 FROM ManagedObject WHERE NAME='av1';"
                 + "INSERT INTO ElementAvailabilityDaily (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + ReportsServer.december(1, 0, 0) + ", 72000000, 14400000 FROM ManagedObject WHERE NAME='av3'");
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('av_svc', 'AvSpooler', 'Service'), ('av_proc', 'avhttpd', 'Service');"
                 + "INSERT INTO NTServiceMonitor (AGENT, SERVICENAME) VALUES ('av1', 'AvSpooler'); INSERT INTO ProcessMonitor (AGENT, DISPLAYNAME) VALUES ('av1', 'avhttpd');"
@@ -87,6 +88,8 @@ public class AvailabilityReportTest
         String dash = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=dashboard&viewId=Servers_Map.netmap&period=3&bview=All");
         assertTrue(dash, dash.contains("<h2>Server</h2>") && dash.contains("Available 75.0%"));
         ReportsServer.assertImage(dash);
+        String lastWeek = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=dashboard&viewId=Servers_Map.netmap&period=4&bview=All");
+        assertTrue(lastWeek, lastWeek.contains("Available 25.0%"));
         String overview = ReportsServer.page("/reports/Availability.do?userName=admin&reportType=overview&bview=All");
         assertTrue(overview, overview.contains("<h2>Availability - All Devices</h2>"));
         ReportsServer.assertImage(overview);
