@@ -15,6 +15,7 @@ import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
 
+import com.adventnet.me.opmanager.server.reports.CustomReportDataSource;
 import com.adventnet.me.opmanager.server.util.OpManagerChartUtil;
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
@@ -108,7 +109,7 @@ public class AtAGlanceReportImpl
             row.add(values[0]);
             for (int i = 1; i <= 4; i++)
             {
-                row.add(Double.valueOf(Math.round(((Number) values[i]).doubleValue() * 100) / 100.0));
+                row.add(CustomReportDataSource.round(values[i]));
             }
             rows.add(row);
         }

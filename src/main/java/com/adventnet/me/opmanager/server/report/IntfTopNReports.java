@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
+import com.adventnet.me.opmanager.server.reports.CustomReportDataSource;
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.nms.util.NmsLogMgr;
 import com.adventnet.nms.util.NmsUtil;
@@ -169,9 +170,9 @@ public class IntfTopNReports
         return row;
     }
 
-    private static Double round(double value, double unit)
+    private static Number round(double value, double unit)
     {
-        return Double.valueOf(Math.round(value / unit * 100) / 100.0);
+        return CustomReportDataSource.round(Double.valueOf(value / unit));
     }
 
     private static double number(Object value)

@@ -188,9 +188,10 @@ public abstract class CustomReportDataSource implements ReportDataSource
 
     /**
      * The number rounded to 2 decimals (half up), NaN and infinities as they are; null for no
-     * number.
+     * number. From 10^7 up, where a Double is written in E notation (3.2E7), a BigDecimal written
+     * as the smaller values are (32000000.0).
      */
-    protected static Double round(Object value)
+    public static Number round(Object value)
     {
         if (!(value instanceof Number))
         {
@@ -201,7 +202,13 @@ public abstract class CustomReportDataSource implements ReportDataSource
         {
             return Double.valueOf(d);
         }
-        return Double.valueOf(BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).doubleValue());
+        BigDecimal rounded = BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP);
+        if (Math.abs(rounded.doubleValue()) < 1e7)
+        {
+            return Double.valueOf(rounded.doubleValue());
+        }
+        rounded = rounded.stripTrailingZeros();
+        return rounded.scale() < 1 ? rounded.setScale(1) : rounded;
     }
 
     /**

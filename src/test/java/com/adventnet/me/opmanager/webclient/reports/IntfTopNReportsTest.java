@@ -38,13 +38,13 @@ public class IntfTopNReportsTest
         samples();
     }
 
-    /** Gi0/1 receives 1000 octets a second and is up; Gi0/2 receives 250 a second and is down half the time. */
+    /** Gi0/1 receives 1000 octets a second (4000 a ms at most) and is up; Gi0/2 receives 250 a second and is down half the time. */
     private static void samples() throws Exception
     {
         long t = ReportsServer.december(3, 10, 0);
         Connection con = ReportsServer.db();
-        con.createStatement().execute("INSERT INTO StatsPolledData (INTFNAME, TTIME, DELTATIME, INOCTETS, STATUS) VALUES "
-                + "('core1-if1', " + t + ", 3600000, 3600000, 'up'), ('core1-if2', " + t + ", 3600000, 900000, 'up'), ('core1-if2', " + (t + 3600000) + ", 3600000, 0, 'down')");
+        con.createStatement().execute("INSERT INTO StatsPolledData (INTFNAME, TTIME, DELTATIME, INOCTETS, INOCTETS_MAX, STATUS) VALUES "
+                + "('core1-if1', " + t + ", 3600000, 3600000, 4000, 'up'), ('core1-if2', " + t + ", 3600000, 900000, 0, 'up'), ('core1-if2', " + (t + 3600000) + ", 3600000, 0, 0, 'down')");
         con.close();
     }
 
@@ -54,7 +54,7 @@ public class IntfTopNReportsTest
         String page = ReportsServer.page(traffic("10", ""));
         assertTrue(page, page.contains("Top 10 Interfaces by Receive Traffic"));
         assertTrue(page, page.contains("<td class=\"rowPlain\">Gi0/1</td><td class=\"rowPlain\">Core Router</td>"));
-        assertTrue(page, page.indexOf("8000.0") < page.indexOf("Gi0/2"));
+        assertTrue(page, page.indexOf("8000.0") < page.indexOf("Gi0/2") && page.contains("<td class=\"rowPlain\">32000000.0</td>"));
         assertTrue(page, page.contains("<p>(bps)</p>"));
     }
 
@@ -71,7 +71,7 @@ public class IntfTopNReportsTest
     {
         HttpURLConnection pdf = ReportsServer.get(traffic("10", "&viewAs=PDF"));
         String text = ReportsServer.pdfText(pdf);
-        assertTrue(text, text.contains("Interfaces by Receive Traffic") && text.contains("Gi0/1") && text.contains("8000.0"));
+        assertTrue(text, text.contains("Interfaces by Receive Traffic") && text.contains("Gi0/1") && text.contains("8000.0") && text.contains("32000000.0"));
         Workbook book = Workbook.getWorkbook(ReportsServer.get(traffic("10", "&viewAs=XLS")).getInputStream());
         assertTrue(book.getSheet(0).findCell("Gi0/2") != null);
     }
