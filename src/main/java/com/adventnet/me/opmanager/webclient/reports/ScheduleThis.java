@@ -106,6 +106,7 @@ public class ScheduleThis extends Action {
 				if(request.getParameter("onlyPDF")!=null){
 					request.setAttribute("onlyPDF",request.getParameter("onlyPDF"));	
 				}
+				initBVList(request);
 				if(request.getParameter("reportID") != null && !request.getParameter("reportID").equals("")){
 					request.setAttribute("reportProps", getReportDetails(request.getParameter("reportID"),request));
 				}
@@ -456,7 +457,6 @@ public class ScheduleThis extends Action {
 			if(!repTypeName.equals("WAN RTT Monitors") && !repTypeName.equals("VoIP Monitors") && !repTypeName.equals("Virtual Devices") ){
 				request.setAttribute("showCategory","true");
 			}
-			initBVList(request);
 		} catch (Exception e) {
 			//re-throwing the caught exception as DataNotFoundException
 			throw new DataNotFoundException(e);

@@ -80,6 +80,17 @@ public class ScheduleThisTest
     }
 
     @Test
+    public void schedulePageOfEveryTypeOffersTheBusinessViews() throws Exception
+    {
+        ReportsServer.useMailServer();
+        for (int type = 0; type < 4; type++)
+        {
+            String page = ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&scheduleRepType=" + type + "&userName=admin");
+            assertTrue(page, page.contains("<option value=\"All\">All Devices</option>") && page.contains("<option value=\"bv-sch\">Schedule BV</option>"));
+        }
+    }
+
+    @Test
     public void savesDailyWeeklyAndMonthlySchedulesAndChecksNames() throws Exception
     {
         ReportsServer.useMailServer();
