@@ -97,13 +97,11 @@ public class IntfTopNReportsAction extends Action {
 			
 			DynaValidatorForm dynaForm  = (DynaValidatorForm) form;
 			
-			// For PDF and XLS exports with a custom time, show is set to "Show Report" before the
-			// report properties are built.
-			if(viewAs != null && (viewAs.equals("PDF") || viewAs.equals("XLS"))){
-				String timeString=(String)dynaForm.get("time");
-				if(timeString!=null && timeString.equals("custom")  ){
-					dynaForm.set("show","Show Report");
-				}
+			// With a custom time, show is set to "Show Report" before the report properties are
+			// built.
+			String timeString=(String)dynaForm.get("time");
+			if(timeString!=null && timeString.equals("custom")  ){
+				dynaForm.set("show","Show Report");
 			}
 			Properties props = WebClientReportUtil.getInstance().getProps(category,selectedNode, userName);
 			// An empty time defaults to Today.

@@ -98,6 +98,7 @@ public class OverviewReportAction extends Action {
 		}
 		else {
 			request.setAttribute("showCust", "customtime");
+			dForm.set("show", "Show Report");
 		}
 
 		String reportName     = (String)dForm.get("reportName"); //No i18n

@@ -86,6 +86,10 @@ public class ReportViewAction extends Action{
 			if (dform.get("time").equals("")) {
 				dform.set("time", "Today");
 			}
+			// A custom period keeps its dates when the request does not post show (a link).
+			if (dform.get("time").equals("custom")) {
+				dform.set("show", "Show Report");
+			}
 			
 			
 			reportProps = ReportDetailsHandler.getInstance().getReportProps(dform,props,reportName,category,reportType,userName,isCustUser,request);
