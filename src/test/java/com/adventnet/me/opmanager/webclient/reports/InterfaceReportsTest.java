@@ -59,7 +59,7 @@ public class InterfaceReportsTest
     public void atAGlanceWithoutSamplesOrInterface() throws Exception
     {
         assertTrue(ReportsServer.page("/reports/IntfAtAGlanceReport.do?InterfaceName=edge1-if9" + PERIOD).contains("No data available"));
-        assertTrue(ReportsServer.page("/reports/IntfAtAGlanceReport.do?userName=admin").contains("No data available"));
+        assertTrue(ReportsServer.page("/reports/IntfAtAGlanceReport.do?userName=admin").contains("No interface or port is named"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class InterfaceReportsTest
         rs.next();
         assertEquals("ISP maintenance", rs.getString(1));
         con.close();
-        assertTrue(ReportsServer.page("/reports/BWUtilizationReport.do?userName=admin").contains("No data available"));
+        assertTrue(ReportsServer.page("/reports/BWUtilizationReport.do?userName=admin").contains("No interface or port is named"));
     }
 
     @Test
