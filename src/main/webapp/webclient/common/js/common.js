@@ -28,3 +28,21 @@ function toggleDiv(showId, hideId)
     document.getElementById(showId).style.display = "block";
     document.getElementById(hideId).style.display = "none";
 }
+
+// Sends a report by mail through url, a report page's mail link (its action's sendAsMail request),
+// as the report header's mail form does, and shows the result: the element mailSent when the
+// reply holds success, else mailFailed (mailLink.jspf).
+function sendReportAsMail(url)
+{
+    var xhttp = GetXmlHttpObject();
+    xhttp.onreadystatechange = function()
+    {
+        if (xhttp.readyState == 4)
+        {
+            startSlider(document.getElementById(xhttp.status == 200 && xhttp.responseText.indexOf("success") != -1 ? "mailSent" : "mailFailed"), true);
+        }
+    };
+    xhttp.open("GET", url + "&opmid=" + new Date().getTime(), true);
+    xhttp.send(null);
+    return false;
+}

@@ -31,7 +31,8 @@
 <c:param name="StartDate" value="${StartDate}"/><c:param name="EndDate" value="${EndDate}"/><c:param name="GenDate" value="${GenDate}"/>
 </c:url>
 <p><a href="<c:out value='${export}'/>&amp;viewAs=PDF"><fmt:message key="webclient.reports.header.pdfview"/></a>
-<c:if test="${MailServerAvlble == 'true'}">| <a href="<c:out value='${export}'/>&amp;sendAsMail=true&amp;toEmailid=<c:out value='${toEmailid}'/>"><fmt:message key="webclient.availability.icontext.email"/></a></c:if></p>
+<c:set var="mailURL" value="${export}&sendAsMail=true&toEmailid=${toEmailid}"/>
+<%@ include file="mailLink.jspf" %></p>
 <c:forEach items="${NameVsImage}" var="chart">
 <h3><c:out value="${chart.key}"/></h3>
 <c:choose>

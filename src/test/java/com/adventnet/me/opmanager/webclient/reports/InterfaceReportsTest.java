@@ -63,6 +63,17 @@ public class InterfaceReportsTest
     }
 
     @Test
+    public void mailLinkSendsByScriptWithTheReportsSubject() throws Exception
+    {
+        ReportsServer.useMailServer();
+        String page = ReportsServer.page("/reports/IntfAtAGlanceReport.do?InterfaceName=edge1-if1" + PERIOD);
+        int at = page.indexOf("\" onclick=\"return sendReportAsMail(this.href)\"");
+        assertTrue(page, at > 0);
+        assertTrue(ReportsServer.page(page.substring(page.lastIndexOf("href=\"", at) + 6, at).replace("&amp;", "&")).contains("success"));
+        assertEquals("Pdf Report on At a Glance Report for Fa0/1", ReportsServer.mail.getReceivedMessages()[0].getSubject());
+    }
+
+    @Test
     public void bandwidthPageShowsOutagesAndStoresTheirReason() throws Exception
     {
         String page = ReportsServer.page("/reports/BWUtilizationReport.do?InterfaceName=edge1-if1" + PERIOD);
