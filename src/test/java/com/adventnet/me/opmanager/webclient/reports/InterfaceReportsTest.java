@@ -59,7 +59,18 @@ public class InterfaceReportsTest
     public void atAGlanceWithoutSamplesOrInterface() throws Exception
     {
         assertTrue(ReportsServer.page("/reports/IntfAtAGlanceReport.do?InterfaceName=edge1-if9" + PERIOD).contains("No data available"));
-        assertTrue(ReportsServer.page("/reports/IntfAtAGlanceReport.do?userName=admin").contains("No data available"));
+        assertTrue(ReportsServer.page("/reports/IntfAtAGlanceReport.do?userName=admin").contains("No interface or port is named"));
+    }
+
+    @Test
+    public void mailLinkSendsByScriptWithTheReportsSubject() throws Exception
+    {
+        ReportsServer.useMailServer();
+        String page = ReportsServer.page("/reports/IntfAtAGlanceReport.do?InterfaceName=edge1-if1" + PERIOD);
+        int at = page.indexOf("\" onclick=\"return sendReportAsMail(this.href)\"");
+        assertTrue(page, at > 0);
+        assertTrue(ReportsServer.page(page.substring(page.lastIndexOf("href=\"", at) + 6, at).replace("&amp;", "&")).contains("success"));
+        assertEquals("Pdf Report on At a Glance Report for Fa0/1", ReportsServer.mail.getReceivedMessages()[0].getSubject());
     }
 
     @Test
@@ -74,7 +85,7 @@ public class InterfaceReportsTest
         rs.next();
         assertEquals("ISP maintenance", rs.getString(1));
         con.close();
-        assertTrue(ReportsServer.page("/reports/BWUtilizationReport.do?userName=admin").contains("No data available"));
+        assertTrue(ReportsServer.page("/reports/BWUtilizationReport.do?userName=admin").contains("No interface or port is named"));
     }
 
     @Test
