@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Properties;
 import java.util.Vector;
 
-import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
+import com.adventnet.me.opmanager.server.util.DataCollectionForDevice;
 
 /**
  * Answers the web client's data requests from the server's database.
@@ -27,9 +27,9 @@ public class RequestDispatcher
 
     /**
      * For INSTANCES_REQUEST, "Vector" holds the instances of the polled data PolledDataName (a
-     * NAME or POLICYNAME) of the device AgentName, or of the devices it joins by commas:
-     * DISPLAYNAME (the instance), instance, name and agent (the device) each. Other requests get
-     * an empty reply.
+     * NAME or POLICYNAME, or an interface monitor) of the device AgentName, or of the devices it
+     * joins by commas (DataCollectionForDevice.getInstances): DISPLAYNAME (the instance's),
+     * instance, name and agent (the device) each. Other requests get an empty reply.
      */
     public Properties getResultForRequest(Properties request, int requestType, int flag)
     {
@@ -39,15 +39,14 @@ public class RequestDispatcher
             return reply;
         }
         Vector instances = new Vector();
-        for (Iterator it = OpManagerDBUtil.getInstance().query("select INSTANCE, NAME, AGENT from PolledData where AGENT = any(string_to_array(?, ',')) and (NAME=? or POLICYNAME=?) order by AGENT, INSTANCE",
-                request.getProperty("AgentName"), request.getProperty("PolledDataName"), request.getProperty("PolledDataName")).iterator(); it.hasNext();)
+        for (Iterator it = DataCollectionForDevice.getInstance().getInstances(request.getProperty("AgentName"), request.getProperty("PolledDataName")).iterator(); it.hasNext();)
         {
             Object[] row = (Object[]) it.next();
             Properties instance = new Properties();
-            instance.setProperty("DISPLAYNAME", (String) row[0]);
-            instance.setProperty("instance", (String) row[0]);
-            instance.setProperty("name", (String) row[1]);
-            instance.setProperty("agent", (String) row[2]);
+            instance.setProperty("DISPLAYNAME", (String) row[4]);
+            instance.setProperty("instance", (String) row[2]);
+            instance.setProperty("name", (String) row[0]);
+            instance.setProperty("agent", (String) row[3]);
             instances.add(instance);
         }
         reply.put("Vector", instances);

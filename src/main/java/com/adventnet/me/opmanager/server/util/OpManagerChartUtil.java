@@ -76,7 +76,7 @@ public class OpManagerChartUtil
      * by commas: "Vector" of instance, name and agent, DISPLAYNAME, YAXISTEXT) over p's startTime
      * to endTime ("yyyy-MM-dd H:00"). One series gives p's graphName to {imageFileName, Title};
      * several give chartType "ZOOM" and "graph", each DISPLAYNAME to its image or "NODATA"; no
-     * data gives graphName to "NODATA".
+     * data gives graphName to "NODATA", and no series (a monitor the device lacks) nothing.
      */
     public Properties getCustomGraphForInstance(String moName, String userName, String mode, Properties p, Vector series, HttpSession session, PrintWriter out)
     {
@@ -104,7 +104,7 @@ public class OpManagerChartUtil
             reply.setProperty("chartType", "ZOOM");
             reply.put("graph", images);
         }
-        else
+        else if (!series.isEmpty())
         {
             reply.setProperty(graphName, "NODATA");
         }
@@ -112,8 +112,8 @@ public class OpManagerChartUtil
     }
 
     /**
-     * A line per instance of the graph from StatsData, named by its agent too where that is not
-     * moName; the image's file name, or null without samples.
+     * A line per instance of the graph from its samples (DataCollectionForDevice.getSamples), named
+     * by its agent too where that is not moName; the image's file name, or null without samples.
      */
     private String drawSeries(String moName, Properties graph, long start, long end)
     {
@@ -123,9 +123,7 @@ public class OpManagerChartUtil
             Properties instance = (Properties) it.next();
             String agent = instance.getProperty("agent");
             TimeSeries line = new TimeSeries(agent.equals(moName) ? instance.getProperty("instance") : agent + " " + instance.getProperty("instance"));
-            for (Iterator rows = OpManagerDBUtil.getInstance().query("select StatsData.TTIME, StatsData.VAL from PolledData, StatsData where StatsData.POLLID=PolledData.ID"
-                    + " and PolledData.AGENT=? and PolledData.NAME=? and PolledData.INSTANCE=? and StatsData.TTIME between ? and ? order by 1",
-                    agent, instance.getProperty("name"), instance.getProperty("instance"), Long.valueOf(start), Long.valueOf(end)).iterator(); rows.hasNext();)
+            for (Iterator rows = DataCollectionForDevice.getInstance().getSamples(agent, instance.getProperty("name"), instance.getProperty("instance"), start, end).iterator(); rows.hasNext();)
             {
                 Object[] row = (Object[]) rows.next();
                 line.addOrUpdate(new Millisecond(new Date(((Number) row[0]).longValue())), (Number) row[1]);

@@ -226,6 +226,7 @@ public class CustomReportAction extends Action {
 
     public Properties getInterfaceData( String nameOfTheMO){
         Properties resultProps = new Properties();
+        resultProps.put("Vector", new Vector());
         Properties managedProps = DataCollectionForDevice.getInstance().getAllDataCollPropsAssociatedWithAgent_New(nameOfTheMO,null,null);
         Enumeration mpEne = managedProps.keys();
         while(mpEne.hasMoreElements()){
@@ -243,10 +244,9 @@ public class CustomReportAction extends Action {
                 param.setProperty("PolledDataName",values.getProperty("policyName"));
                 param.setProperty("OID",values.getProperty("oid"));
             }
-            // Each pass replaces resultProps, so the returned value is the reply for whichever
-            // entry the enumeration yields last. If the agent has no entries, the result is an
-            // empty Properties.
-            resultProps = RequestDispatcher.getInstance().getResultForRequest(param, 116, 0);
+            // Each pass adds the entry's instances, so the interfaces are among them whichever
+            // entry the enumeration yields last.
+            ((Vector)resultProps.get("Vector")).addAll((Vector)RequestDispatcher.getInstance().getResultForRequest(param, 116, 0).get("Vector"));
         }
 
         return resultProps;
@@ -261,9 +261,9 @@ public class CustomReportAction extends Action {
         if(paramName.equals("stat")){
             param.setProperty("PolledDataName","stat");
             param.setProperty("OID","2.2.1.16");
-         } else {
-            // paramName must be a policy name present in managedProps. "stat" alone is handled
-            // without a lookup.
+         } else if(policyVsNameProps.getProperty(paramName) != null) {
+            // A policy name the device has no monitor of (showAll's fixed list) gets no polled data
+            // name, so its reply holds no instances.
             Properties values = (Properties)managedProps.get(policyVsNameProps.getProperty(paramName));
             if(values.getProperty("name").equals("stat")){
                 param.setProperty("PolledDataName","stat");

@@ -37,11 +37,15 @@ public class CustomReportTest
                 + " (72, 'IfInOctets', 'cr1', 'I1', 'InterfaceInOctets', 'Interface In Octets'), (73, 'IfInOctets', 'cr1', 'I2', 'InterfaceInOctets', 'Interface In Octets'),"
                 + " (74, 'stat', 'cr1', 'Device', NULL, 'Response Time'), (75, 'CPUUtilization_Usein', 'cr2', 'CPUUSAGE', 'CPUUtilization', 'CPU Utilization'),"
                 + " (76, 'VirtualMemoryUtilization', 'cr2', 'VM', 'VirtualMemoryUtilization', 'Virtual Memory Utilization');"
-                // the monitors of a server's at-a-glance report
-                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE, POLICYNAME) SELECT 80 + N, P, 'cr1', '1', P FROM unnest(ARRAY['DiskUtilization', 'MemoryUtilization', 'InterfaceInUtilization',"
-                + " 'InDiscards', 'ReceiveErrors', 'InterfaceOutOctets', 'InterfaceOutUtilization', 'OutDiscards', 'TransmitErrors']) WITH ORDINALITY AS T(P, N);"
+                // a server with no disk monitor and two interfaces, whose samples are StatsPolledData
+                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('cr3', 'Custom Three', 'Server'), ('cr3-if1', 'Three Port 1', 'Interface'), ('cr3-if2', 'Three Port 2', 'Interface');"
+                + "INSERT INTO InterfaceObject (NAME, PARENTNAME, IFINDEX) VALUES ('cr3-if1', 'cr3', 1), ('cr3-if2', 'cr3', 2);"
+                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE, POLICYNAME) VALUES (81, 'CPUUtilization_Usein', 'cr3', 'CPUUSAGE', 'CPUUtilization'), (82, 'MemoryUtilization', 'cr3', 'MEM', 'MemoryUtilization'),"
+                + " (83, 'PhysicalMemoryUtilization', 'cr3', 'PMEM', 'PhysicalMemoryUtilization'), (84, 'stat', 'cr3', 'Device', NULL);"
+                + "INSERT INTO StatsPolledData (INTFNAME, TTIME, DELTATIME, INOCTETS) VALUES ('cr3-if1', " + today.getTimeInMillis() + ", 300000, 1000000), ('cr3-if1', " + (today.getTimeInMillis() + 3600000) + ", 300000, 2000000),"
+                + " ('cr3-if2', " + today.getTimeInMillis() + ", 300000, 3000000), ('cr3-if2', " + (today.getTimeInMillis() + 3600000) + ", 300000, 500000);"
                 + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (71, " + t + ", 35), (72, " + t + ", 1000), (73, " + t + ", 2000), (74, " + t + ", 12), (71, " + today.getTimeInMillis() + ", 40),"
-                + " (71, " + (t + 3600000) + ", 45), (75, " + t + ", 60), (75, " + (t + 3600000) + ", 65);"
+                + " (71, " + (t + 3600000) + ", 45), (75, " + t + ", 60), (75, " + (t + 3600000) + ", 65), (81, " + today.getTimeInMillis() + ", 30);"
                 + "INSERT INTO NetFlowDevice (NAME, IPADDRESS) VALUES ('cr1', '192.0.2.7')");
         con.close();
     }
@@ -135,10 +139,12 @@ public class CustomReportTest
     }
 
     @Test
-    public void atAGlanceOfAllMonitorsOfTheDeviceType() throws Exception
+    public void atAGlanceOfTheMonitorsTheDeviceHas() throws Exception
     {
-        String page = ReportsServer.page(REPORT + "&showAll=yes&aagType=Server&isFirst=Yes");
+        String page = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr3&showAll=yes&aagType=Server&isFirst=Yes");
         ReportsServer.assertImage(page.substring(page.indexOf("<h3>CPUUtilization</h3>")));
+        assertFalse(page, page.contains("DiskUtilization"));
+        assertEquals(page, 2, seriesColours(page.substring(page.indexOf("<h3>InterfaceInOctets</h3>"))));
     }
 
     @Test
