@@ -1,5 +1,6 @@
 <%-- The devices to report on (CustomReportAction, deviceSel=yes): search and category, the
-     device list, and for comparison reports the devices chosen and a link comparing them. --%>
+     detailed or comparison mode, the device list whose links open a device's detailed report,
+     and for comparison reports the devices chosen and a link comparing them. --%>
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
 <c:set var="form" value="${CustomReportBean.map}"/>
@@ -12,6 +13,8 @@
 <input type="text" name="srchStr" value="<c:out value='${form.srchStr}'/>"> <input type="text" name="devCat" value="<c:out value='${devCat}'/>">
 <input type="submit" value="<fmt:message key='webclient.reports.index.apply'/>">
 </form>
+<p><a href="/reports/CustomReport.do?deviceSel=yes&amp;repType=elmntDet"><fmt:message key="webclient.reports.custom.detailed"/></a> |
+<a href="/reports/CustomReport.do?deviceSel=yes&amp;repType=compRep"><fmt:message key="webclient.reports.custom.comparison"/></a></p>
 <c:if test="${!empty error}"><p><c:out value="${error}"/></p></c:if>
 <c:choose>
 <c:when test="${repType == 'compRep'}">
@@ -24,7 +27,7 @@
 <c:if test="${!empty form.selectedList}"><a href="/reports/CustomReport.do?deviceName=<c:forEach items="${form.selectedList}" var="d" varStatus="s"><c:if test="${!s.first}">,</c:if><c:out value="${d}"/></c:forEach>&amp;repType=compRep&amp;isFirst=Yes"><fmt:message key="webclient.button.ShowReport"/></a></c:if>
 </c:when>
 <c:otherwise>
-<ul><c:forEach items="${form.deviceList}" var="d" varStatus="s"><li><a href="/reports/CustomReport.do?deviceName=<c:out value='${d}'/>&amp;isFirst=Yes"><c:out value="${form.deviceDisplayList[s.index]}"/></a></li></c:forEach></ul>
+<ul><c:forEach items="${form.deviceList}" var="d" varStatus="s"><li><a href="/reports/CustomReport.do?deviceName=<c:out value='${d}'/>&amp;repType=elmntDet&amp;isFirst=Yes"><c:out value="${form.deviceDisplayList[s.index]}"/></a></li></c:forEach></ul>
 </c:otherwise>
 </c:choose>
 </body>

@@ -61,7 +61,7 @@ public class CustomReportTest
     public void deviceListsSearchAndCompareSelection() throws Exception
     {
         String list = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes&isFrom=main&repType=elmntDet");
-        assertTrue(list, list.contains("deviceName=cr1&amp;isFirst=Yes\">Custom One</a>") && !list.contains("Custom Port"));
+        assertTrue(list, list.contains("deviceName=cr1&amp;repType=elmntDet&amp;isFirst=Yes\">Custom One</a>") && !list.contains("Custom Port"));
         ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes&devCat=Server&repType=compRep");
         String added = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes&devCat=Server&repType=compRep&addButton=add&alldevMult=cr1");
         String chosen = added.substring(added.indexOf("name=\"selDev\""));
@@ -86,9 +86,22 @@ public class CustomReportTest
     @Test
     public void deviceOpenedFromTheListShowsItsOwnMonitors() throws Exception
     {
-        ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1&isFirst=Yes");
-        String page = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr2&isFirst=Yes");
+        String list = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes&devCat=Server&repType=elmntDet");
+        follow(list, "Custom One");
+        // a comparison in between: the list's links still open a device's detailed report
+        ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2&repType=compRep&isFirst=Yes");
+        String comparing = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceSel=yes");
+        String page = follow(list, "Custom Two");
         assertTrue(page, page.contains("<option value=\"VirtualMemoryUtilization\">Virtual Memory Utilization</option>") && !page.contains("Interface In Octets"));
+        assertTrue(follow(comparing, "Detailed").contains(">Custom Two</a>"));
+    }
+
+    /** The page the page's link of that text opens. */
+    private static String follow(String page, String text) throws Exception
+    {
+        int end = page.indexOf("\">" + text + "</a>");
+        assertTrue(page, end > 0);
+        return ReportsServer.page(page.substring(page.lastIndexOf("href=\"", end) + 6, end).replace("&amp;", "&"));
     }
 
     @Test
