@@ -1,5 +1,6 @@
 <%-- A custom device report (CustomReportAction): the monitors, interfaces and period to chart,
-     the charts, the PDF link, saving as a named PDF, and the saved reports. --%>
+     the charts, the PDF link, saving as a named PDF, and the saved reports; the link to every
+     saved report (isFrom=reports with isFirst=Yes clears the report shown before). --%>
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
 <c:set var="form" value="${CustomReportBean.map}"/>
@@ -9,6 +10,7 @@
 <body>
 <h2><fmt:message key="webclient.reports.custom.title"/> <c:out value="${deviceName}"/></h2>
 <c:if test="${viewAs != 'HTML'}">
+<p><a href="/reports/CustomReport.do?isFrom=reports&amp;isFirst=Yes"><fmt:message key="webclient.reports.custom.saved"/></a></p>
 <form action="/reports/CustomReport.do" method="post">
 <input type="hidden" name="deviceName" value="<c:out value='${deviceName}'/>">
 <c:if test="${paramDisp == 'true'}">

@@ -145,10 +145,11 @@ public class CustomReportTest
         ReportsServer.page(REPORT + "&viewAs=Save&submitSave=OK&reportName=weekly");
         String saved = "weekly__" + OpManagerWebClientUtil.getInstance().getDateString() + ".pdf";
         assertTrue(new File(ReportsServer.aimRoot + "customreports/cr1/" + saved).length() > 0);
-        assertTrue(ReportsServer.page(REPORT).contains("<li>" + saved + "</li>"));
-        // the plain entry page, in a new session
-        ReportsServer.start();
-        assertTrue(ReportsServer.page("/reports/CustomReport.do?userName=admin").contains("<li>" + saved + "</li>"));
+        String report = ReportsServer.page(REPORT);
+        assertTrue(report, report.contains("<li>" + saved + "</li>"));
+        // every device's saved reports, after the report shown
+        String all = follow(report, "Saved Reports");
+        assertTrue(all, all.contains(saved));
     }
 
     @Test
