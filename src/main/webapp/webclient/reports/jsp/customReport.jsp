@@ -55,7 +55,10 @@
 </c:choose>
 <c:if test="${!empty FilesList}">
 <h3><fmt:message key="webclient.reports.custom.saved"/></h3>
-<ul><c:forEach items="${FilesList}" var="f"><li><c:out value="${f}"/></li></c:forEach></ul>
+<%-- each opens by ShowPDF from AIM_ROOT/customreports, on a device's page from its folder there --%>
+<c:set var="folder"><%= com.adventnet.nms.util.NmsUtil.AIM_ROOT %>customreports<c:if test="${!empty deviceName}">/<c:out value="${deviceName}" escapeXml="false"/></c:if></c:set>
+<ul><c:forEach items="${FilesList}" var="f"><c:url var="pdf" value="/reports/ShowPDF.do"><c:param name="fileName" value="${f}"/><c:param name="fileLocation" value="${folder}"/></c:url>
+<li><a href="<c:out value='${pdf}'/>"><c:out value="${f}"/></a></li></c:forEach></ul>
 </c:if>
 </body>
 </html>

@@ -617,7 +617,9 @@ public class CustomReportAction extends Action {
                     if(sFile.isDirectory()) {
                         String[] tfileList = sFile.list();
                         if(tfileList != null) {
-                            fileNameVector.addAll(getSavedReports(dirPath+File.separator+fName));
+                            for(Object name : getSavedReports(dirPath+File.separator+fName)) {
+                                fileNameVector.addElement(fName+File.separator+name);
+                            }
                         }
                     } else if (sFile.isFile()) {
                         fileNameVector.addElement(fName);

@@ -99,9 +99,14 @@ public class CustomReportTest
     /** The page the page's link of that text opens. */
     private static String follow(String page, String text) throws Exception
     {
+        return ReportsServer.page(link(page, text));
+    }
+
+    private static String link(String page, String text)
+    {
         int end = page.indexOf("\">" + text + "</a>");
         assertTrue(page, end > 0);
-        return ReportsServer.page(page.substring(page.lastIndexOf("href=\"", end) + 6, end).replace("&amp;", "&"));
+        return page.substring(page.lastIndexOf("href=\"", end) + 6, end).replace("&amp;", "&");
     }
 
     @Test
@@ -146,10 +151,10 @@ public class CustomReportTest
         String saved = "weekly__" + OpManagerWebClientUtil.getInstance().getDateString() + ".pdf";
         assertTrue(new File(ReportsServer.aimRoot + "customreports/cr1/" + saved).length() > 0);
         String report = ReportsServer.page(REPORT);
-        assertTrue(report, report.contains("<li>" + saved + "</li>"));
+        assertTrue(ReportsServer.pdfText(ReportsServer.get(link(report, saved))).contains("Custom One"));
         // every device's saved reports, after the report shown
         String all = follow(report, "Saved Reports");
-        assertTrue(all, all.contains(saved));
+        assertTrue(ReportsServer.pdfText(ReportsServer.get(link(all, "cr1/" + saved))).contains("Custom One"));
     }
 
     @Test
