@@ -1,5 +1,6 @@
 <%-- A custom device report (CustomReportAction): the monitors, interfaces and period to chart,
-     the charts, the PDF link, saving as a named PDF, and the saved reports. --%>
+     the charts, the PDF link, saving as a named PDF, and the saved reports; the link to every
+     saved report (isFrom=reports with isFirst=Yes clears the report shown before). --%>
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
 <c:set var="form" value="${CustomReportBean.map}"/>
@@ -9,6 +10,7 @@
 <body>
 <h2><fmt:message key="webclient.reports.custom.title"/> <c:out value="${deviceName}"/></h2>
 <c:if test="${viewAs != 'HTML'}">
+<p><a href="/reports/CustomReport.do?isFrom=reports&amp;isFirst=Yes"><fmt:message key="webclient.reports.custom.saved"/></a></p>
 <form action="/reports/CustomReport.do" method="post">
 <input type="hidden" name="deviceName" value="<c:out value='${deviceName}'/>">
 <c:if test="${paramDisp == 'true'}">
@@ -53,7 +55,10 @@
 </c:choose>
 <c:if test="${!empty FilesList}">
 <h3><fmt:message key="webclient.reports.custom.saved"/></h3>
-<ul><c:forEach items="${FilesList}" var="f"><li><c:out value="${f}"/></li></c:forEach></ul>
+<%-- each opens by ShowPDF from AIM_ROOT/customreports, on a device's page from its folder there --%>
+<c:set var="folder"><%= com.adventnet.nms.util.NmsUtil.AIM_ROOT %>customreports<c:if test="${!empty deviceName}">/<c:out value="${deviceName}" escapeXml="false"/></c:if></c:set>
+<ul><c:forEach items="${FilesList}" var="f"><c:url var="pdf" value="/reports/ShowPDF.do"><c:param name="fileName" value="${f}"/><c:param name="fileLocation" value="${folder}"/></c:url>
+<li><a href="<c:out value='${pdf}'/>"><c:out value="${f}"/></a></li></c:forEach></ul>
 </c:if>
 </body>
 </html>
