@@ -54,6 +54,8 @@ public class CreateNewReportTest
         String page = ReportsServer.page(CREATE + "showAdd");
         assertTrue(page, page.contains("value=\"Untitled") && page.contains(">Rack</option>") && page.contains(">IP Address</option>"));
         assertTrue(page, page.contains("<option value=\"1\">Tabular</option><option value=\"2\">Summary</option>"));
+        // no add-on is licensed: no MSSQL, Exchange or Active Directory kinds
+        assertTrue(page, page.contains("<option>31</option><option>35</option>"));
         assertTrue(page, page.contains("venID=v_701\">Cisco</a>") && page.contains(">Firewall</option>") && page.contains("<option value=\"Last_7_Days\">Last 7 Days</option>"));
         // a time window added while the server runs
         Connection con = ReportsServer.db();
