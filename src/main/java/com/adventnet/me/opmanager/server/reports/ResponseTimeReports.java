@@ -17,7 +17,7 @@ public class ResponseTimeReports extends CustomReportDataSource
     /**
      * One row per device and instance with samples in the period: display name, instance,
      * minimum, maximum and average; only the definition's ResponseTimeReport.INSTANCE when it has
-     * one.
+     * one, else for response time every service (every instance but "Device").
      */
     public ReportResponse generateReport(ReportParams p) throws DataNotFoundException
     {
@@ -53,6 +53,12 @@ public class ResponseTimeReports extends CustomReportDataSource
         {
             sql.append(" and PolledData.INSTANCE=?");
             params.add(instance);
+        }
+        else if ("stat".equals(polledData))
+        {
+            // a service definition for all services (respCategory 4 without respSvc): not the devices' own
+            sql.append(" and PolledData.INSTANCE<>?");
+            params.add("Device");
         }
         appendDeviceFilters(sql, params, p, "ManagedObject.NAME");
         appendTimeFilter(sql, params, p, "StatsData.TTIME");

@@ -33,8 +33,8 @@ public class GenerateReportsTest
                 + "INSERT INTO InterfaceObject (NAME, PARENTNAME, IFINDEX) VALUES ('gr1-p1', 'gr1', 1);"
                 + "INSERT INTO StatsPolledData (INTFNAME, TTIME, DELTATIME, INOCTETS) VALUES ('gr1-p1', " + y + ", 1000, 500);"
                 + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE, POLICYNAME) VALUES (301, 'CPUUtilization_Usein', 'gr1', 'CPUUSAGE', 'CPUUtilization'), (302, 'Disk_Usage', 'gr1', 'D:', 'Disk_Usage'),"
-                + " (303, 'stat', 'gr1', 'Device', NULL), (304, 'Temperature', 'gr1', 'Board', 'Temperature');"
-                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (301, " + y + ", 61.5), (302, " + y + ", 77), (303, " + y + ", 18), (304, " + y + ", 38);"
+                + " (303, 'stat', 'gr1', 'Device', NULL), (304, 'Temperature', 'gr1', 'Board', 'Temperature'), (306, 'stat', 'gr1', 'HTTP', NULL);"
+                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (301, " + y + ", 61.5), (302, " + y + ", 77), (303, " + y + ", 18), (304, " + y + ", 38), (306, " + y + ", 27);"
                 + "INSERT INTO ProcessStats (AGENT, DISPLAYNAME, TTIME, PCPU, MINCPU, MAXCPU) VALUES ('gr1', 'httpd', " + y + ", 12.5, 3, 30);"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + y + ", 3000000, 600000 FROM ManagedObject WHERE NAME='gr1';"
                 + "INSERT INTO GRAPHTYPE (GRAPHTYPEID, GRAPHTYPENAME) VALUES (511, 'node'); INSERT INTO GRAPHDETAILS (GRAPHID, GRAPHTYPEID, DISPLAYNAME, POLICYNAME) VALUES (611, 511, 'Board Temperature', 'Temperature');"
@@ -48,7 +48,8 @@ public class GenerateReportsTest
         String[][] definitions = {{"Gen CPU", "&reportCategory=1&perfRepType=1&cpuMon=1"}, {"Gen Disk", "&reportCategory=1&perfRepType=1&cpuMon=4"},
                 {"Gen Proc", "&reportCategory=1&perfRepType=1&cpuMon=5&perfCpuMon=0"}, {"Gen Traffic", "&reportCategory=1&perfRepType=2&intfMon=4"},
                 {"Gen Temp", "&reportCategory=1&perfRepType=6&perfMon=611"}, {"Gen Avail", "&reportCategory=2&availCategory=17"},
-                {"Gen Resp", "&reportCategory=3&respCategory=1"}, {"Gen Inv", "&reportCategory=4&deviceInv=1&selectedColumnsStr=961"}};
+                {"Gen Resp", "&reportCategory=3&respCategory=1"}, {"Gen Svc Resp", "&reportCategory=3&respCategory=4&respSvc=0"},
+                {"Gen Inv", "&reportCategory=4&deviceInv=1&selectedColumnsStr=961"}};
         for (String[] definition : definitions)
         {
             ReportsServer.page(CREATE + definition[0].replace(" ", "+") + definition[1]);
@@ -90,6 +91,13 @@ public class GenerateReportsTest
             assertTrue(report[0] + page, page.contains("<title>" + report[0] + "</title>"));
         }
         ReportsServer.assertImage(ReportsServer.page(report("Gen Overview", "")));
+    }
+
+    @Test
+    public void serviceResponseTimeListsServicesOnly() throws Exception
+    {
+        String page = ReportsServer.page(report("Gen Svc Resp", ""));
+        assertTrue(page, page.contains("27.0") && !page.contains("18.0"));
     }
 
     @Test
