@@ -79,7 +79,7 @@ public class OverviewReportsGenerator
 
     /**
      * A bar per row of a report result (header row first): the row's first two values, device
-     * and instance, its name, and its last, the average. Returns the image's file name, or
+     * and instance (if any), its name, and its last, the average. Returns the image's file name, or
      * "NODATA" without data rows. Drawn for a PDF without the page's writer out.
      */
     public String generateChart(Vector resultVector, String axisText, String graphName, HttpSession session, PrintWriter out) throws Exception
@@ -97,7 +97,7 @@ public class OverviewReportsGenerator
         for (int r = 1; r < resultVector.size(); r++)
         {
             List row = (List) resultVector.get(r);
-            data.addValue((Number) row.get(row.size() - 1), graphName, row.get(0) + " " + row.get(1));
+            data.addValue((Number) row.get(row.size() - 1), graphName, row.get(0) + (row.get(1) == null ? "" : " " + row.get(1)));
         }
         return OpManagerChartUtil.getInstance().saveChart(ChartFactory.createBarChart(graphName, null, axisText, data, PlotOrientation.VERTICAL, false, false, false), graphName, forPDF);
     }
