@@ -3,7 +3,8 @@
 // Shows the charts of the report type chosen in the select selectId in the element divId.
 function getReport(selectId, deviceId, divId) {
     if (!submitRightPanel(selectId, null)) {
-        loadCharts(divId, 'operation=showvhostreport&vHostId=' + encodeURIComponent(deviceId) + '&type=' + reportType(selectId));
+        loadCharts(divId, 'operation=showvhostreport&vHostId=' + encodeURIComponent(deviceId) + '&type=' + reportType(selectId)
+            + '&perVM=' + document.getElementById('perVM1').checked);
     }
 }
 
