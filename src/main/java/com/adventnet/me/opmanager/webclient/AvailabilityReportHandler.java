@@ -234,14 +234,14 @@ public class AvailabilityReportHandler
         return getSelectedPeriod("6");
     }
     /**
-     * The custom period of the form: startTime/startHour to endTime/endHour.
+     * The custom period of the form: startTime/startHour up to, not including, endTime/endHour.
      */
     public TimeObject getCustomPeriodTimeQuery(DynaValidatorForm form, String reportGroup)
     {
         TimeObject to = new TimeObject();
         to.reportGroup = reportGroup;
         to.startTime = WebClientReportUtil.getInstance().parseAndSetDateWithHour(new Date(), (String) form.get("startTime"), (String) form.get("startHour"));
-        to.endTime = WebClientReportUtil.getInstance().parseAndSetDateWithHour(new Date(), (String) form.get("endTime"), (String) form.get("endHour"));
+        to.endTime = new Date(WebClientReportUtil.getInstance().parseAndSetDateWithHour(new Date(), (String) form.get("endTime"), (String) form.get("endHour")).getTime() - 1);
         return to;
     }
 
@@ -256,15 +256,15 @@ public class AvailabilityReportHandler
     }
 
     /**
-     * The period from start to end, for the devices of the category and the customer signed in,
-     * if one is.
+     * The period from start up to, not including, end, for the devices of the category and the
+     * customer signed in, if one is.
      */
     public TimeObject constructCustomTimeQuery(Date start, Date end, String category, HttpServletRequest request)
     {
         TimeObject to = new TimeObject();
         to.reportGroup = category;
         to.startTime = start;
-        to.endTime = end;
+        to.endTime = new Date(end.getTime() - 1);
         to.customerName = AvailRepGenerator.getInstance().getCustomerName(request);
         return to;
     }

@@ -30,6 +30,7 @@ public class AvailabilityReportTest
                 + "INSERT INTO UserBusinessView (USERNAME, BVNAME) VALUES ('av_customer', 'bv_av');"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + t + ", CASE NAME WHEN 'av1' THEN 3600000 WHEN 'av2' THEN 2700000 ELSE 1800000 END,"
                 + " CASE NAME WHEN 'av1' THEN 0 WHEN 'av2' THEN 900000 ELSE 1800000 END FROM ManagedObject WHERE NAME IN ('av1', 'av2', 'av3');"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + (t + 3600000) + ", 0, 3600000 FROM ManagedObject WHERE NAME='av3';"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + hourAgo + ", 2700000, 900000 FROM ManagedObject WHERE NAME='av1';"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + (hourAgo - 71 * 3600000) + ", 900000, 2700000 FROM ManagedObject WHERE NAME='av1';"
                 + "INSERT INTO ElementAvailabilityDaily (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + ReportsServer.december(1, 0, 0) + ", 72000000, 14400000 FROM ManagedObject WHERE NAME='av3'");
@@ -54,10 +55,10 @@ public class AvailabilityReportTest
     }
 
     @Test
-    public void customPeriodCountsTheSampleAtItsStartHour() throws Exception
+    public void customPeriodOfAnHourCountsThatHoursRowOnly() throws Exception
     {
         String page = ReportsServer.page(REPORT.replace("startHour=0", "startHour=10").replace("endHour=23", "endHour=11") + "&reportGroup=12&bview=All&dataType=1");
-        assertTrue(page, page.contains("<td class=\"rowPlain\">75.0</td>"));
+        assertTrue(page, page.contains("<td class=\"rowPlain\">Avail Three</td><td class=\"rowPlain\">0:30</td><td class=\"rowPlain\">50.0</td>"));
     }
 
     @Test
