@@ -12,6 +12,9 @@ import javax.servlet.http.HttpSession;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartUtilities;
 import org.jfree.chart.JFreeChart;
+import org.jfree.chart.axis.CategoryAxis;
+import org.jfree.chart.axis.CategoryLabelPositions;
+import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
@@ -60,10 +63,17 @@ public class OpManagerChartUtil
      * Saves the chart 500 by 250 pixels as AIM_ROOT/temp/<name>_<now>.png, name made file-name
      * safe, and returns the image's file name. A chart forPDF, for the PDFs of
      * AtAGlanceReportHandler and OverviewReportsHandler, which show it at 60 % in one of three
-     * cells across a letter page, is 250 by 175 pixels.
+     * cells across a letter page, is 250 by 175 pixels; its bars' names are slanted at their full
+     * length, as that width would cut them to a few letters.
      */
     public String saveChart(JFreeChart chart, String name, boolean forPDF) throws Exception
     {
+        if (forPDF && chart.getPlot() instanceof CategoryPlot)
+        {
+            CategoryAxis axis = chart.getCategoryPlot().getDomainAxis();
+            axis.setCategoryLabelPositions(CategoryLabelPositions.UP_45);
+            axis.setMaximumCategoryLabelWidthRatio(1f);
+        }
         File folder = new File(NmsUtil.AIM_ROOT + "temp");
         folder.mkdirs();
         String image = name.replaceAll("[^A-Za-z0-9]", "_") + "_" + System.currentTimeMillis() + ".png";
