@@ -204,10 +204,10 @@ public class ReportViewAction extends Action{
 					Properties reportInfo= ReportInfoParser.getInstance().getReportParams(reportName);
 					ReportDetailsHandler.getInstance().setUIParams(request,reportInfo);
 					
-					// A non-empty Tile property replaces the forward name; otherwise it stays
-					// "default".
+					// A non-empty Tile property replaces the forward name, except in the old
+					// format, whose list rows "default" shows; otherwise it stays "default".
 					String tile = props.getProperty("Tile");
-					if(tile != null && !tile.equals(""))
+					if(tile != null && !tile.equals("") && reportProps.getProperty("oldreport") == null)
 					{
 					action = tile;
 					}

@@ -34,6 +34,10 @@ public class IntfTopNReportsTest
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('core1', 'Core Router', 'Router'), ('core1-if1', 'Gi0/1', 'Interface'), ('core1-if2', 'Gi0/2', 'Interface');"
                 + "INSERT INTO InterfaceObject (NAME, PARENTNAME, IFINDEX) VALUES ('core1-if1', 'core1', 1), ('core1-if2', 'core1', 2)");
+        // the old format's Availability polled data of Gi0/1: 50 and 100
+        long t = ReportsServer.december(3, 10, 0);
+        con.createStatement().execute("INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (171, 'Availability', 'core1-if1', 'IF');"
+                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (171, " + t + ", 50), (171, " + (t + 60000) + ", 100)");
         con.close();
         samples();
     }
@@ -93,6 +97,13 @@ public class IntfTopNReportsTest
         assertTrue(row, row.contains("Gi0/2"));
         assertTrue(row, row.contains(" 1.0&nbsp;") && row.contains(" 50.0</td>"));
         assertTrue(page.indexOf("core1-if2") < page.indexOf("core1-if1"));
+    }
+
+    @Test
+    public void oldFormatAvailabilityPageShowsTheInterfaceRow() throws Exception
+    {
+        String page = ReportsServer.page(report("Interface_Availability", "Interface_Availability", "10", "").replace("InterfaceTopNReportsAction", "ReportViewAction") + "&oldreport=true");
+        assertTrue(page, page.contains("<td class=\"rowPlain\">Gi0/1</td><td class=\"rowPlain\">IF</td><td class=\"rowPlain\">50.0</td><td class=\"rowPlain\">100.0</td><td class=\"rowPlain\">75.0</td>"));
     }
 
     @Test
