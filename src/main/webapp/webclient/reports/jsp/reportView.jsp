@@ -1,5 +1,6 @@
 <%-- Layout of a predefined report (ReportViewAction, InterfaceTopNReportsAction): heading and
-     period, the PDF, Excel, print and mail links, the report settings, then the report body. --%>
+     period, the PDF, Excel, print and mail links, the report settings, then the report body; as the
+     print view (viewAs=HTML, the forward "default" has no print variant) only heading, period and body. --%>
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
 <%@ taglib uri="http://jakarta.apache.org/struts/tags-tiles" prefix="tiles" %>
@@ -8,9 +9,10 @@
 <title><c:out value="${pageHeader}"/></title>
 <link href="/webclient/common/css/commonstyles.css" rel="stylesheet" type="text/css">
 </head>
-<body>
+<body<c:if test="${param.viewAs == 'HTML'}"> onload="window.print()"</c:if>>
 <h2><c:out value="${pageHeader}"/></h2>
 <p><c:out value="${title}"/></p>
+<c:if test="${param.viewAs != 'HTML'}">
 <p>
 <a href="/reports<c:out value='${printURL}'/>&amp;viewAs=PDF"><fmt:message key="webclient.reports.header.pdfview"/></a> |
 <a href="/reports<c:out value='${printURL}'/>&amp;viewAs=XLS"><fmt:message key="webclient.reports.header.xlview"/></a> |
@@ -68,6 +70,7 @@
 <input type="submit" name="show" value="<fmt:message key='webclient.button.ShowReport'/>">
 </c:if>
 </form>
+</c:if>
 <tiles:insert attribute="MainPage"/>
 </body>
 </html>

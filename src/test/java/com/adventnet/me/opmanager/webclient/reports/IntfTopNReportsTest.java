@@ -100,6 +100,14 @@ public class IntfTopNReportsTest
     }
 
     @Test
+    public void printViewOfAReportWithoutTileHasNoForm() throws Exception
+    {
+        String print = ReportsServer.page(traffic("10", "&viewAs=HTML"));
+        assertTrue(print, print.contains("window.print()") && print.contains("32000000.0"));
+        assertFalse(print, print.contains("<form"));
+    }
+
+    @Test
     public void oldFormatAvailabilityPageShowsTheInterfaceRow() throws Exception
     {
         String page = ReportsServer.page(report("Interface_Availability", "Interface_Availability", "10", "").replace("InterfaceTopNReportsAction", "ReportViewAction") + "&oldreport=true");
