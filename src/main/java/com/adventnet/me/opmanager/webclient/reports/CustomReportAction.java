@@ -114,8 +114,8 @@ public class CustomReportAction extends Action {
             }
         }
         // deviceNames must hold at least one non-empty name, or elementAt(0) throws. The first
-        // device's monitor ids are walked; when a later device has one of them too, the first
-        // device's lists are copied in unchanged.
+        // device's monitor ids are walked; each one a later device has too goes into the result
+        // with its display name.
         Hashtable paramsHash1 = (Hashtable)data.elementAt(0);
         boolean needAll = false;
         boolean visited = false;
@@ -123,9 +123,13 @@ public class CustomReportAction extends Action {
         Hashtable newparamsHash = new Hashtable();
 
         Enumeration om = new Vector((ArrayList)paramsHash1.get("ParamNames")).elements();
+        Enumeration dm = new Vector((ArrayList)paramsHash1.get("ParamDisplayNames")).elements();
+        ArrayList names = new ArrayList();
+        ArrayList dispNames = new ArrayList();
         while(om.hasMoreElements()){
             match = false;
             String parm = (String)om.nextElement();
+            Object disp = dm.nextElement();
             // needAll and visited are never set to true here, so a single match in any later
             // device sets match.
             for(int k=1;k<data.size();k++){
@@ -142,8 +146,10 @@ public class CustomReportAction extends Action {
 
             }
             if(match){
-                newparamsHash.put("ParamNames",paramsHash1.get("ParamNames") );
-                newparamsHash.put("ParamDisplayNames",paramsHash1.get("ParamDisplayNames"));
+                names.add(parm);
+                dispNames.add(disp);
+                newparamsHash.put("ParamNames",names);
+                newparamsHash.put("ParamDisplayNames",dispNames);
             }
         }
         return newparamsHash;
@@ -244,8 +250,8 @@ public class CustomReportAction extends Action {
                 param.setProperty("PolledDataName",values.getProperty("policyName"));
                 param.setProperty("OID",values.getProperty("oid"));
             }
-            // Each pass adds the entry's instances, so the interfaces are among them whichever
-            // entry the enumeration yields last.
+            // Each pass adds the entry's instances, so the result holds those of every monitor of
+            // the device, the interfaces among them (once per interface monitor).
             ((Vector)resultProps.get("Vector")).addAll((Vector)RequestDispatcher.getInstance().getResultForRequest(param, 116, 0).get("Vector"));
         }
 

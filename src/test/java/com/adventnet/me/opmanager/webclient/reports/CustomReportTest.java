@@ -113,7 +113,8 @@ public class CustomReportTest
     public void comparisonDrawsOneSeriesPerDevice() throws Exception
     {
         String start = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2&repType=compRep&isFirst=Yes");
-        assertTrue(start, start.contains("<option value=\"CPUUtilization_Usein\">CPU Utilization</option>"));
+        // the monitors both devices have: not cr1's Interface In Octets
+        assertTrue(start, start.contains("<option value=\"CPUUtilization_Usein\">CPU Utilization</option>") && !start.contains("Interface In Octets"));
         String report = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2" + PERIOD + "&paramValue=CPUUtilization_Usein");
         assertEquals(report, 2, seriesColours(report));
     }
