@@ -43,7 +43,8 @@
 <h3><c:out value="${chart.key}"/></h3>
 <c:choose>
 <c:when test="${chart.value == 'NODATA'}"><p><fmt:message key="webclient.reports.tags.noDataAvailable"/></p></c:when>
-<c:when test="${chart.value.class.name == 'java.util.Properties'}">
+<%-- a group of charts (a Properties, on which .class is a key lookup): anything but a file name --%>
+<c:when test="${chart.value.class.name != 'java.lang.String'}">
 <c:forEach items="${chart.value}" var="series"><h4><c:out value="${series.key}"/></h4>
 <c:choose><c:when test="${series.value == 'NODATA'}"><p><fmt:message key="webclient.reports.tags.noDataAvailable"/></p></c:when><c:otherwise><img src="/temp/<c:out value='${series.value}'/>"></c:otherwise></c:choose>
 </c:forEach>

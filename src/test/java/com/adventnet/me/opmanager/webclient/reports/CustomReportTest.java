@@ -35,7 +35,7 @@ public class CustomReportTest
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('cr1', 'Custom One', 'Server'), ('cr1-if', 'Custom Port', 'Interface'), ('cr2', 'Custom Two', 'Server');"
                 + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE, POLICYNAME, DISPLAYNAME) VALUES (71, 'CPUUtilization_Usein', 'cr1', 'CPUUSAGE', 'CPUUtilization', 'CPU Utilization'),"
                 + " (72, 'IfInOctets', 'cr1', 'I1', 'InterfaceInOctets', 'Interface In Octets'), (73, 'IfInOctets', 'cr1', 'I2', 'InterfaceInOctets', 'Interface In Octets'),"
-                + " (74, 'stat', 'cr1', 'Device', NULL, 'Response Time'), (75, 'CPUUtilization_Usein', 'cr2', 'CPUUSAGE', 'CPUUtilization', 'CPU Utilization'),"
+                + " (74, 'stat', 'cr1', 'Device', 'ResponseTime', 'Response Time'), (75, 'CPUUtilization_Usein', 'cr2', 'CPUUSAGE', 'CPUUtilization', 'CPU Utilization'),"
                 + " (76, 'VirtualMemoryUtilization', 'cr2', 'VM', 'VirtualMemoryUtilization', 'Virtual Memory Utilization');"
                 // a server with no disk monitor and two interfaces, whose samples are StatsPolledData
                 + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('cr3', 'Custom Three', 'Server'), ('cr3-if1', 'Three Port 1', 'Interface'), ('cr3-if2', 'Three Port 2', 'Interface');"
@@ -79,6 +79,8 @@ public class CustomReportTest
         String report = ReportsServer.page(REPORT + PERIOD + "&paramValue=CPUUtilization_Usein&paramValue=stat");
         assertTrue(report, report.contains("<h3>CPUUtilization</h3>") && report.contains("<h3>stat</h3>"));
         ReportsServer.assertImage(report);
+        // Response Time, drawn from the stat entry and the device's response time, is a group
+        ReportsServer.assertImage(report.substring(report.indexOf("<h4>Response Time</h4>")));
         String port = ReportsServer.page(REPORT + PERIOD + "&paramValue=IfInOctets&intfValue=I1");
         ReportsServer.assertImage(port.substring(port.indexOf("<h3>InterfaceInOctets</h3>")));
     }
