@@ -90,7 +90,7 @@ public class VMReportDataSource extends CustomReportDataSource
         response.additionalRespData.put("repTypesList", types);
         response.additionalRespData.put("repCategory", repCategory);
         response.additionalRespData.put("timePeriod", timePeriod);
-        response.additionalRespData.put("chartProps", report.getChartData(p.request.getSession(), null));
+        response.additionalRespData.put("chartProps", report.getChartData(p.request != null ? p.request.getSession() : null, null));
         response.additionalRespData.put("aggTableProps", aggregates);
         return response;
     }

@@ -174,8 +174,7 @@ public class GenerateReports extends Action {
 
             params = ReportDetailsHandler.getInstance().getReportParams(
                     request, dynaForm);
-            // The data source receives the request and response through params, and generatePDF
-            // later reads chart data back from the request.
+            // The data source receives the request and response through params.
             params.request = request;
             params.response = response;
 
@@ -594,8 +593,8 @@ public class GenerateReports extends Action {
 
         try {
             if (response.pageDef.equals("overview")) {
-                pdfUtil.generateOverviewPDF((LinkedHashMap) params.request
-                        .getAttribute("Charts"), criteriaData, repName,
+                pdfUtil.generateOverviewPDF((LinkedHashMap) response.additionalRespData
+                        .get("Charts"), criteriaData, repName,
                         pdfFileName, NmsUtil.GetString(pageHeader));
             } else if (response.pageDef.equals("vmreportspage")) {
                 pdfUtil.generateViMonitorPDF(response, pdfFileName);
