@@ -338,7 +338,7 @@ public class ScheduleReports implements PlugIn
         String dataType = schedule.getProperty("dataType", schedule.getProperty("id", "1"));
         AvailabilityReportHandler charts = new AvailabilityReportHandler();
         Properties image = new Properties();
-        String chart = "0".equals(dataType) ? charts.createAverageChart(null, null, to) : ("2".equals(dataType) ? charts.createLeastAvailableChart(null, null, null, to) : charts.createDistributionChart(null, null, null, to));
+        String chart = "0".equals(dataType) ? charts.createAverageChart(null, null, null, to) : ("2".equals(dataType) ? charts.createLeastAvailableChart(null, null, null, to) : charts.createDistributionChart(null, null, null, to));
         if (chart != null)
         {
             image.setProperty("graphPath", chart);
