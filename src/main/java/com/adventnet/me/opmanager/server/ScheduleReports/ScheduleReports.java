@@ -267,12 +267,14 @@ public class ScheduleReports implements PlugIn
 
     /**
      * The report definition's report as GenerateReports exports it (PDF, or XLS for reportFormat
-     * XLS), of the schedule's period, range, business view and category (else the definition's).
+     * XLS), of the schedule's period, range, business view and category (else the definition's),
+     * cut to the definition's time window as ReportDetailsHandler cuts the page's.
      */
     private String makeReport(String reportName, Properties schedule) throws Exception
     {
-        Vector rows = OpManagerDBUtil.getInstance().query("select ReportDefinition.ID, ReportDefinition.DATASOURCE, ReportDefinition.TIMEBASED, ReportDefinition.RANGEBASED, CategoryDefinition.CATEGORYNAME"
+        Vector rows = OpManagerDBUtil.getInstance().query("select ReportDefinition.ID, ReportDefinition.DATASOURCE, ReportDefinition.TIMEBASED, ReportDefinition.RANGEBASED, CategoryDefinition.CATEGORYNAME, ReportDefaultTimePeriod.TIMEWINDOW"
                 + " from ReportDefinition left join ReportDefaultCategory on ReportDefaultCategory.REPORTID=ReportDefinition.ID"
+                + " left join ReportDefaultTimePeriod on ReportDefaultTimePeriod.REPORTID=ReportDefinition.ID"
                 + " left join CategoryDefinition on CategoryDefinition.CATEGORYID=ReportDefaultCategory.CATEGORYID where ReportDefinition.NAME=?", reportName);
         if (rows.isEmpty())
         {
@@ -299,6 +301,16 @@ public class ScheduleReports implements PlugIn
             p.time.endTime = to.endTime.getTime();
             int i = getPeriod(period);
             criteria.put("Period", i >= 0 ? ReportUtil.timeListValue[i] : period);
+            String window = definition[5] != null && ((String) definition[5]).length() > 0 ? (String) definition[5] : "0-24";
+            int w = ReportUtil.timeWindows.indexOf(window);
+            criteria.put("Time Window", w >= 0 ? ReportUtil.timeWindowsDisplay.get(w) : window);
+            if (!window.equals("0-24"))
+            {
+                p.time.timeWindow = true;
+                p.time.startHour = Integer.parseInt(window.substring(0, window.indexOf("-")));
+                p.time.endHour = Integer.parseInt(window.substring(window.indexOf("-") + 1));
+                p.parameterMap.put("timeWindow", window);
+            }
         }
         if (Boolean.TRUE.equals(definition[3]))
         {
