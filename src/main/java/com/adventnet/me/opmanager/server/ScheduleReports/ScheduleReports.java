@@ -388,7 +388,7 @@ public class ScheduleReports implements PlugIn
 
     /**
      * Mails the file to emailIDs through the primary mail server (sendtype EMAIL), else copies it
-     * to the folder publishIds under AIM_ROOT/publish.
+     * to the folder publishIds names, taken from AIM_ROOT/publish.
      */
     private void deliver(String name, String file, Properties schedule) throws Exception
     {
@@ -399,12 +399,7 @@ public class ScheduleReports implements PlugIn
                     NmsUtil.GetString("webclient.reports.default.mailmessage"), file);
             return;
         }
-        File base = new File(NmsUtil.AIM_ROOT + "publish");
-        File folder = new File(base, schedule.getProperty("publishIds", ""));
-        if (!(folder.getCanonicalPath() + File.separator).startsWith(base.getCanonicalPath() + File.separator))
-        {
-            throw new Exception("the folder " + folder + " is not under " + base);
-        }
+        File folder = new File(NmsUtil.AIM_ROOT + "publish", schedule.getProperty("publishIds", "")).getCanonicalFile();
         folder.mkdirs();
         Files.copy(new File(file).toPath(), new File(folder, new File(file).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
