@@ -216,6 +216,9 @@ public class ScheduleThis extends Action {
 			return sendResponse(response,NmsUtil.GetString("webclient.reports.schedule.success"));
 		}
 		else{
+			if(request.getParameter("category")!=null){
+				schProps.setProperty("selectedCategory",request.getParameter("category"));
+			}
 			sch.update(schProps,opmReportIDs,false);
 			forward = "/GenerateReports.do?firstTime=true&reportID="+reportID;
 			request.setAttribute("message", NmsUtil.GetString("webclient.reports.schedule.success"));
