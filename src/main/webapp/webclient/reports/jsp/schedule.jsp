@@ -30,7 +30,7 @@
 <c:if test="${showCategory == 'true'}">
 <p><fmt:message key="Category"/> <select name="category"><c:forEach items="${categoryList}" var="c" varStatus="s"><option value="<c:out value='${c}'/>" <c:if test="${categoryDispList[s.index] == category}">selected</c:if>><c:out value="${categoryDispList[s.index]}"/></option></c:forEach></select></p>
 </c:if>
-<p><fmt:message key="webclient.reports.rightlist.businessview"/> <select name="bview"><c:forEach items="${bviewValList}" var="b" varStatus="s"><option value="<c:out value='${b}'/>"><c:out value="${bviewList[s.index]}"/></option></c:forEach></select></p>
+<p><fmt:message key="webclient.reports.rightlist.businessview"/> <select name="bview"><option value="All Devices"><c:out value="${bviewList[0]}"/></option><c:forEach items="${bviewValList}" var="b" varStatus="s" begin="1"><option value="<c:out value='${b}'/>"><c:out value="${bviewList[s.index]}"/></option></c:forEach></select></p>
 <input type="submit" value="<fmt:message key='webclient.reports.schedule.save'/>">
 </form>
 </body>

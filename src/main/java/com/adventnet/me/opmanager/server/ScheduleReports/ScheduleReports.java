@@ -432,11 +432,12 @@ public class ScheduleReports implements PlugIn
     }
 
     /**
-     * The schedule's business view (BusinessView, its "_bv" ending dropped); null for all devices.
+     * The schedule's business view (BusinessView, its "_bv" ending dropped); null for all devices
+     * ("All", or "All Devices" as schedule.jsp posts it).
      */
     private String getBusinessView(Properties schedule)
     {
         String bview = "true".equals(schedule.getProperty("isBusinessView")) ? schedule.getProperty("BusinessView", "").replaceAll("_bv$", "") : "";
-        return bview.length() == 0 || bview.equals("All") ? null : bview;
+        return bview.length() == 0 || bview.equals("All") || bview.equals("All Devices") ? null : bview;
     }
 }

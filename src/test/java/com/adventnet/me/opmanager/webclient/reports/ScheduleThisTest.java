@@ -86,7 +86,7 @@ public class ScheduleThisTest
         for (int type = 0; type < 4; type++)
         {
             String page = ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&scheduleRepType=" + type + "&userName=admin");
-            assertTrue(page, page.contains("<option value=\"All\">All Devices</option>") && page.contains("<option value=\"bv-sch\">Schedule BV</option>"));
+            assertTrue(page, page.contains("<option value=\"All Devices\">All Devices</option>") && page.contains("<option value=\"bv-sch\">Schedule BV</option>"));
         }
     }
 
