@@ -1,5 +1,6 @@
 <%-- The schedule form of a report (ScheduleThis, operation=schedulePage): name, frequency and
-     time, delivery, period and range (the definition's, as a start), category and business view. --%>
+     time, delivery, period and range (the definition's, as a start), category and business view;
+     the graph (device, graph, instance, chart) of the page that opened it. --%>
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
 <html>
@@ -7,6 +8,7 @@
 <body>
 <h2><fmt:message key="webclient.reports.schedule.title"/></h2>
 <form action="/reports/ScheduleThis.do" method="post">
+<c:forTokens items="name,graphName,Instance,oid,chartType,id,snapshot,requestid,domainRange" delims="," var="g"><c:if test="${!empty param[g] && (g != 'domainRange' || timeBased != 'true')}"><input type="hidden" name="<c:out value='${g}'/>" value="<c:out value='${param[g]}'/>"></c:if></c:forTokens>
 <c:if test="${!empty reportID}"><input type="hidden" name="reportID" value="<c:out value='${reportID}'/>"></c:if>
 <c:if test="${schRepType != 0}"><input type="hidden" name="scheduleRepType" value="<c:out value='${schRepType}'/>"></c:if>
 <p><fmt:message key="webclient.reports.schedule.name"/> <input type="text" name="scheduleName"></p>

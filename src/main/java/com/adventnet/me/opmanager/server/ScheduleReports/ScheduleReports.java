@@ -45,6 +45,7 @@ import com.adventnet.me.opmanager.server.util.OpManagerChartUtil;
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.me.opmanager.server.util.PDFUtil;
 import com.adventnet.me.opmanager.webclient.AvailabilityReportHandler;
+import com.adventnet.me.opmanager.webclient.reports.CustomReportAction;
 import com.adventnet.me.opmanager.webclient.reports.GenerateReports;
 import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
 import com.adventnet.me.opmanager.webclient.util.WebClientReportUtil;
@@ -361,7 +362,8 @@ public class ScheduleReports implements PlugIn
     }
 
     /**
-     * A PDF of the graph graphName of the device name, of the schedule's period.
+     * A PDF of the graph graphName of the device name (of its instance Instance only, when the
+     * schedule names one), of the schedule's period.
      */
     private String makeGraph(Properties schedule) throws Exception
     {
@@ -374,7 +376,12 @@ public class ScheduleReports implements PlugIn
         p.setProperty("graphName", graph);
         p.setProperty("startTime", hour.format(to.startTime));
         p.setProperty("endTime", hour.format(to.endTime));
-        Properties reply = OpManagerChartUtil.getInstance().getCustomGraphForInstance(device, null, "CUSTOM", p, DataCollectionForDevice.getInstance().getInstanceForDevice(p), null, null);
+        Vector series = DataCollectionForDevice.getInstance().getInstanceForDevice(p);
+        if (schedule.getProperty("Instance") != null)
+        {
+            series = new CustomReportAction().processInterfacesData(series, new String[] {schedule.getProperty("Instance")});
+        }
+        Properties reply = OpManagerChartUtil.getInstance().getCustomGraphForInstance(device, null, "CUSTOM", p, series, null, null);
         TreeMap charts = new TreeMap();
         charts.put(graph, reply.get(graph) instanceof Properties ? ((Properties) reply.get(graph)).getProperty("imageFileName") : (reply.get("graph") != null ? reply.get("graph") : "NODATA"));
         Map time = new HashMap();

@@ -139,13 +139,13 @@ public class DataCollectionForDevice
 
     /**
      * The samples, time in ms and value, of the instance of the monitor name of the device agent
-     * from start to end, by time: its StatsData and, for an interface monitor, the value of the
-     * interface's StatsPolledData.
+     * ('' for a NULL INSTANCE, as getInstances gives it) from start to end, by time: its
+     * StatsData and, for an interface monitor, the value of the interface's StatsPolledData.
      */
     public Vector getSamples(String agent, String name, String instance, long start, long end)
     {
         String sql = "select StatsData.TTIME, StatsData.VAL from PolledData, StatsData where StatsData.POLLID=PolledData.ID"
-                + " and PolledData.AGENT=? and PolledData.NAME=? and PolledData.INSTANCE=? and StatsData.TTIME between ? and ?";
+                + " and PolledData.AGENT=? and PolledData.NAME=? and coalesce(PolledData.INSTANCE, '')=? and StatsData.TTIME between ? and ?";
         String[] monitor = getInterfaceMonitor(name);
         if (monitor == null)
         {
