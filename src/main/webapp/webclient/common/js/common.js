@@ -46,3 +46,29 @@ function sendReportAsMail(url)
     xhttp.send(null);
     return false;
 }
+
+// Asks url (a name check: ScheduleThis.do?operation=checkReport, CreateNewReport.do?method=checkReport)
+// before the form posts: posts the form when it answers true, else shows its answer in the
+// element messageId (schedule.jsp, createReport.jsp).
+function checkNameAndSubmit(form, url, messageId)
+{
+    var xhttp = GetXmlHttpObject();
+    xhttp.onreadystatechange = function()
+    {
+        if (xhttp.readyState == 4)
+        {
+            var answer = xhttp.responseText.replace(/^\s+|\s+$/g, "");
+            if (xhttp.status == 200 && answer == "true")
+            {
+                form.submit();
+            }
+            else
+            {
+                document.getElementById(messageId).textContent = answer;
+            }
+        }
+    };
+    xhttp.open("GET", url + "&opmid=" + new Date().getTime(), true);
+    xhttp.send(null);
+    return false;
+}

@@ -5,12 +5,13 @@
 <c:set var="form" value="${CreateReportBean.map}"/>
 <html>
 <head><title><fmt:message key="webclient.reports.create.title"/></title>
-<link href="/webclient/common/css/commonstyles.css" rel="stylesheet" type="text/css"></head>
+<link href="/webclient/common/css/commonstyles.css" rel="stylesheet" type="text/css">
+<script type="text/javascript" src="/webclient/common/js/common.js"></script></head>
 <body>
 <h2><fmt:message key="webclient.reports.create.title"/></h2>
-<form action="/reports/CreateNewReport.do" method="post">
+<form action="/reports/CreateNewReport.do" method="post" onsubmit="return checkNameAndSubmit(this, '/reports/CreateNewReport.do?method=checkReport&reportName=' + encodeURIComponent(this.repName.value), 'nameCheck')">
 <input type="hidden" name="method" value="addReport">
-<p><input type="text" name="repName" value="<c:out value='${repName}'/>"> <input type="text" name="description"></p>
+<p><input type="text" name="repName" value="<c:out value='${repName}'/>"> <span id="nameCheck"></span> <input type="text" name="description"></p>
 <p><select name="reportCategory"><option value="1">Health and Performance</option><option value="2">Availability</option><option value="3">Response Time</option><option value="4">Inventory</option></select>
 <select name="perfRepType"><option value="1">CPU, Memory, Disk</option><option value="2">Interface</option><option value="6">Monitor</option></select>
 <select name="cpuMon"><option value="1">CPU</option><option value="2">Memory</option><option value="3">Disk</option><option value="4">Disk Space</option><option value="5">Process CPU</option><option value="6">Process Memory</option></select>

@@ -1,17 +1,19 @@
 <%-- The schedule form of a report (ScheduleThis, operation=schedulePage): name, frequency and
      time, delivery, period and range (the definition's, as a start), category and business view;
-     the graph (device, graph, instance, chart) of the page that opened it. --%>
+     the graph (device, graph, instance, chart) of the page that opened it. ScheduleThis checks the
+     name (operation=checkReport) before the form posts. --%>
 <%@ taglib uri="http://java.sun.com/jstl/core" prefix="c" %>
 <%@ taglib uri="http://java.sun.com/jstl/fmt" prefix="fmt" %>
 <html>
-<head><title><fmt:message key="webclient.reports.schedule.title"/></title></head>
+<head><title><fmt:message key="webclient.reports.schedule.title"/></title>
+<script type="text/javascript" src="/webclient/common/js/common.js"></script></head>
 <body>
 <h2><fmt:message key="webclient.reports.schedule.title"/></h2>
-<form action="/reports/ScheduleThis.do" method="post">
+<form action="/reports/ScheduleThis.do" method="post" onsubmit="return checkNameAndSubmit(this, '/reports/ScheduleThis.do?operation=checkReport&scheduleName=' + encodeURIComponent(this.scheduleName.value), 'nameCheck')">
 <c:forTokens items="name,graphName,Instance,oid,chartType,id,snapshot,requestid,domainRange" delims="," var="g"><c:if test="${!empty param[g] && (g != 'domainRange' || timeBased != 'true')}"><input type="hidden" name="<c:out value='${g}'/>" value="<c:out value='${param[g]}'/>"></c:if></c:forTokens>
 <c:if test="${!empty reportID}"><input type="hidden" name="reportID" value="<c:out value='${reportID}'/>"></c:if>
 <c:if test="${schRepType != 0}"><input type="hidden" name="scheduleRepType" value="<c:out value='${schRepType}'/>"></c:if>
-<p><fmt:message key="webclient.reports.schedule.name"/> <input type="text" name="scheduleName"></p>
+<p><fmt:message key="webclient.reports.schedule.name"/> <input type="text" name="scheduleName"> <span id="nameCheck"></span></p>
 <p><select name="schFreq"><option>Daily</option><option>Weekly</option><option>Monthly</option></select>
 <fmt:message key="webclient.reports.schedule.daily"/> <input type="text" name="HoursDaily" size="2">:<input type="text" name="MinutesDaily" size="2">
 <fmt:message key="webclient.reports.schedule.weekly"/> <input type="text" name="daysSelected"> <input type="text" name="HoursWeekly" size="2">:<input type="text" name="MinutesWeekly" size="2">
