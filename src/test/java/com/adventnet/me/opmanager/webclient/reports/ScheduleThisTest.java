@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Calendar;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.mail.Multipart;
 
@@ -39,7 +42,12 @@ public class ScheduleThisTest
                 + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv-sch'); INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv-sch', 'sch1');"
                 + "INSERT INTO ReportAdditionalCriteria (REPORTID, CRITERIABLOCK) VALUES (9301, 'PolledData.NAME=''CPUUtilization_Usein''');"
                 + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (9311, 'CPUUtilization_Usein', 'sch1', 'CPUUSAGE');"
-                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (9311, " + y + ", 97.25);"
+                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (9312, 'MemoryUtilization_Usein', 'sch1', NULL);"
+                + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (9311, " + y + ", 97.25), (9312, " + y + ", 41);"
+                + "INSERT INTO ReportDefinition (ID, NAME, TYPE, DATASOURCE, TIMEBASED) SELECT 9302, 'Sch Overview', ReportType.ID, ReportDataSource.ID, TRUE"
+                + " FROM ReportType, ReportDataSource WHERE ReportType.NAME='Health and Performance' AND ReportDataSource.NAME='Overview';"
+                + "INSERT INTO VHostProperties (VHOST_ID, NAME, VHOST_DNS_NAME) VALUES ('host-9', 'esx nine', 'esx9.lab');"
+                + "INSERT INTO VIStatsData VALUES ('host-9', 'CPU_USAGE', now() - interval '1 hour', 55.5);"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + y + ", 3600000, 0 FROM ManagedObject WHERE NAME='sch1'");
         con.close();
     }
@@ -137,5 +145,57 @@ public class ScheduleThisTest
         }
         String published = new PdfTextExtractor(new PdfReader(new FileInputStream(folder.listFiles()[0]))).getTextFromPage(1);
         assertTrue(published, published.contains("Schedule One"));
+    }
+
+    /**
+     * Opens the schedule form with the opener's parameters, saves it with the fields the form
+     * carries and the schedule's, daily at this minute, and answers the text of the PDF mailed.
+     */
+    private static String deliver(String opener, String fields, String attachment) throws Exception
+    {
+        ReportsServer.useMailServer();
+        Matcher hidden = Pattern.compile("type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(ReportsServer.page("/reports/ScheduleThis.do?operation=schedulePage&userName=admin" + opener));
+        Calendar now = Calendar.getInstance();
+        String query = "/reports/ScheduleThis.do?userName=admin&Sendtype=EMAIL&Emailto=noc@example.com&schFreq=Daily&HoursDaily=" + now.get(Calendar.HOUR_OF_DAY) + "&MinutesDaily=" + now.get(Calendar.MINUTE) + fields;
+        while (hidden.find())
+        {
+            query += "&" + hidden.group(1) + "=" + URLEncoder.encode(hidden.group(2), "UTF-8");
+        }
+        ReportsServer.page(query);
+        assertTrue(ReportsServer.mail.waitForIncomingEmail(90000, 1));
+        ReportsServer.assertMailed("noc@example.com", attachment);
+        return new PdfTextExtractor(new PdfReader(((Multipart) ReportsServer.mail.getReceivedMessages()[0].getContent()).getBodyPart(1).getInputStream())).getTextFromPage(1);
+    }
+
+    @Test
+    public void graphScheduleMailsTheGraphOfTheDeviceItWasOpenedWith() throws Exception
+    {
+        String pdf = deliver("&scheduleRepType=2&name=sch1&graphName=MemoryUtilization_Usein&domainRange=Last_7_Days", "&scheduleName=graph-now", "sch1_MemoryUtilization_Usein_");
+        assertTrue(pdf, pdf.contains("Schedule One") && !pdf.contains("No data"));
+    }
+
+    @Test
+    public void averageAvailabilityScheduleMailsItsReport() throws Exception
+    {
+        String pdf = deliver("&scheduleRepType=3&id=0", "&scheduleName=average-now&domainRange=4&bview=bv-sch", "Availability_Report_");
+        assertTrue(pdf, pdf.contains("Schedule One") && pdf.contains("100.0"));
+    }
+
+    @Test
+    public void overviewScheduleMailsItsCharts() throws Exception
+    {
+        String pdf = deliver("&reportID=9302", "&scheduleName=overview-now&domainRange=Last_7_Days", "Sch_Overview_");
+        assertTrue(pdf, pdf.contains("CPU_Utilization"));
+    }
+
+    @Test
+    public void virtualDevicesScheduleMailsItsTable() throws Exception
+    {
+        Connection con = ReportsServer.db();
+        ResultSet rs = con.createStatement().executeQuery("SELECT ID FROM ReportDefinition WHERE NAME='Host CPU reports'");
+        rs.next();
+        String pdf = deliver("&reportID=" + rs.getLong(1), "&scheduleName=vm-now&domainRange=twfourhours", "Host_CPU_reports_");
+        con.close();
+        assertTrue(pdf, pdf.contains("esx nine") && pdf.contains("55.5"));
     }
 }
