@@ -45,6 +45,7 @@ import com.adventnet.me.opmanager.server.util.OpManagerChartUtil;
 import com.adventnet.me.opmanager.server.util.OpManagerDBUtil;
 import com.adventnet.me.opmanager.server.util.PDFUtil;
 import com.adventnet.me.opmanager.webclient.AvailabilityReportHandler;
+import com.adventnet.me.opmanager.webclient.reports.CustomReportAction;
 import com.adventnet.me.opmanager.webclient.reports.GenerateReports;
 import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
 import com.adventnet.me.opmanager.webclient.util.WebClientReportUtil;
@@ -267,12 +268,14 @@ public class ScheduleReports implements PlugIn
 
     /**
      * The report definition's report as GenerateReports exports it (PDF, or XLS for reportFormat
-     * XLS), of the schedule's period, range, business view and category (else the definition's).
+     * XLS), of the schedule's period, range, business view and category (else the definition's),
+     * cut to the definition's time window as ReportDetailsHandler cuts the page's.
      */
     private String makeReport(String reportName, Properties schedule) throws Exception
     {
-        Vector rows = OpManagerDBUtil.getInstance().query("select ReportDefinition.ID, ReportDefinition.DATASOURCE, ReportDefinition.TIMEBASED, ReportDefinition.RANGEBASED, CategoryDefinition.CATEGORYNAME"
+        Vector rows = OpManagerDBUtil.getInstance().query("select ReportDefinition.ID, ReportDefinition.DATASOURCE, ReportDefinition.TIMEBASED, ReportDefinition.RANGEBASED, CategoryDefinition.CATEGORYNAME, ReportDefaultTimePeriod.TIMEWINDOW"
                 + " from ReportDefinition left join ReportDefaultCategory on ReportDefaultCategory.REPORTID=ReportDefinition.ID"
+                + " left join ReportDefaultTimePeriod on ReportDefaultTimePeriod.REPORTID=ReportDefinition.ID"
                 + " left join CategoryDefinition on CategoryDefinition.CATEGORYID=ReportDefaultCategory.CATEGORYID where ReportDefinition.NAME=?", reportName);
         if (rows.isEmpty())
         {
@@ -299,6 +302,16 @@ public class ScheduleReports implements PlugIn
             p.time.endTime = to.endTime.getTime();
             int i = getPeriod(period);
             criteria.put("Period", i >= 0 ? ReportUtil.timeListValue[i] : period);
+            String window = definition[5] != null && ((String) definition[5]).length() > 0 ? (String) definition[5] : "0-24";
+            int w = ReportUtil.timeWindows.indexOf(window);
+            criteria.put("Time Window", w >= 0 ? ReportUtil.timeWindowsDisplay.get(w) : window);
+            if (!window.equals("0-24"))
+            {
+                p.time.timeWindow = true;
+                p.time.startHour = Integer.parseInt(window.substring(0, window.indexOf("-")));
+                p.time.endHour = Integer.parseInt(window.substring(window.indexOf("-") + 1));
+                p.parameterMap.put("timeWindow", window);
+            }
         }
         if (Boolean.TRUE.equals(definition[3]))
         {
@@ -338,7 +351,7 @@ public class ScheduleReports implements PlugIn
         String dataType = schedule.getProperty("dataType", schedule.getProperty("id", "1"));
         AvailabilityReportHandler charts = new AvailabilityReportHandler();
         Properties image = new Properties();
-        String chart = "0".equals(dataType) ? charts.createAverageChart(null, null, to) : ("2".equals(dataType) ? charts.createLeastAvailableChart(null, null, null, to) : charts.createDistributionChart(null, null, null, to));
+        String chart = "0".equals(dataType) ? charts.createAverageChart(null, null, null, to) : ("2".equals(dataType) ? charts.createLeastAvailableChart(null, null, null, to) : charts.createDistributionChart(null, null, null, to));
         if (chart != null)
         {
             image.setProperty("graphPath", chart);
@@ -349,7 +362,8 @@ public class ScheduleReports implements PlugIn
     }
 
     /**
-     * A PDF of the graph graphName of the device name, of the schedule's period.
+     * A PDF of the graph graphName of the device name (of its instance Instance only, when the
+     * schedule names one), of the schedule's period.
      */
     private String makeGraph(Properties schedule) throws Exception
     {
@@ -362,7 +376,12 @@ public class ScheduleReports implements PlugIn
         p.setProperty("graphName", graph);
         p.setProperty("startTime", hour.format(to.startTime));
         p.setProperty("endTime", hour.format(to.endTime));
-        Properties reply = OpManagerChartUtil.getInstance().getCustomGraphForInstance(device, null, "CUSTOM", p, DataCollectionForDevice.getInstance().getInstanceForDevice(p), null, null);
+        Vector series = DataCollectionForDevice.getInstance().getInstanceForDevice(p);
+        if (schedule.getProperty("Instance") != null)
+        {
+            series = new CustomReportAction().processInterfacesData(series, new String[] {schedule.getProperty("Instance")});
+        }
+        Properties reply = OpManagerChartUtil.getInstance().getCustomGraphForInstance(device, null, "CUSTOM", p, series, null, null);
         TreeMap charts = new TreeMap();
         charts.put(graph, reply.get(graph) instanceof Properties ? ((Properties) reply.get(graph)).getProperty("imageFileName") : (reply.get("graph") != null ? reply.get("graph") : "NODATA"));
         Map time = new HashMap();
@@ -376,7 +395,7 @@ public class ScheduleReports implements PlugIn
 
     /**
      * Mails the file to emailIDs through the primary mail server (sendtype EMAIL), else copies it
-     * to the folder publishIds under AIM_ROOT/publish.
+     * to the folder publishIds names, taken from AIM_ROOT/publish.
      */
     private void deliver(String name, String file, Properties schedule) throws Exception
     {
@@ -387,12 +406,7 @@ public class ScheduleReports implements PlugIn
                     NmsUtil.GetString("webclient.reports.default.mailmessage"), file);
             return;
         }
-        File base = new File(NmsUtil.AIM_ROOT + "publish");
-        File folder = new File(base, schedule.getProperty("publishIds", ""));
-        if (!(folder.getCanonicalPath() + File.separator).startsWith(base.getCanonicalPath() + File.separator))
-        {
-            throw new Exception("the folder " + folder + " is not under " + base);
-        }
+        File folder = new File(NmsUtil.AIM_ROOT + "publish", schedule.getProperty("publishIds", "")).getCanonicalFile();
         folder.mkdirs();
         Files.copy(new File(file).toPath(), new File(folder, new File(file).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
@@ -425,11 +439,12 @@ public class ScheduleReports implements PlugIn
     }
 
     /**
-     * The schedule's business view (BusinessView, its "_bv" ending dropped); null for all devices.
+     * The schedule's business view (BusinessView, its "_bv" ending dropped); null for all devices
+     * ("All", or "All Devices" as schedule.jsp posts it).
      */
     private String getBusinessView(Properties schedule)
     {
         String bview = "true".equals(schedule.getProperty("isBusinessView")) ? schedule.getProperty("BusinessView", "").replaceAll("_bv$", "") : "";
-        return bview.length() == 0 || bview.equals("All") ? null : bview;
+        return bview.length() == 0 || bview.equals("All") || bview.equals("All Devices") ? null : bview;
     }
 }
