@@ -205,9 +205,10 @@ public class ReportViewAction extends Action{
 					ReportDetailsHandler.getInstance().setUIParams(request,reportInfo);
 					
 					// A non-empty Tile property replaces the forward name, except in the old
-					// format, whose list rows "default" shows; otherwise it stays "default".
+					// format (oldreport=true, not the "null" of a normal page's printURL), whose
+					// list rows "default" shows; otherwise it stays "default".
 					String tile = props.getProperty("Tile");
-					if(tile != null && !tile.equals("") && reportProps.getProperty("oldreport") == null)
+					if(tile != null && !tile.equals("") && !"true".equals(request.getParameter("oldreport")))
 					{
 					action = tile;
 					}

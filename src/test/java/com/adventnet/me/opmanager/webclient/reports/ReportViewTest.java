@@ -71,8 +71,10 @@ public class ReportViewTest
         assertTrue(page, page.contains("58.33"));
         assertTrue(page, page.contains("Server Two"));
         assertFalse(page, page.contains("Router One"));
-        String print = ReportsServer.page(cpu("admin", "0-24", "10", "&viewAs=HTML"));
-        assertTrue(print, print.contains("window.print()") && print.contains("58.33"));
+        // the page's own Print link gives the Tile's print page, with its bar
+        int link = page.indexOf("\" target=\"_blank\"");
+        String print = ReportsServer.page(page.substring(page.lastIndexOf("href=\"", link) + 6, link).replace("&amp;", "&"));
+        assertTrue(print, print.contains("window.print()") && print.contains("58.33%"));
     }
 
     @Test
