@@ -82,7 +82,8 @@ public class OpManagerReportGenerator
                 sql.append(" and ManagedObject.CATEGORY=?");
                 params.add(props.getProperty("Category"));
             }
-            appendDeviceFilters(sql, params, props, "ManagedObject.NAME");
+            // an interface (the old-format interface reports) is limited by its parent device
+            appendDeviceFilters(sql, params, props, "coalesce((select InterfaceObject.PARENTNAME from InterfaceObject where InterfaceObject.NAME=ManagedObject.NAME), ManagedObject.NAME)");
             List starts = (List) props.get("StartDate");
             List ends = (List) props.get("EndDate");
             sql.append(" and (1=0");
