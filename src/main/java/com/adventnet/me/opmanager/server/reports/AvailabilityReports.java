@@ -96,7 +96,7 @@ public class AvailabilityReports extends CustomReportDataSource
             sql.append(" and ManagedObject.CATEGORY is not null and ManagedObject.CATEGORY not in ('Interface','Service')");
         }
         appendDeviceFilters(sql, params, p, "ManagedObject.NAME");
-        appendTimeFilter(sql, params, p, "ElementAvailabilityHourly.TTIME");
+        appendTimeFilter(sql, params, p, "ElementAvailabilityHourly.TTIME", true);
         sql.append(" group by ManagedObject.MOID, ManagedObject.DISPLAYNAME");
         sql.append(" having sum(ElementAvailabilityHourly.UPTIME+ElementAvailabilityHourly.DOWNTIME)>0");
         sql.append(getOrder(p, 3, "1"));

@@ -116,6 +116,15 @@ public abstract class CustomReportDataSource implements ReportDataSource
      */
     protected void appendTimeFilter(StringBuffer sql, List params, ReportParams p, String timeColumn)
     {
+        appendTimeFilter(sql, params, p, timeColumn, false);
+    }
+
+    /**
+     * As appendTimeFilter, with endExcluded from each start up to, not including, its end: an
+     * hourly row (timeColumn the hour's start) stored at the end covers the hour after it.
+     */
+    protected void appendTimeFilter(StringBuffer sql, List params, ReportParams p, String timeColumn, boolean endExcluded)
+    {
         if (p.time == null)
         {
             return;
@@ -132,7 +141,7 @@ public abstract class CustomReportDataSource implements ReportDataSource
                 to = new Date(from.getTime());
                 to.setHours(p.time.endHour);
             }
-            sql.append(" or ").append(timeColumn).append(" between ? and ?");
+            sql.append(" or ").append(endExcluded ? "(" + timeColumn + " >= ? and " + timeColumn + " < ?)" : timeColumn + " between ? and ?");
             params.add(Long.valueOf(from.getTime()));
             params.add(Long.valueOf(to.getTime()));
         }

@@ -28,6 +28,10 @@ public class GenerateReportsTest
         cal.add(Calendar.DATE, -1);
         cal.set(Calendar.HOUR_OF_DAY, 12);
         long y = cal.getTimeInMillis();
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        long noon = cal.getTimeInMillis();
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('gr1', 'Gen One', 'Desktop'), ('gr1-p1', 'Gen Port', 'Interface');"
                 + "INSERT INTO InterfaceObject (NAME, PARENTNAME, IFINDEX) VALUES ('gr1-p1', 'gr1', 1);"
@@ -37,6 +41,10 @@ public class GenerateReportsTest
                 + "INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (301, " + y + ", 61.5), (302, " + y + ", 77), (303, " + y + ", 18), (304, " + y + ", 38), (306, " + y + ", 27);"
                 + "INSERT INTO ProcessStats (AGENT, DISPLAYNAME, TTIME, PCPU, MINCPU, MAXCPU) VALUES ('gr1', 'httpd', " + y + ", 12.5, 3, 30);"
                 + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + y + ", 3000000, 600000 FROM ManagedObject WHERE NAME='gr1';"
+                // gr3's hourly rows, stored at the hour's start: up from noon, down from 1 p.m.
+                + "INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('gr3', 'Gen Hourly', 'Desktop');"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + noon + ", 3600000, 0 FROM ManagedObject WHERE NAME='gr3';"
+                + "INSERT INTO ElementAvailabilityHourly (ELEMENTID, TTIME, UPTIME, DOWNTIME) SELECT MOID, " + (noon + 3600000) + ", 0, 3600000 FROM ManagedObject WHERE NAME='gr3';"
                 + "INSERT INTO GRAPHTYPE (GRAPHTYPEID, GRAPHTYPENAME) VALUES (511, 'node'); INSERT INTO GRAPHDETAILS (GRAPHID, GRAPHTYPEID, DISPLAYNAME, POLICYNAME) VALUES (611, 511, 'Board Temperature', 'Temperature');"
                 + "INSERT INTO MOPropsForReport (ID, DISPLAYNAME, COLUMNNAME) VALUES (961, 'Category', 'CATEGORY');"
                 + "INSERT INTO IpslaMonitor (ID, NAME, SOURCE, DESTINATION, TYPE) VALUES (1, 'HQ to Branch', 'gr1', 'branch', 'WAN RTT Monitors');"
@@ -117,6 +125,13 @@ public class GenerateReportsTest
         assertFalse(none.contains("61.5"));
         String yesterday = ReportsServer.page("/reports/GenerateReports.do?userName=admin&reportID=" + id("Gen CPU") + "&time=Yesterday&showType=1&top=1&category=Desktop&bview=All&timeWindow=0-24");
         assertTrue(yesterday, yesterday.contains("61.5"));
+        // an availability definition's custom hour, noon to 1 p.m., leaves out the row of 1 p.m.
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DATE, -1);
+        String day = String.format("%tF", cal);
+        String hour = ReportsServer.page("/reports/GenerateReports.do?userName=admin&reportID=" + id("Gen Avail") + "&time=custom&startTime=" + day + "&startHour=12&endTime=" + day + "&endHour=13&show=Show+Report");
+        assertTrue(hour, hour.contains("Gen Hourly") && hour.contains("100.0") && !hour.contains("50.0"));
+        ReportsServer.start();
     }
 
     @Test
