@@ -63,9 +63,11 @@ public class AtAGlanceReportImpl
                     deviceName, GRAPHS[g][1], Long.valueOf(startTime), Long.valueOf(endTime)).iterator(); it.hasNext();)
             {
                 Object[] row = (Object[]) it.next();
-                if (series == null || !series.getKey().equals(String.valueOf(row[0])))
+                // a monitor without instance is named by the device
+                String key = row[0] == null ? deviceName : row[0].toString();
+                if (series == null || !series.getKey().equals(key))
                 {
-                    series = new TimeSeries(String.valueOf(row[0]));
+                    series = new TimeSeries(key);
                     data.addSeries(series);
                 }
                 series.addOrUpdate(new Millisecond(new Date(((Number) row[1]).longValue())), (Number) row[2]);
