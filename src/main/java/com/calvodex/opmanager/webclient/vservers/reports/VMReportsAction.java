@@ -576,7 +576,8 @@ public class VMReportsAction extends Action {
 		List resultList = IPSLADBUtil.executeQuery(qry);
 		double totalCPUShare = -1 ;
 		double totalMemShare = -1;
-		if(resultList.size() > 0){
+		// a host without VMs or sharing rules sums to one row of nulls: an empty table
+		if(resultList.size() > 0 && ((Properties)resultList.get(0)).get("TOTAL_CPU_SHARE") != null && ((Properties)resultList.get(0)).get("TOTAL_MEM_SHARE") != null){
 			Properties shareProps = (Properties)resultList.get(0);
 			totalCPUShare = ((Number)shareProps.get("TOTAL_CPU_SHARE")).doubleValue(); //Get Total of all CPU Share Available
 			totalMemShare = ((Number)shareProps.get("TOTAL_MEM_SHARE")).doubleValue();//Get Total of all Memory Share Available

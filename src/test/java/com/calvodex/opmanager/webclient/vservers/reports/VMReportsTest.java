@@ -28,7 +28,7 @@ public class VMReportsTest
         ReportsServer.start();
         Connection con = ReportsServer.db();
         con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY, IPADDRESS, STATUS) VALUES ('esx1.lab', 'ESX One', 'Server', '10.0.0.5', 5), ('web.lab', 'Web VM', 'Server', '10.0.0.6', 1);"
-                + "INSERT INTO VHostProperties (VHOST_ID, NAME, VHOST_DNS_NAME, VENDOR, MODEL, STATUS, NEXTPOLLTIME) VALUES ('host-1', 'esx one', 'esx1.lab', 'Dell', 'R740', 2, " + ReportsServer.december(18, 9, 30) + ");"
+                + "INSERT INTO VHostProperties (VHOST_ID, NAME, VHOST_DNS_NAME, VENDOR, MODEL, STATUS, NEXTPOLLTIME) VALUES ('host-1', 'esx one', 'esx1.lab', 'Dell', 'R740', 2, " + ReportsServer.december(18, 9, 30) + "), ('host-3', 'esx three', 'esx3.lab', 'HP', 'DL380', 1, NULL);"
                 + "INSERT INTO VMProperties (VM_ID, VHOST_ID, VM_NAME, NAME, OSTYPE, POWER_STATE, VMTOOLS_VERSION, CPU_LIMITMHZ, MEM_LIMITMB) VALUES ('vm-1', 'host-1', 'web', 'web.lab', 2, 1, '10.3', 2000, -1), ('vm-2', 'host-1', 'db', NULL, 1, 0, NULL, -1, 4096);"
                 + "INSERT INTO VResSharingRules (ENTITY_ID, CPU_SHARE_VALUE, MEM_SHARE_VALUE) VALUES ('vm-1', 1000, 500), ('vm-2', 3000, 1500);"
                 + "INSERT INTO VIStatsData SELECT e, a, now() - m * interval '1 minute', v FROM (VALUES ('host-1', 'CPU_USAGE', 2, 42.0), ('host-1', 'CPU_USAGE', 50, 20.0), ('host-1', 'CPU_USAGE', 200, 30.0),"
@@ -91,6 +91,8 @@ public class VMReportsTest
         String alloc = ReportsServer.page(ACTION + "operation=inventoryDetails&vHostId=host-1&category=ResourceAlloc");
         assertTrue(alloc, alloc.contains("<td>0</td><td>2000</td><td>25</td>\n<td>0</td><td>Unlimited</td><td>25</td>"));
         assertTrue(alloc, alloc.contains("<td>0</td><td>Unlimited</td><td>75</td>\n<td>0</td><td>4096</td><td>75</td>"));
+        String noVMs = ReportsServer.page(ACTION + "operation=inventoryDetails&vHostId=host-3&category=ResourceAlloc");
+        assertTrue(noVMs, noVMs.contains("<th>Memory shares %</th></tr>") && !noVMs.contains("<td>"));
         String hba = ReportsServer.page(ACTION + "operation=inventoryDetails&vHostId=host-1&category=StorageAdapters");
         assertTrue(hba, hba.contains("VHOSTHBA_STATUS: Online") && hba.contains("VHOSTHBA_TYPE: Block SCSI") && hba.contains("VHOSTHBA_STATUS: Unknown"));
         String stores = ReportsServer.page(ACTION + "operation=inventoryDetails&vHostId=host-1&category=DatastoreDetails");
