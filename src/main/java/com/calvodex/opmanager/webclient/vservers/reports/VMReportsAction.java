@@ -130,10 +130,12 @@ public class VMReportsAction extends Action {
 			List charts = getChartList(vHostId, session, writer);
 			request.setAttribute("chartList",charts);
 			
-			request.setAttribute("nextPollTime", getHostNextPollTime((String)vHostProps.get("VHOST_DNS_NAME")));
-			
-			List alarmList = VIEventUtil.getVirtualInfrastructureAlarms((String)vHostProps.get("NAME"),10);
-			request.setAttribute("alarmList",alarmList);
+			if(vHostProps != null) {
+				request.setAttribute("nextPollTime", getHostNextPollTime((String)vHostProps.get("VHOST_DNS_NAME")));
+				
+				List alarmList = VIEventUtil.getVirtualInfrastructureAlarms((String)vHostProps.get("NAME"),10);
+				request.setAttribute("alarmList",alarmList);
+			}
 			
 			String availImagePath = getHostAvailability(request,writer,vHostId);
 			request.setAttribute("availImagePath",availImagePath);
