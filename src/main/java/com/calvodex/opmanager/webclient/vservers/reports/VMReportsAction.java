@@ -640,7 +640,7 @@ public class VMReportsAction extends Action {
 		return resAllocVector;
 	}
 	
-	private Vector getVirtualMachinesDetails(String vhostId){
+	private Vector getVirtualMachinesDetails(String vhostId) throws Exception{
 		Vector vmDetailsVector = new Vector();
 		TimeObject tmObj = VMMonitorUtil.getTimeObjectForPeriod(5);
 		String qry = VMMonitorQueryGenerator.getInstance().getVirtualMachinesDetails(tmObj, vhostId);
@@ -686,6 +686,7 @@ public class VMReportsAction extends Action {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}finally{
 			try{
 				if(stmt != null){
