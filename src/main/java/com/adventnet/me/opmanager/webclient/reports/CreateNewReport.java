@@ -108,6 +108,7 @@ public class CreateNewReport extends DispatchAction{
 		} catch(DataAccessException ex) {
 			System.out.println("Exception while getting ReportWidgetID:"+ex);
 			ex.printStackTrace();
+			throw ex;
 		}			
 		row = new Row( "ReportDefinition" );
 		row.set( "ID", reportid);
@@ -812,6 +813,7 @@ public class CreateNewReport extends DispatchAction{
 		} catch(DataAccessException ex) {
 			System.out.println("Exception while getting ReportWidgetID:"+ex);
 			ex.printStackTrace();
+			throw ex;
 		}   
 
 		Row row = new Row( "ReportDefinition" );
