@@ -921,16 +921,18 @@ public class CreateNewReport extends DispatchAction{
                 HttpServletRequest request,
                 HttpServletResponse response ) 
 	{
+		String status = "success";
 		try {
 			DataAccess.delete ( new Criteria ( new Column ( "ReportDefinition", "ID" ), new Long ( request.getParameter( "repID" ) ), 0 ) );
 		} catch ( DataAccessException e ) {
 			e.printStackTrace();
+			status = "failure";
 		}
 		try {
                 	response.setContentType("text/xml; charset=utf-8");
                 	PrintWriter out = response.getWriter();
                         out.println ( "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" );
-                	out.println ( "<response><status>success</status></response>" );     
+                	out.println ( "<response><status>" + status + "</status></response>" );     
                         out.flush();
         	} catch ( Exception e ) {
                 	e.printStackTrace();
