@@ -486,6 +486,7 @@ public class AvailabilityReportAction extends Action implements AvailabilityRepo
 			}
 			catch(Exception ex)
 			{
+				ex.printStackTrace();
 			}
 		}
 		
@@ -501,6 +502,7 @@ public class AvailabilityReportAction extends Action implements AvailabilityRepo
 			}
 			catch(Exception e)
 			{
+				e.printStackTrace();
 			}
 		}
 		request.setAttribute("xlview","no");	
