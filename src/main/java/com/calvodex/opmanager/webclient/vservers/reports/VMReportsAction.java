@@ -130,10 +130,12 @@ public class VMReportsAction extends Action {
 			List charts = getChartList(vHostId, session, writer);
 			request.setAttribute("chartList",charts);
 			
-			request.setAttribute("nextPollTime", getHostNextPollTime((String)vHostProps.get("VHOST_DNS_NAME")));
-			
-			List alarmList = VIEventUtil.getVirtualInfrastructureAlarms((String)vHostProps.get("NAME"),10);
-			request.setAttribute("alarmList",alarmList);
+			if(vHostProps != null) {
+				request.setAttribute("nextPollTime", getHostNextPollTime((String)vHostProps.get("VHOST_DNS_NAME")));
+				
+				List alarmList = VIEventUtil.getVirtualInfrastructureAlarms((String)vHostProps.get("NAME"),10);
+				request.setAttribute("alarmList",alarmList);
+			}
 			
 			String availImagePath = getHostAvailability(request,writer,vHostId);
 			request.setAttribute("availImagePath",availImagePath);
@@ -576,7 +578,8 @@ public class VMReportsAction extends Action {
 		List resultList = IPSLADBUtil.executeQuery(qry);
 		double totalCPUShare = -1 ;
 		double totalMemShare = -1;
-		if(resultList.size() > 0){
+		// a host without VMs or sharing rules sums to one row of nulls: an empty table
+		if(resultList.size() > 0 && ((Properties)resultList.get(0)).get("TOTAL_CPU_SHARE") != null && ((Properties)resultList.get(0)).get("TOTAL_MEM_SHARE") != null){
 			Properties shareProps = (Properties)resultList.get(0);
 			totalCPUShare = ((Number)shareProps.get("TOTAL_CPU_SHARE")).doubleValue(); //Get Total of all CPU Share Available
 			totalMemShare = ((Number)shareProps.get("TOTAL_MEM_SHARE")).doubleValue();//Get Total of all Memory Share Available
@@ -637,7 +640,7 @@ public class VMReportsAction extends Action {
 		return resAllocVector;
 	}
 	
-	private Vector getVirtualMachinesDetails(String vhostId){
+	private Vector getVirtualMachinesDetails(String vhostId) throws Exception{
 		Vector vmDetailsVector = new Vector();
 		TimeObject tmObj = VMMonitorUtil.getTimeObjectForPeriod(5);
 		String qry = VMMonitorQueryGenerator.getInstance().getVirtualMachinesDetails(tmObj, vhostId);
@@ -683,6 +686,7 @@ public class VMReportsAction extends Action {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}finally{
 			try{
 				if(stmt != null){
