@@ -135,6 +135,19 @@ public class AtAGlanceReportAction extends Action
 		}catch(Exception e){
 			e.printStackTrace();
 		}
+		// A missing or unknown device, or a failed lookup, has no report: it is answered as not found.
+		if(opmanagerObj == null)
+		{
+			try
+			{
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+			return null;
+		}
 		String cat = opmanagerObj.getCategory();
 		// Only these categories get the extra graph on the page.
 		if(cat.equals("Server") || cat.equals("Desktop") || cat.equals("DomainController"))

@@ -1,5 +1,6 @@
 package com.adventnet.me.opmanager.webclient.reports;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
@@ -38,6 +39,12 @@ public class AtAGlanceReportTest
         String memory = page.substring(page.indexOf("<h3>Memory Utilization</h3>"));
         assertTrue(memory, memory.startsWith("<h3>Memory Utilization</h3>\n\n<p>No data available</p>"));
         assertTrue(page, page.contains("<td class=\"rowPlain\">eth0</td><td class=\"rowPlain\">1000.0</td>"));
+    }
+
+    @Test
+    public void unknownDeviceIsNotFound() throws Exception
+    {
+        assertEquals(404, ReportsServer.get("/reports/AtAGlanceReport.do?deviceName=nosuch&userName=admin").getResponseCode());
     }
 
     @Test
