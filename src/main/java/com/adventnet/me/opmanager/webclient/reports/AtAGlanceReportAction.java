@@ -218,7 +218,7 @@ public class AtAGlanceReportAction extends Action
 			{
 				// The non-null "yes" makes generatePDFFile return the PDF result instead of
 				// setting download attributes.
-				String pdfReport = generatePDFFile(atAGlanceChart, request.getParameter("StartDate"), request.getParameter("EndDate"), request.getParameter("GenDate"), null, displayName, "yes", request, iFData);
+				String pdfReport = generatePDFFile(atAGlanceChart, sDate, eDate, currentDate, null, displayName, "yes", request, iFData);
 				WebClientReportUtil.getInstance().sendReportInMail(primaryMailServer, request, pwr, pdfReport);
 				return mapping.findForward("success");
 			}
@@ -233,7 +233,7 @@ public class AtAGlanceReportAction extends Action
 			// The forward to PdfView happens even when no chart was built and no file was written.
 			if(atAGlanceChart != null)
 			{
-				generatePDFFile(atAGlanceChart, request.getParameter("StartDate"), request.getParameter("EndDate"), request.getParameter("GenDate"), null, displayName,null, request, iFData);
+				generatePDFFile(atAGlanceChart, sDate, eDate, currentDate, null, displayName,null, request, iFData);
 				NmsLogMgr.REPORTS.log("AtAGlanceReportAction-Report seen as PDF for "+ deviceName, 4);
 			}
 			return mapping.findForward("PdfView");

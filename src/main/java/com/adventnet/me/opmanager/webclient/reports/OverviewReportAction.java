@@ -149,8 +149,8 @@ public class OverviewReportAction extends Action {
 		}
 
 		if(isPDF && charts != null){
-			OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, request.getParameter("StartDate"), request.getParameter("EndDate"), //No i18n
-					request.getParameter("GenDate"), null,null,title,request); //No i18n
+			OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"), //No i18n
+					(String)request.getAttribute("GenDate"), null,null,title,request); //No i18n
 			return mapping.findForward("PdfView"); //No i18n
 		}
 
@@ -162,8 +162,8 @@ public class OverviewReportAction extends Action {
 				e.printStackTrace();
 			}
 			if(mailServerDetails != null){
-				WebClientReportUtil.getInstance().sendReportInMail(mailServerDetails,request,writer,OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, request.getParameter("StartDate"), request.getParameter("EndDate"),  //No i18n
-						request.getParameter("GenDate"), null,"yes",title,request));  //No i18n
+				WebClientReportUtil.getInstance().sendReportInMail(mailServerDetails,request,writer,OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"),  //No i18n
+						(String)request.getAttribute("GenDate"), null,"yes",title,request));  //No i18n
 				return mapping.findForward("success");  //No i18n
 			} 
 			return mapping.findForward("OverviewReportPage");  //No i18n

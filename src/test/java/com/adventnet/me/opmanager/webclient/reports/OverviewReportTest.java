@@ -84,9 +84,9 @@ public class OverviewReportTest
     @Test
     public void pdfAndMail() throws Exception
     {
-        HttpURLConnection con = ReportsServer.get(REPORT + "&viewAs=PDF&StartDate=6+Dec+00h&EndDate=6+Dec+23h&GenDate=now");
+        HttpURLConnection con = ReportsServer.get(REPORT + "&viewAs=PDF");
         String text = ReportsServer.pdfText(con);
-        assertTrue(text, text.contains("Server Overview") && text.contains("6 Dec 00h to 6 Dec 23h"));
+        assertTrue(text, text.contains("Server Overview") && text.contains("06-Dec-2026 00:00:00 to 06-Dec-2026 23:00:00") && !text.contains("null"));
         assertTrue(text, text.contains("No data available for Memory_Utilization"));
         ReportsServer.useMailServer();
         String reply = ReportsServer.page(REPORT + "&sendAsMail=true&toEmailid=noc@example.com&fromEmailid=reports@example.com");
