@@ -167,7 +167,12 @@ public class AtAGlanceReportHandler
             	{
             		ex.printStackTrace();
             		
-            		// the entry is a group of reports held as Properties rather than a single image name
+            		// the entry is a group of reports held as Properties rather than a single image name;
+            		// a single image that could not be loaded is left out
+            		if(!(data.get(reportItem) instanceof Properties))
+            		{
+            			continue;
+            		}
             		Properties reportGroup = (Properties) data.get(reportItem);
             		// Properties enumerate in hash-table order, so a group's cells need not follow
             		// the order its entries were added.

@@ -90,6 +90,15 @@ public class PdfHandlersTest
     }
 
     @Test
+    public void missingImages() throws Exception
+    {
+        LinkedHashMap lost = new LinkedHashMap(charts);
+        lost.put("Lost", "lost.png");
+        assertTrue(text(OverviewReportsHandler.getInstance().generatePDFFile(lost, "a", "b", "c", "lost", "yes", "Lost", request(null))).contains("No data available for Memory"));
+        assertTrue(text(AtAGlanceReportHandler.getInstance().generatePDFFile(lost, "a", "b", "c", "lost", "router2", "yes", request(null))).contains("No data available for Memory"));
+    }
+
+    @Test
     public void nameLeadingOutOfTheFolderIsRefused() throws Exception
     {
         assertNull(AtAGlanceReportHandler.getInstance().generatePDFFile(charts, "a", "b", "c", "x", "../../escape", "yes", request(new HashMap<String, Object>())));
