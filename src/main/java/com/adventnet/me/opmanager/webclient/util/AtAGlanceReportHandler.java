@@ -50,7 +50,8 @@ public class AtAGlanceReportHandler
     
     /**
      * With forSaved non-null the written path is returned; otherwise the file name and folder are
-     * set on the request and null is returned. Any failure is printed and gives null.
+     * set on the request and null is returned. Any failure, in writing the document too, is printed,
+     * gives null and sets no attribute.
      */
     public String generatePDFFile(LinkedHashMap data,String startDate,String endDate,String genat,String filename,String generatedFor,String forSaved,HttpServletRequest req)
     {
@@ -86,7 +87,7 @@ public class AtAGlanceReportHandler
     		{
     			return pdfHomePath;
     		}
-    		else
+    		else if(pdfHomePath != null)
     		{
     			req.setAttribute("fileName",pdfRelativePath);
         		req.setAttribute("fileLocation",folderPath); 
@@ -216,6 +217,8 @@ public class AtAGlanceReportHandler
     	}
     	catch(Exception e){
     		e.printStackTrace();
+    		// a document that could not be written is no report
+    		return null;
     	}
        
     	return pdfPath;

@@ -50,7 +50,8 @@ public class OverviewReportsHandler
     
     /**
      * With forSaved non-null the written path is returned; otherwise the file name and folder are
-     * set on the request and null is returned. Failures are printed and also give null.
+     * set on the request and null is returned. Failures, in writing the document too, are printed,
+     * also give null and set no attribute.
      */
     public String generatePDFFile(LinkedHashMap data,String time,String createDate,String genat,String filename,String forSaved,String title,HttpServletRequest request){
     	try{
@@ -84,7 +85,7 @@ public class OverviewReportsHandler
     		{
     			return fileLocation;
     		}
-    		else
+    		else if(fileLocation != null)
     		{
     			request.setAttribute("fileName",fileName);
         		request.setAttribute("fileLocation",folderLocation); 
@@ -211,6 +212,8 @@ public class OverviewReportsHandler
     	}
     	catch(Exception e){
     		e.printStackTrace();
+    		// a document that could not be written is no report
+    		return null;
     	}
        
     	return loc;

@@ -96,6 +96,11 @@ public class PdfHandlersTest
         lost.put("Lost", "lost.png");
         assertTrue(text(OverviewReportsHandler.getInstance().generatePDFFile(lost, "a", "b", "c", "lost", "yes", "Lost", request(null))).contains("No data available for Memory"));
         assertTrue(text(AtAGlanceReportHandler.getInstance().generatePDFFile(lost, "a", "b", "c", "lost", "router2", "yes", request(null))).contains("No data available for Memory"));
+        Properties group = new Properties();
+        group.setProperty("D:", "lost.png");
+        lost.put("Lost", group);
+        assertNull(OverviewReportsHandler.getInstance().generatePDFFile(lost, "a", "b", "c", "lostgroup", "yes", "Lost", request(null)));
+        assertNull(AtAGlanceReportHandler.getInstance().generatePDFFile(lost, "a", "b", "c", "lostgroup", "router2", "yes", request(null)));
     }
 
     @Test
