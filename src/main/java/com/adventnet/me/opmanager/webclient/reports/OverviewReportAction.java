@@ -354,6 +354,7 @@ public class OverviewReportAction extends Action {
 				else {
 					p1 = conn.prepareStatement(graphProp.getProperty("Query"));
 					p1.executeUpdate();
+					p1.close();
 					p1 = conn.prepareStatement(graphProp.getProperty("SubQuery"));
 					rs1 = p1.executeQuery();
 				}
@@ -365,6 +366,7 @@ public class OverviewReportAction extends Action {
 					map.put(rs1.getString(4), groupValues);
 				}
 				if(graphProp.getProperty("TempTable").equals("YES")){
+					p1.close();
 					p1 = conn.prepareStatement(graphProp.getProperty("dropQuery"));
 					p1.executeUpdate();
 				}
