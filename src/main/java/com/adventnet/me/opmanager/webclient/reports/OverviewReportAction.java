@@ -43,7 +43,6 @@ import org.apache.struts.validator.DynaValidatorForm;
 
 public class OverviewReportAction extends Action {
 
-	Vector snapshotDialGraphProps = null;
 	private ArrayList commonGraphsList = AtAGlanceReportParser.getInstance().getCommonToAllGraphsProps();
 	String[] units = {"%","%","%"};
 
@@ -113,7 +112,7 @@ public class OverviewReportAction extends Action {
 		String title = MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.header"), obj);
 		request.setAttribute("reportHeader",title); //No i18n
 
-		snapshotDialGraphProps = SnapshotDialsHandler.getInstance().getDials(category,null);
+		Vector snapshotDialGraphProps = SnapshotDialsHandler.getInstance().getDials(category,null);
 
 		String isCust = (String)session.getAttribute("isCustomer");
 		boolean isCustomer = false;
@@ -121,7 +120,7 @@ public class OverviewReportAction extends Action {
 			isCustomer = true;
 		}
 
-		LinkedHashMap charts = getOverviewCharts(new LinkedHashMap(), reportName, dForm, category, userName, isCustomer , session, writer, request, response);
+		LinkedHashMap charts = getOverviewCharts(new LinkedHashMap(), reportName, dForm, category, userName, isCustomer , session, writer, request, response, snapshotDialGraphProps);
 
 		request.setAttribute("GenDate",OpManagerWebClientUtil.getInstance().getCurrentDate("dd-MMM-yyyy HH:mm:ss",System.getProperty("user.timezone"))); //No i18n
 		request.setAttribute("Charts",charts); //No i18n
@@ -191,7 +190,7 @@ public class OverviewReportAction extends Action {
 		return str;
 	}
 
-	private LinkedHashMap getOverviewCharts(LinkedHashMap charts, String reportName, DynaValidatorForm dForm, String category, String userName, boolean isCustomer,HttpSession session, PrintWriter writer, HttpServletRequest request, HttpServletResponse response) {
+	private LinkedHashMap getOverviewCharts(LinkedHashMap charts, String reportName, DynaValidatorForm dForm, String category, String userName, boolean isCustomer,HttpSession session, PrintWriter writer, HttpServletRequest request, HttpServletResponse response, Vector snapshotDialGraphProps) {
 
 		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss"); //No i18n
 		Properties props = new Properties();
