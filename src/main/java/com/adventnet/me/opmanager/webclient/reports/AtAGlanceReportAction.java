@@ -301,8 +301,10 @@ public class AtAGlanceReportAction extends Action
 			}
 			// No separator is added between AIM_ROOT and the folder, so AIM_ROOT must already end
 			// with one.
-			filePath = NmsUtil.AIM_ROOT+folder+File.separator+alertFileName+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-			fileName = alertFileName+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+			// The date is taken once, so the file written and the name handed on agree.
+			String dateString = OpManagerWebClientUtil.getInstance().getDateString();
+			filePath = NmsUtil.AIM_ROOT+folder+File.separator+alertFileName+"_"+dateString+".pdf";
+			fileName = alertFileName+"_"+dateString+".pdf";
 			fileLocation = NmsUtil.AIM_ROOT+folder;
 			String reportDuration = NmsUtil.GetString("webclient.reports.ataglance.reportperiod")+" "+sDate+" - "+
 																	 eDate+" "+(NmsUtil.GetString("webclient.reports.ataglance.genat"))+genDate;

@@ -59,8 +59,10 @@ public class AtAGlanceReportHandler
     	{
     		String folderName = "customreports"+File.separator+generatedFor;
     		String baseFolder = NmsUtil.AIM_ROOT+"customreports";
-    		String pdfHomePath = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-    		String pdfRelativePath = filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+    		// The date is taken once, so the file written and the name handed on agree.
+    		String dateString = OpManagerWebClientUtil.getInstance().getDateString();
+    		String pdfHomePath = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+dateString+".pdf";
+    		String pdfRelativePath = filename+"_"+dateString+".pdf";
     		
     		// A null filename gets past the lines above because concatenation yields "null"; every
     		// path is rebuilt here, and the PDF goes to temp, named after generatedFor.
@@ -69,8 +71,8 @@ public class AtAGlanceReportHandler
     			folderName = "temp";
     			baseFolder = NmsUtil.AIM_ROOT+"temp";
     			filename = generatedFor;
-    			pdfRelativePath = filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-        		pdfHomePath = NmsUtil.AIM_ROOT+"temp"+File.separator+filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+    			pdfRelativePath = filename+"_"+dateString+".pdf";
+        		pdfHomePath = NmsUtil.AIM_ROOT+"temp"+File.separator+filename+"_"+dateString+".pdf";
     		}
     		    		
     		String folderPath = NmsUtil.AIM_ROOT+folderName;

@@ -57,8 +57,10 @@ public class OverviewReportsHandler
     	try{
     		String folderName = "customreports"+File.separator+"OverviewReports";
     		String baseFolder = NmsUtil.AIM_ROOT+folderName;
-    		String fileLocation = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-    		String fileName = filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+    		// The date is taken once, so the file written and the name handed on agree.
+    		String dateString = OpManagerWebClientUtil.getInstance().getDateString();
+    		String fileLocation = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+dateString+".pdf";
+    		String fileName = filename+"_"+dateString+".pdf";
     		
     		// A null filename gets past the lines above because concatenation yields "null"; the
     		// paths are rebuilt here and the PDF goes to temp as "OverviewReports".
@@ -67,8 +69,8 @@ public class OverviewReportsHandler
     			folderName = "temp";
     			baseFolder = NmsUtil.AIM_ROOT+folderName;
     			filename = "OverviewReports";
-    			fileName = filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-        		fileLocation = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+    			fileName = filename+"_"+dateString+".pdf";
+        		fileLocation = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+dateString+".pdf";
     		}
     		    		
     		String folderLocation = NmsUtil.AIM_ROOT+folderName;
