@@ -251,8 +251,8 @@ public class AtAGlanceReportAction extends Action
 		long startDateTime = 0L;
 		long endDateTime = 0l;
 		String title = null;
-		// HH is the 24-hour field, so the aa marker is printed alongside a 24-hour hour.
-		SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm aa");
+		// hh is the 12-hour field that the aa marker goes with.
+		SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm aa");
 		
 		if(domainRange != null && domainRange.equals("Custom")){
 			// Custom start and end are built from the current date plus the given date text and
