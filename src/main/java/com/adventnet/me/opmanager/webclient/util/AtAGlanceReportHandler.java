@@ -119,6 +119,7 @@ public class AtAGlanceReportHandler
     public String getCustomPDF(String pdfPath,LinkedHashMap data,String folderPath,String generatedFor,String startDate,String endDate,String genat){
     	// Letter page with margins in points: 5 left and right, 40 top, 20 bottom.
     	Document docment = new Document(PageSize.LETTER,5.0f,5.0f,40.0f,20.0f);  
+    	FileOutputStream pdfStream = null;
       	try{
       		File dirPath = new File(folderPath);
       		if(!dirPath.exists())
@@ -127,7 +128,8 @@ public class AtAGlanceReportHandler
       		}	
       		// The writer must be bound before open(), and header and footer are set before open()
       		// so the first page carries them too.
-      		PdfWriter.getInstance(docment, new FileOutputStream(pdfPath));
+      		pdfStream = new FileOutputStream(pdfPath);
+      		PdfWriter.getInstance(docment, pdfStream);
       		addHeader(docment,generatedFor,startDate,endDate,genat);
       		addFooter(docment);
             docment.open();
@@ -219,6 +221,8 @@ public class AtAGlanceReportHandler
     	}
     	catch(Exception e){
     		e.printStackTrace();
+    		// the file is released, as a docment.close() that failed or was not reached would have done
+    		try{ if(pdfStream != null) pdfStream.close(); }catch(IOException io){ io.printStackTrace(); }
     		// a document that could not be written is no report
     		return null;
     	}

@@ -115,6 +115,7 @@ public class OverviewReportsHandler
     public String getCustomPDF(String loc,LinkedHashMap data,String folderLoc,String time,String createDate,String genat,String title){
     	// Letter page with margins in points: 5 left and right, 40 top, 20 bottom.
     	Document docment = new Document(PageSize.LETTER,5.0f,5.0f,40.0f,20.0f);
+    	FileOutputStream pdfStream = null;
       	try{
       		File dirPath = new File(folderLoc);
       		if(!dirPath.exists())
@@ -123,7 +124,8 @@ public class OverviewReportsHandler
       		}	
       		// The writer must be bound before open(), and header and footer are set before open()
       		// so the first page carries them too.
-      		PdfWriter.getInstance(docment, new FileOutputStream(loc));
+      		pdfStream = new FileOutputStream(loc);
+      		PdfWriter.getInstance(docment, pdfStream);
       		addHeader(docment,time,createDate,genat,title);
             addFooter(docment);
             docment.open();
@@ -214,6 +216,8 @@ public class OverviewReportsHandler
     	}
     	catch(Exception e){
     		e.printStackTrace();
+    		// the file is released, as a docment.close() that failed or was not reached would have done
+    		try{ if(pdfStream != null) pdfStream.close(); }catch(IOException io){ io.printStackTrace(); }
     		// a document that could not be written is no report
     		return null;
     	}
