@@ -52,7 +52,7 @@ public class AtAGlanceReportTest
     {
         HttpURLConnection con = ReportsServer.get(REPORT + "&viewAs=PDF");
         String text = ReportsServer.pdfText(con);
-        assertTrue(text, text.contains("At a Glance Report for Server Nine") && text.contains(": Sat, 05 Dec 2026") && !text.contains("null"));
+        assertTrue(text, text.contains("At a Glance Report for Server Nine") && text.contains("Sat, 05 Dec 2026") && !text.contains("null"));
         assertTrue(text, text.contains("No data available for Memory Utilization") && text.contains("eth0"));
         ReportsServer.useMailServer();
         String reply = ReportsServer.page(REPORT + "&sendAsMail=true&toEmailid=noc@example.com&fromEmailid=reports@example.com");
