@@ -135,6 +135,19 @@ public class AtAGlanceReportAction extends Action
 		}catch(Exception e){
 			e.printStackTrace();
 		}
+		// A missing or unknown device, or a failed lookup, has no report: it is answered as not found.
+		if(opmanagerObj == null)
+		{
+			try
+			{
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+			return null;
+		}
 		String cat = opmanagerObj.getCategory();
 		// Only these categories get the extra graph on the page.
 		if(cat.equals("Server") || cat.equals("Desktop") || cat.equals("DomainController"))
@@ -205,7 +218,7 @@ public class AtAGlanceReportAction extends Action
 			{
 				// The non-null "yes" makes generatePDFFile return the PDF result instead of
 				// setting download attributes.
-				String pdfReport = generatePDFFile(atAGlanceChart, request.getParameter("StartDate"), request.getParameter("EndDate"), request.getParameter("GenDate"), null, displayName, "yes", request, iFData);
+				String pdfReport = generatePDFFile(atAGlanceChart, sDate, eDate, currentDate, null, displayName, "yes", request, iFData);
 				WebClientReportUtil.getInstance().sendReportInMail(primaryMailServer, request, pwr, pdfReport);
 				return mapping.findForward("success");
 			}
@@ -220,7 +233,7 @@ public class AtAGlanceReportAction extends Action
 			// The forward to PdfView happens even when no chart was built and no file was written.
 			if(atAGlanceChart != null)
 			{
-				generatePDFFile(atAGlanceChart, request.getParameter("StartDate"), request.getParameter("EndDate"), request.getParameter("GenDate"), null, displayName,null, request, iFData);
+				generatePDFFile(atAGlanceChart, sDate, eDate, currentDate, null, displayName,null, request, iFData);
 				NmsLogMgr.REPORTS.log("AtAGlanceReportAction-Report seen as PDF for "+ deviceName, 4);
 			}
 			return mapping.findForward("PdfView");
@@ -238,8 +251,8 @@ public class AtAGlanceReportAction extends Action
 		long startDateTime = 0L;
 		long endDateTime = 0l;
 		String title = null;
-		// HH is the 24-hour field, so the aa marker is printed alongside a 24-hour hour.
-		SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm aa");
+		// hh is the 12-hour field that the aa marker goes with.
+		SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm aa");
 		
 		if(domainRange != null && domainRange.equals("Custom")){
 			// Custom start and end are built from the current date plus the given date text and
@@ -288,8 +301,10 @@ public class AtAGlanceReportAction extends Action
 			}
 			// No separator is added between AIM_ROOT and the folder, so AIM_ROOT must already end
 			// with one.
-			filePath = NmsUtil.AIM_ROOT+folder+File.separator+alertFileName+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-			fileName = alertFileName+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+			// The date is taken once, so the file written and the name handed on agree.
+			String dateString = OpManagerWebClientUtil.getInstance().getDateString();
+			filePath = NmsUtil.AIM_ROOT+folder+File.separator+alertFileName+"_"+dateString+".pdf";
+			fileName = alertFileName+"_"+dateString+".pdf";
 			fileLocation = NmsUtil.AIM_ROOT+folder;
 			String reportDuration = NmsUtil.GetString("webclient.reports.ataglance.reportperiod")+" "+sDate+" - "+
 																	 eDate+" "+(NmsUtil.GetString("webclient.reports.ataglance.genat"))+genDate;

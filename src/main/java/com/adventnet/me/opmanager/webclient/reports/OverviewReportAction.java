@@ -43,7 +43,6 @@ import org.apache.struts.validator.DynaValidatorForm;
 
 public class OverviewReportAction extends Action {
 
-	Vector snapshotDialGraphProps = null;
 	private ArrayList commonGraphsList = AtAGlanceReportParser.getInstance().getCommonToAllGraphsProps();
 	String[] units = {"%","%","%"};
 
@@ -113,7 +112,7 @@ public class OverviewReportAction extends Action {
 		String title = MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.header"), obj);
 		request.setAttribute("reportHeader",title); //No i18n
 
-		snapshotDialGraphProps = SnapshotDialsHandler.getInstance().getDials(category,null);
+		Vector snapshotDialGraphProps = SnapshotDialsHandler.getInstance().getDials(category,null);
 
 		String isCust = (String)session.getAttribute("isCustomer");
 		boolean isCustomer = false;
@@ -121,7 +120,7 @@ public class OverviewReportAction extends Action {
 			isCustomer = true;
 		}
 
-		LinkedHashMap charts = getOverviewCharts(new LinkedHashMap(), reportName, dForm, category, userName, isCustomer , session, writer, request, response);
+		LinkedHashMap charts = getOverviewCharts(new LinkedHashMap(), reportName, dForm, category, userName, isCustomer , session, writer, request, response, snapshotDialGraphProps);
 
 		request.setAttribute("GenDate",OpManagerWebClientUtil.getInstance().getCurrentDate("dd-MMM-yyyy HH:mm:ss",System.getProperty("user.timezone"))); //No i18n
 		request.setAttribute("Charts",charts); //No i18n
@@ -149,8 +148,8 @@ public class OverviewReportAction extends Action {
 		}
 
 		if(isPDF && charts != null){
-			OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, request.getParameter("StartDate"), request.getParameter("EndDate"), //No i18n
-					request.getParameter("GenDate"), null,null,title,request); //No i18n
+			OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"), //No i18n
+					(String)request.getAttribute("GenDate"), null,null,title,request); //No i18n
 			return mapping.findForward("PdfView"); //No i18n
 		}
 
@@ -162,8 +161,8 @@ public class OverviewReportAction extends Action {
 				e.printStackTrace();
 			}
 			if(mailServerDetails != null){
-				WebClientReportUtil.getInstance().sendReportInMail(mailServerDetails,request,writer,OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, request.getParameter("StartDate"), request.getParameter("EndDate"),  //No i18n
-						request.getParameter("GenDate"), null,"yes",title,request));  //No i18n
+				WebClientReportUtil.getInstance().sendReportInMail(mailServerDetails,request,writer,OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"),  //No i18n
+						(String)request.getAttribute("GenDate"), null,"yes",title,request));  //No i18n
 				return mapping.findForward("success");  //No i18n
 			} 
 			return mapping.findForward("OverviewReportPage");  //No i18n
@@ -191,7 +190,7 @@ public class OverviewReportAction extends Action {
 		return str;
 	}
 
-	private LinkedHashMap getOverviewCharts(LinkedHashMap charts, String reportName, DynaValidatorForm dForm, String category, String userName, boolean isCustomer,HttpSession session, PrintWriter writer, HttpServletRequest request, HttpServletResponse response) {
+	private LinkedHashMap getOverviewCharts(LinkedHashMap charts, String reportName, DynaValidatorForm dForm, String category, String userName, boolean isCustomer,HttpSession session, PrintWriter writer, HttpServletRequest request, HttpServletResponse response, Vector snapshotDialGraphProps) {
 
 		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss"); //No i18n
 		Properties props = new Properties();
@@ -354,6 +353,7 @@ public class OverviewReportAction extends Action {
 				else {
 					p1 = conn.prepareStatement(graphProp.getProperty("Query"));
 					p1.executeUpdate();
+					p1.close();
 					p1 = conn.prepareStatement(graphProp.getProperty("SubQuery"));
 					rs1 = p1.executeQuery();
 				}
@@ -365,6 +365,7 @@ public class OverviewReportAction extends Action {
 					map.put(rs1.getString(4), groupValues);
 				}
 				if(graphProp.getProperty("TempTable").equals("YES")){
+					p1.close();
 					p1 = conn.prepareStatement(graphProp.getProperty("dropQuery"));
 					p1.executeUpdate();
 				}

@@ -50,7 +50,8 @@ public class AtAGlanceReportHandler
     
     /**
      * With forSaved non-null the written path is returned; otherwise the file name and folder are
-     * set on the request and null is returned. Any failure is printed and gives null.
+     * set on the request and null is returned. Any failure, in writing the document too, is printed,
+     * gives null and sets no attribute.
      */
     public String generatePDFFile(LinkedHashMap data,String startDate,String endDate,String genat,String filename,String generatedFor,String forSaved,HttpServletRequest req)
     {
@@ -58,8 +59,10 @@ public class AtAGlanceReportHandler
     	{
     		String folderName = "customreports"+File.separator+generatedFor;
     		String baseFolder = NmsUtil.AIM_ROOT+"customreports";
-    		String pdfHomePath = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-    		String pdfRelativePath = filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+    		// The date is taken once, so the file written and the name handed on agree.
+    		String dateString = OpManagerWebClientUtil.getInstance().getDateString();
+    		String pdfHomePath = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+dateString+".pdf";
+    		String pdfRelativePath = filename+"_"+dateString+".pdf";
     		
     		// A null filename gets past the lines above because concatenation yields "null"; every
     		// path is rebuilt here, and the PDF goes to temp, named after generatedFor.
@@ -68,8 +71,8 @@ public class AtAGlanceReportHandler
     			folderName = "temp";
     			baseFolder = NmsUtil.AIM_ROOT+"temp";
     			filename = generatedFor;
-    			pdfRelativePath = filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-        		pdfHomePath = NmsUtil.AIM_ROOT+"temp"+File.separator+filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+    			pdfRelativePath = filename+"_"+dateString+".pdf";
+        		pdfHomePath = NmsUtil.AIM_ROOT+"temp"+File.separator+filename+"_"+dateString+".pdf";
     		}
     		    		
     		String folderPath = NmsUtil.AIM_ROOT+folderName;
@@ -86,7 +89,7 @@ public class AtAGlanceReportHandler
     		{
     			return pdfHomePath;
     		}
-    		else
+    		else if(pdfHomePath != null)
     		{
     			req.setAttribute("fileName",pdfRelativePath);
         		req.setAttribute("fileLocation",folderPath); 
@@ -116,6 +119,7 @@ public class AtAGlanceReportHandler
     public String getCustomPDF(String pdfPath,LinkedHashMap data,String folderPath,String generatedFor,String startDate,String endDate,String genat){
     	// Letter page with margins in points: 5 left and right, 40 top, 20 bottom.
     	Document docment = new Document(PageSize.LETTER,5.0f,5.0f,40.0f,20.0f);  
+    	FileOutputStream pdfStream = null;
       	try{
       		File dirPath = new File(folderPath);
       		if(!dirPath.exists())
@@ -124,7 +128,8 @@ public class AtAGlanceReportHandler
       		}	
       		// The writer must be bound before open(), and header and footer are set before open()
       		// so the first page carries them too.
-      		PdfWriter.getInstance(docment, new FileOutputStream(pdfPath));
+      		pdfStream = new FileOutputStream(pdfPath);
+      		PdfWriter.getInstance(docment, pdfStream);
       		addHeader(docment,generatedFor,startDate,endDate,genat);
       		addFooter(docment);
             docment.open();
@@ -167,7 +172,12 @@ public class AtAGlanceReportHandler
             	{
             		ex.printStackTrace();
             		
-            		// the entry is a group of reports held as Properties rather than a single image name
+            		// the entry is a group of reports held as Properties rather than a single image name;
+            		// a single image that could not be loaded is left out
+            		if(!(data.get(reportItem) instanceof Properties))
+            		{
+            			continue;
+            		}
             		Properties reportGroup = (Properties) data.get(reportItem);
             		// Properties enumerate in hash-table order, so a group's cells need not follow
             		// the order its entries were added.
@@ -211,6 +221,10 @@ public class AtAGlanceReportHandler
     	}
     	catch(Exception e){
     		e.printStackTrace();
+    		// the file is released, as a docment.close() that failed or was not reached would have done
+    		try{ if(pdfStream != null) pdfStream.close(); }catch(IOException io){ io.printStackTrace(); }
+    		// a document that could not be written is no report
+    		return null;
     	}
        
     	return pdfPath;

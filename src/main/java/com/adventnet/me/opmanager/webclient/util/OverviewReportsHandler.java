@@ -50,14 +50,17 @@ public class OverviewReportsHandler
     
     /**
      * With forSaved non-null the written path is returned; otherwise the file name and folder are
-     * set on the request and null is returned. Failures are printed and also give null.
+     * set on the request and null is returned. Failures, in writing the document too, are printed,
+     * also give null and set no attribute.
      */
     public String generatePDFFile(LinkedHashMap data,String time,String createDate,String genat,String filename,String forSaved,String title,HttpServletRequest request){
     	try{
     		String folderName = "customreports"+File.separator+"OverviewReports";
     		String baseFolder = NmsUtil.AIM_ROOT+folderName;
-    		String fileLocation = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-    		String fileName = filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+    		// The date is taken once, so the file written and the name handed on agree.
+    		String dateString = OpManagerWebClientUtil.getInstance().getDateString();
+    		String fileLocation = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+dateString+".pdf";
+    		String fileName = filename+"_"+dateString+".pdf";
     		
     		// A null filename gets past the lines above because concatenation yields "null"; the
     		// paths are rebuilt here and the PDF goes to temp as "OverviewReports".
@@ -66,8 +69,8 @@ public class OverviewReportsHandler
     			folderName = "temp";
     			baseFolder = NmsUtil.AIM_ROOT+folderName;
     			filename = "OverviewReports";
-    			fileName = filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
-        		fileLocation = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+    			fileName = filename+"_"+dateString+".pdf";
+        		fileLocation = NmsUtil.AIM_ROOT+folderName+File.separator+filename+"_"+dateString+".pdf";
     		}
     		    		
     		String folderLocation = NmsUtil.AIM_ROOT+folderName;
@@ -84,7 +87,7 @@ public class OverviewReportsHandler
     		{
     			return fileLocation;
     		}
-    		else
+    		else if(fileLocation != null)
     		{
     			request.setAttribute("fileName",fileName);
         		request.setAttribute("fileLocation",folderLocation); 
@@ -112,6 +115,7 @@ public class OverviewReportsHandler
     public String getCustomPDF(String loc,LinkedHashMap data,String folderLoc,String time,String createDate,String genat,String title){
     	// Letter page with margins in points: 5 left and right, 40 top, 20 bottom.
     	Document docment = new Document(PageSize.LETTER,5.0f,5.0f,40.0f,20.0f);
+    	FileOutputStream pdfStream = null;
       	try{
       		File dirPath = new File(folderLoc);
       		if(!dirPath.exists())
@@ -120,7 +124,8 @@ public class OverviewReportsHandler
       		}	
       		// The writer must be bound before open(), and header and footer are set before open()
       		// so the first page carries them too.
-      		PdfWriter.getInstance(docment, new FileOutputStream(loc));
+      		pdfStream = new FileOutputStream(loc);
+      		PdfWriter.getInstance(docment, pdfStream);
       		addHeader(docment,time,createDate,genat,title);
             addFooter(docment);
             docment.open();
@@ -162,7 +167,12 @@ public class OverviewReportsHandler
             	{
             		ex.printStackTrace();
             		
-            		// the entry is a group of reports held as Properties rather than a single image name
+            		// the entry is a group of reports held as Properties rather than a single image name;
+            		// a single image that could not be loaded is left out
+            		if(!(data.get(reportItem) instanceof Properties))
+            		{
+            			continue;
+            		}
             		Properties reportGroup = (Properties) data.get(reportItem);
             		// Properties enumerate in hash-table order, so a group's cells need not follow
             		// the order its entries were added.
@@ -206,6 +216,10 @@ public class OverviewReportsHandler
     	}
     	catch(Exception e){
     		e.printStackTrace();
+    		// the file is released, as a docment.close() that failed or was not reached would have done
+    		try{ if(pdfStream != null) pdfStream.close(); }catch(IOException io){ io.printStackTrace(); }
+    		// a document that could not be written is no report
+    		return null;
     	}
        
     	return loc;
