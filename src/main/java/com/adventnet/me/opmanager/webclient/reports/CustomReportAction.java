@@ -46,29 +46,29 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.validator.DynaValidatorForm;
 
 /**
- * Struts keeps one Action instance per mapping and serves every request with it. The fields below
- * therefore carry state from one call into the next. processParams relies on pidVsPDProps, and
- * showAll relies on interfacesHash, both filled earlier by init.
+ * Struts keeps one Action instance per mapping and serves every request with it, several at once.
+ * What one request's calls hand on to each other is therefore kept per thread: processParams
+ * relies on pidVsPDProps and dataProps, both filled earlier in the same request by init.
  */
 public class CustomReportAction extends Action {
 
     Properties nameVsImgProp = new Properties();
-    Hashtable paramsHash = new Hashtable();
-    Hashtable interfacesHash = new Hashtable();
-    Properties pidVsPDProps  = new Properties();
+    ThreadLocal<Properties> pidVsPDProps  = new ThreadLocal<Properties>();
     String showMult = "";
-    Properties dataProps = null;
+    ThreadLocal<Properties> dataProps = new ThreadLocal<Properties>();
     private void init(DynaValidatorForm repForm, String agentName,
             HttpServletRequest request, String repType) {
-        dataProps = null;
+        dataProps.set(null);
+        pidVsPDProps.set(new Properties());
+        Hashtable paramsHash = null;
         String[] repTypeDisplay ={"Detailed","Comparison"};
         String[] repTypeList ={"elmntDet","compRep"};
         repForm.set("repTypeList", repTypeList);
         repForm.set("repTypeDisplay", repTypeDisplay);
         if (agentName != null && !agentName.equals("")) {
             if(repType == null || repType.equals("elmntDet")){
-                dataProps = DataCollectionForDevice.getInstance().getAllDataCollPropsAssociatedWithAgent_New(agentName,null,null);
-                paramsHash = getReportParams(dataProps);
+                dataProps.set(DataCollectionForDevice.getInstance().getAllDataCollPropsAssociatedWithAgent_New(agentName,null,null));
+                paramsHash = getReportParams(dataProps.get());
                 
             } else if(repType.equals("compRep")){
                 paramsHash = getDataForDevices(agentName);
@@ -82,7 +82,7 @@ public class CustomReportAction extends Action {
                 repForm.set("reportParamsDisplay",paramsHash.get("ParamDisplayNames"));
             }
             if(repType == null || repType.equals("elmntDet")){
-                interfacesHash = getInterfaces(agentName);
+                Hashtable interfacesHash = getInterfaces(agentName);
                 if(interfacesHash != null){
                     ArrayList dispArray = (ArrayList)interfacesHash.get("DisplayArray");
                     ArrayList valArray = (ArrayList)interfacesHash.get("OidArray");
@@ -295,7 +295,7 @@ public class CustomReportAction extends Action {
 
         // Rebuilt on every call. processParams later uses it to turn a selected id into its policy
         // name and oid, so it must come from the same device's data.
-        pidVsPDProps = new Properties();
+        pidVsPDProps.set(new Properties());
 
         Enumeration en = resultProps.keys();
         while(en.hasMoreElements()){
@@ -318,7 +318,7 @@ public class CustomReportAction extends Action {
             pidcolProps.setProperty("oid",values.getProperty("oid"));
             pidcolProps.setProperty("dispName", values.getProperty("DISPLAYNAME"));
             pidcolProps.setProperty("policyName",values.getProperty("policyName"));
-            pidVsPDProps.put(values.getProperty("id"), pidcolProps);
+            pidVsPDProps.get().put(values.getProperty("id"), pidcolProps);
         }
         Set set = new TreeSet(DispVsPid.keySet());
         Iterator it = set.iterator();
@@ -488,7 +488,7 @@ public class CustomReportAction extends Action {
                         forward = "view";
                     } else {
                         Properties propsforReport = getReqdInfo(repForm, agentName, response, showAll);
-                        nameVsImgProp = new Properties();
+                        Properties nameVsImgProp = new Properties();
                         showMult = "";
                         String intfValues[] = null;
                         if((showAll != null) && showAll.equals("yes")) {
@@ -499,10 +499,9 @@ public class CustomReportAction extends Action {
                         if(graphName != null) {
                             intfValues = (String[])repForm.get("intfValue");
                             if((showAll != null) && showAll.equals("yes")) {
-                                // showAll selects every interface, taken from interfacesHash. init
-                                // filled that table with getInterfaces for this agent only when
-                                // repType was null or "elmntDet".
-                                ArrayList intfOidCol = (ArrayList)interfacesHash.get("OidArray");
+                                // showAll selects every interface of this agent, whatever the
+                                // session's repType.
+                                ArrayList intfOidCol = (ArrayList)getInterfaces(agentName).get("OidArray");
                                 intfValues = (String[]) intfOidCol.toArray(new String[intfOidCol.size()]);
                             }
                             nameVsImgProp = processParams(userName, agentName, graphName, propsforReport, response, session, intfValues);
@@ -775,8 +774,8 @@ public class CustomReportAction extends Action {
             String polledDataName = graphName[i];
             // A selected id known from getReportParams is turned into its policy name and oid.
             // Anything else, such as "stat", is used as the graph name as it stands.
-            if(pidVsPDProps.get(graphName[i]) != null){
-                Properties values = (Properties)pidVsPDProps.get(graphName[i]);
+            if(pidVsPDProps.get().get(graphName[i]) != null){
+                Properties values = (Properties)pidVsPDProps.get().get(graphName[i]);
                 polledDataName = values.getProperty("policyName");
                 // Partition-wise disk graphs also need the partition, which is passed as "index"
                 // taken from the entry's name.
@@ -857,7 +856,7 @@ public class CustomReportAction extends Action {
                         showMult="Yes";
                         Properties chartProps = (Properties)graphRetursp.get("graph");
                         if(chartProps==null){
-                            Properties tProps =(Properties) dataProps.get(polledDataName);
+                            Properties tProps =(Properties) dataProps.get().get(polledDataName);
                             chartProps.put((String)tProps.getProperty("DISPLAYNAME"), "NODATA");
                         } if(chartProps != null){
                             finalResultProps.put(graphName[i],chartProps);

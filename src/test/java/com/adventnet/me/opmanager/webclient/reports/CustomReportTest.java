@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.sql.Connection;
 import java.util.Calendar;
 
@@ -167,6 +169,41 @@ public class CustomReportTest
         ReportsServer.assertImage(page.substring(page.indexOf("<h3>CPUUtilization</h3>")));
         assertFalse(page, page.contains("DiskUtilization"));
         assertEquals(page, 2, seriesColours(page.substring(page.indexOf("<h3>InterfaceInOctets</h3>"))));
+        // after another device's report and a comparison (the session keeps repType=compRep): still cr3's interfaces
+        ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr2&repType=elmntDet&isFirst=Yes");
+        ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2&repType=compRep&isFirst=Yes");
+        page = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr3&showAll=yes&aagType=Server&isFirst=Yes");
+        assertEquals(page, 2, seriesColours(page.substring(page.indexOf("<h3>InterfaceInOctets</h3>"))));
+    }
+
+    @Test
+    public void concurrentSessionsEachChartTheirOwnDevice() throws Exception
+    {
+        // another session (cookies are kept per host) opens cr2's report meanwhile
+        final URL other = new URL("http://localhost:" + ReportsServer.get("/").getURL().getPort() + "/reports/CustomReport.do?userName=admin&deviceName=cr2&isFirst=Yes");
+        Thread cr2 = new Thread()
+        {
+            public void run()
+            {
+                for (int i = 0; i < 40; i++)
+                {
+                    try
+                    {
+                        ReportsServer.body((HttpURLConnection) other.openConnection());
+                    }
+                    catch (Exception ex)
+                    {
+                        ex.printStackTrace();
+                    }
+                }
+            }
+        };
+        cr2.start();
+        for (int i = 0; i < 40; i++)
+        {
+            assertTrue(ReportsServer.page(REPORT + PERIOD + "&paramValue=IfInOctets&intfValue=I1").contains("<h3>InterfaceInOctets</h3>"));
+        }
+        cr2.join();
     }
 
     @Test
