@@ -1088,8 +1088,8 @@ public class CustomReportAction extends Action {
     }
 
     public String[] getParamsForAagReport(String aagType) {
-        // Types other than those listed return this 20-slot array of nulls.
-        String graphName[] = new String[20];
+        // Types other than those listed return an empty array.
+        String graphName[] = new String[0];
         if((aagType != null) && (aagType.equals("Server") || aagType.equals("Unknown") || aagType.equals("Desktop"))) {
             graphName = new String[] {"CPUUtilization", "DiskUtilization", "MemoryUtilization", "InterfaceInOctets", "InterfaceInUtilization", "InDiscards", "ReceiveErrors", "InterfaceOutOctets", "InterfaceOutUtilization", "OutDiscards", "TransmitErrors"};
         } else if ((aagType != null) && (aagType.equals("Router"))) {

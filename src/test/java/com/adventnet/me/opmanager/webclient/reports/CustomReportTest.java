@@ -174,6 +174,8 @@ public class CustomReportTest
         ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2&repType=compRep&isFirst=Yes");
         page = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr3&showAll=yes&aagType=Server&isFirst=Yes");
         assertEquals(page, 2, seriesColours(page.substring(page.indexOf("<h3>InterfaceInOctets</h3>"))));
+        // a device type without a list of monitors
+        assertTrue(ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr3&showAll=yes&aagType=Firewall&isFirst=Yes").contains("No data available"));
     }
 
     @Test
