@@ -856,6 +856,7 @@ public class CustomReportAction extends Action {
                         showMult="Yes";
                         Properties chartProps = (Properties)graphRetursp.get("graph");
                         if(chartProps==null){
+                            chartProps = new Properties();
                             Properties tProps =(Properties) dataProps.get().get(polledDataName);
                             chartProps.put((String)tProps.getProperty("DISPLAYNAME"), "NODATA");
                         } if(chartProps != null){
