@@ -1020,9 +1020,10 @@ public class CustomReportAction extends Action {
             boolean showF = false;
             pdfutil.getCustomPDF(filePath , trMap, imagePath, timeMap);
             if(repName == null || repName.equals("")) {
+                InputStream in = null;
                 try{
                     File f = new File(filePath);
-                    InputStream in = new FileInputStream(f);
+                    in = new FileInputStream(f);
 
                     // Get the size of the file
                     long length = f.length();
@@ -1061,10 +1062,16 @@ public class CustomReportAction extends Action {
                     OutputStream op=response.getOutputStream();
                     op.write(bytes);
                     op.flush();
-                   // Close the input stream
-                   in.close();
                 } catch(Exception ex){
                     ex.printStackTrace();
+                } finally {
+                    // Close the input stream, also after an early return or a failed write
+                    try{
+                        if(in != null)
+                            in.close();
+                    } catch(IOException ex){
+                        ex.printStackTrace();
+                    }
                 }
             }
         } catch(Exception ex){
