@@ -115,7 +115,7 @@ public class CustomReportAction extends Action {
         }
         // deviceNames must hold at least one non-empty name, or elementAt(0) throws. The first
         // device's monitor ids are walked; each one a later device has too goes into the result
-        // with its display name.
+        // with its display name. A single device offers all of its own.
         Hashtable paramsHash1 = (Hashtable)data.elementAt(0);
         boolean needAll = false;
         boolean visited = false;
@@ -127,7 +127,7 @@ public class CustomReportAction extends Action {
         ArrayList names = new ArrayList();
         ArrayList dispNames = new ArrayList();
         while(om.hasMoreElements()){
-            match = false;
+            match = data.size() == 1;
             String parm = (String)om.nextElement();
             Object disp = dm.nextElement();
             // needAll and visited are never set to true here, so a single match in any later

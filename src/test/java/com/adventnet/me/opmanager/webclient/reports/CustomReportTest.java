@@ -119,6 +119,8 @@ public class CustomReportTest
         String start = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2&repType=compRep&isFirst=Yes");
         // the monitors both devices have: not cr1's Interface In Octets
         assertTrue(start, start.contains("<option value=\"CPUUtilization_Usein\">CPU Utilization</option>") && !start.contains("Interface In Octets"));
+        // one device chosen: its own monitors
+        assertTrue(ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr2&repType=compRep&isFirst=Yes").contains("<option value=\"VirtualMemoryUtilization\">"));
         String report = ReportsServer.page("/reports/CustomReport.do?userName=admin&deviceName=cr1,cr2" + PERIOD + "&paramValue=CPUUtilization_Usein");
         assertEquals(report, 2, seriesColours(report));
     }
