@@ -46,29 +46,29 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.validator.DynaValidatorForm;
 
 /**
- * Struts keeps one Action instance per mapping and serves every request with it. The fields below
- * therefore carry state from one call into the next. processParams relies on pidVsPDProps, and
- * showAll relies on interfacesHash, both filled earlier by init.
+ * Struts keeps one Action instance per mapping and serves every request with it, several at once.
+ * What one request's calls hand on to each other is therefore kept per thread: processParams
+ * relies on pidVsPDProps and dataProps, both filled earlier in the same request by init.
  */
 public class CustomReportAction extends Action {
 
     Properties nameVsImgProp = new Properties();
-    Hashtable paramsHash = new Hashtable();
-    Hashtable interfacesHash = new Hashtable();
-    Properties pidVsPDProps  = new Properties();
+    ThreadLocal<Properties> pidVsPDProps  = new ThreadLocal<Properties>();
     String showMult = "";
-    Properties dataProps = null;
+    ThreadLocal<Properties> dataProps = new ThreadLocal<Properties>();
     private void init(DynaValidatorForm repForm, String agentName,
             HttpServletRequest request, String repType) {
-        dataProps = null;
+        dataProps.set(null);
+        pidVsPDProps.set(new Properties());
+        Hashtable paramsHash = null;
         String[] repTypeDisplay ={"Detailed","Comparison"};
         String[] repTypeList ={"elmntDet","compRep"};
         repForm.set("repTypeList", repTypeList);
         repForm.set("repTypeDisplay", repTypeDisplay);
         if (agentName != null && !agentName.equals("")) {
             if(repType == null || repType.equals("elmntDet")){
-                dataProps = DataCollectionForDevice.getInstance().getAllDataCollPropsAssociatedWithAgent_New(agentName,null,null);
-                paramsHash = getReportParams(dataProps);
+                dataProps.set(DataCollectionForDevice.getInstance().getAllDataCollPropsAssociatedWithAgent_New(agentName,null,null));
+                paramsHash = getReportParams(dataProps.get());
                 
             } else if(repType.equals("compRep")){
                 paramsHash = getDataForDevices(agentName);
@@ -82,7 +82,7 @@ public class CustomReportAction extends Action {
                 repForm.set("reportParamsDisplay",paramsHash.get("ParamDisplayNames"));
             }
             if(repType == null || repType.equals("elmntDet")){
-                interfacesHash = getInterfaces(agentName);
+                Hashtable interfacesHash = getInterfaces(agentName);
                 if(interfacesHash != null){
                     ArrayList dispArray = (ArrayList)interfacesHash.get("DisplayArray");
                     ArrayList valArray = (ArrayList)interfacesHash.get("OidArray");
@@ -115,7 +115,7 @@ public class CustomReportAction extends Action {
         }
         // deviceNames must hold at least one non-empty name, or elementAt(0) throws. The first
         // device's monitor ids are walked; each one a later device has too goes into the result
-        // with its display name.
+        // with its display name. A single device offers all of its own.
         Hashtable paramsHash1 = (Hashtable)data.elementAt(0);
         boolean needAll = false;
         boolean visited = false;
@@ -127,7 +127,7 @@ public class CustomReportAction extends Action {
         ArrayList names = new ArrayList();
         ArrayList dispNames = new ArrayList();
         while(om.hasMoreElements()){
-            match = false;
+            match = data.size() == 1;
             String parm = (String)om.nextElement();
             Object disp = dm.nextElement();
             // needAll and visited are never set to true here, so a single match in any later
@@ -295,7 +295,7 @@ public class CustomReportAction extends Action {
 
         // Rebuilt on every call. processParams later uses it to turn a selected id into its policy
         // name and oid, so it must come from the same device's data.
-        pidVsPDProps = new Properties();
+        pidVsPDProps.set(new Properties());
 
         Enumeration en = resultProps.keys();
         while(en.hasMoreElements()){
@@ -318,7 +318,7 @@ public class CustomReportAction extends Action {
             pidcolProps.setProperty("oid",values.getProperty("oid"));
             pidcolProps.setProperty("dispName", values.getProperty("DISPLAYNAME"));
             pidcolProps.setProperty("policyName",values.getProperty("policyName"));
-            pidVsPDProps.put(values.getProperty("id"), pidcolProps);
+            pidVsPDProps.get().put(values.getProperty("id"), pidcolProps);
         }
         Set set = new TreeSet(DispVsPid.keySet());
         Iterator it = set.iterator();
@@ -488,7 +488,7 @@ public class CustomReportAction extends Action {
                         forward = "view";
                     } else {
                         Properties propsforReport = getReqdInfo(repForm, agentName, response, showAll);
-                        nameVsImgProp = new Properties();
+                        Properties nameVsImgProp = new Properties();
                         showMult = "";
                         String intfValues[] = null;
                         if((showAll != null) && showAll.equals("yes")) {
@@ -499,10 +499,9 @@ public class CustomReportAction extends Action {
                         if(graphName != null) {
                             intfValues = (String[])repForm.get("intfValue");
                             if((showAll != null) && showAll.equals("yes")) {
-                                // showAll selects every interface, taken from interfacesHash. init
-                                // filled that table with getInterfaces for this agent only when
-                                // repType was null or "elmntDet".
-                                ArrayList intfOidCol = (ArrayList)interfacesHash.get("OidArray");
+                                // showAll selects every interface of this agent, whatever the
+                                // session's repType.
+                                ArrayList intfOidCol = (ArrayList)getInterfaces(agentName).get("OidArray");
                                 intfValues = (String[]) intfOidCol.toArray(new String[intfOidCol.size()]);
                             }
                             nameVsImgProp = processParams(userName, agentName, graphName, propsforReport, response, session, intfValues);
@@ -775,8 +774,8 @@ public class CustomReportAction extends Action {
             String polledDataName = graphName[i];
             // A selected id known from getReportParams is turned into its policy name and oid.
             // Anything else, such as "stat", is used as the graph name as it stands.
-            if(pidVsPDProps.get(graphName[i]) != null){
-                Properties values = (Properties)pidVsPDProps.get(graphName[i]);
+            if(pidVsPDProps.get().get(graphName[i]) != null){
+                Properties values = (Properties)pidVsPDProps.get().get(graphName[i]);
                 polledDataName = values.getProperty("policyName");
                 // Partition-wise disk graphs also need the partition, which is passed as "index"
                 // taken from the entry's name.
@@ -857,7 +856,8 @@ public class CustomReportAction extends Action {
                         showMult="Yes";
                         Properties chartProps = (Properties)graphRetursp.get("graph");
                         if(chartProps==null){
-                            Properties tProps =(Properties) dataProps.get(polledDataName);
+                            chartProps = new Properties();
+                            Properties tProps =(Properties) dataProps.get().get(polledDataName);
                             chartProps.put((String)tProps.getProperty("DISPLAYNAME"), "NODATA");
                         } if(chartProps != null){
                             finalResultProps.put(graphName[i],chartProps);
@@ -1020,9 +1020,10 @@ public class CustomReportAction extends Action {
             boolean showF = false;
             pdfutil.getCustomPDF(filePath , trMap, imagePath, timeMap);
             if(repName == null || repName.equals("")) {
+                InputStream in = null;
                 try{
                     File f = new File(filePath);
-                    InputStream in = new FileInputStream(f);
+                    in = new FileInputStream(f);
 
                     // Get the size of the file
                     long length = f.length();
@@ -1061,10 +1062,16 @@ public class CustomReportAction extends Action {
                     OutputStream op=response.getOutputStream();
                     op.write(bytes);
                     op.flush();
-                   // Close the input stream
-                   in.close();
                 } catch(Exception ex){
                     ex.printStackTrace();
+                } finally {
+                    // Close the input stream, also after an early return or a failed write
+                    try{
+                        if(in != null)
+                            in.close();
+                    } catch(IOException ex){
+                        ex.printStackTrace();
+                    }
                 }
             }
         } catch(Exception ex){
@@ -1089,8 +1096,8 @@ public class CustomReportAction extends Action {
     }
 
     public String[] getParamsForAagReport(String aagType) {
-        // Types other than those listed return this 20-slot array of nulls.
-        String graphName[] = new String[20];
+        // Types other than those listed return an empty array.
+        String graphName[] = new String[0];
         if((aagType != null) && (aagType.equals("Server") || aagType.equals("Unknown") || aagType.equals("Desktop"))) {
             graphName = new String[] {"CPUUtilization", "DiskUtilization", "MemoryUtilization", "InterfaceInOctets", "InterfaceInUtilization", "InDiscards", "ReceiveErrors", "InterfaceOutOctets", "InterfaceOutUtilization", "OutDiscards", "TransmitErrors"};
         } else if ((aagType != null) && (aagType.equals("Router"))) {
