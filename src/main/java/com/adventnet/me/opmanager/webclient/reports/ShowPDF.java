@@ -2,6 +2,8 @@ package com.adventnet.me.opmanager.webclient.reports;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -13,6 +15,8 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
+import com.adventnet.nms.util.NmsUtil;
+
 /**
  * This action class is used to open the pdf view of reports.
  * 
@@ -20,7 +24,7 @@ import org.apache.struts.action.ActionMapping;
 public class ShowPDF extends Action {
 
 	public ActionForward execute(ActionMapping mapping, ActionForm form,
-			HttpServletRequest request, HttpServletResponse response) {
+			HttpServletRequest request, HttpServletResponse response) throws Exception {
 
 		String fName = (String)request.getAttribute("fileName");
 		String location = (String)request.getAttribute("fileLocation");
@@ -41,12 +45,17 @@ public class ShowPDF extends Action {
 		System.out.println(" location " + location);
 		String fullPath = location + File.separator + fName;
 
+		InputStream is = null;
 		try{
 			File f = new File(fullPath);
-			InputStream is = new FileInputStream(f);
+			// Only files under AIM_ROOT (temp/, customreports/, ...) are sent.
+			if(!f.getCanonicalPath().startsWith(new File(NmsUtil.AIM_ROOT).getCanonicalPath() + File.separator)) {
+				throw new FileNotFoundException(fullPath + " is not under " + NmsUtil.AIM_ROOT);
+			}
+			is = new FileInputStream(f);
 			long length = f.length();
 			if (length > Integer.MAX_VALUE) {
-				System.out.println("File is too large to process");
+				throw new IOException("File is too large to process");
 			}else{ 
 			byte[] bytes = new byte[(int)length];
 			int offset = 0;
@@ -57,10 +66,8 @@ public class ShowPDF extends Action {
 			}
 
 			if (offset < bytes.length) {
-				System.out.println("File is too large to process");
+				throw new IOException("File is too large to process");
 			}else{
-				// Close the input stream
-				is.close();
 				response.setContentType("application/"+appln);
 				response.setContentLength(bytes.length);
 				response.setHeader("Content-disposition","attachment; filename=" + fName);
@@ -69,7 +76,12 @@ public class ShowPDF extends Action {
 				outStream.close();
 			}
 		   }
-		}catch(Exception ex){ex.printStackTrace();}
+		}catch(Exception ex){
+			ex.printStackTrace();
+			response.sendError(ex instanceof FileNotFoundException ? HttpServletResponse.SC_NOT_FOUND : HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+		}finally{
+			if(is != null) is.close();
+		}
 		return mapping.findForward("showPDF");
 
 	}
