@@ -137,13 +137,13 @@ public class IntfTopNReportsAction extends Action {
 			if(viewAs != null && viewAs.equals("PDF")){ 
 				PDFUtil pdfUtil = new PDFUtil();
 				try {
-					String fromFile = NmsUtil.AIM_ROOT + "temp" + File.separator + reportName+ "_" + OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+					String fileNameOnly = reportName+ "_" + OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+					String fromFile = NmsUtil.AIM_ROOT + "temp" + File.separator + fileNameOnly;
 					// The canonical-path check rejects any reportName that would put the file
 					// outside temp, such as one containing "../".
 					if (!isInTempFolder(fromFile)) {
 						throw new IllegalArgumentException("Invalid report name: " + reportName);
 					}
-					String fileNameOnly = reportName+ "_" + OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
 					request.setAttribute("fileName", fileNameOnly);
 
 					int length = 0;
@@ -152,15 +152,16 @@ public class IntfTopNReportsAction extends Action {
 
 					pdfUtil.convertXML2PDF(pdfUtil.getPDFRootElementForReport(reportName, NmsUtil.GetString(props.getProperty("Title")),title), fromFile , instance );
 
+					InputStream targetFileInputStream = null;
 					try {
 						File targetFile = new File(fromFile);
-						InputStream targetFileInputStream = new FileInputStream(targetFile);
+						targetFileInputStream = new FileInputStream(targetFile);
 						long fileSize = targetFile.length(); 
 						// A byte array is indexed by int, so files larger than Integer.MAX_VALUE
 						// bytes are not sent. The loop keeps reading until the array is full or
 						// the stream ends, because one read may return fewer bytes.
 						if (fileSize > Integer.MAX_VALUE) {
-							System.out.println("File is too large to process");
+							throw new IOException("File is too large to process");
 						} else {
 							// Create the byte array to hold the data
 							byte[] fileAsBytes = new byte[(int)fileSize];
@@ -169,14 +170,11 @@ public class IntfTopNReportsAction extends Action {
 							while (offset < fileAsBytes.length && (numRead=targetFileInputStream.read(fileAsBytes, offset, fileAsBytes.length-offset)) >= 0) {
 								offset += numRead;
 							}
-							// If fewer bytes arrive than the reported length, nothing is written
-							// to the response.
+							// If fewer bytes arrive than the reported length, the file is not
+							// sent and the catch below answers with an error.
 							if (offset < fileAsBytes.length) {
-								System.out.println("File is too large to process");
+								throw new IOException("File is too large to process");
 							} else {
-
-								targetFileInputStream.close();
-							
 								
 								response.setContentType("application/pdf");
 								response.setContentLength(fileAsBytes.length);
@@ -190,10 +188,11 @@ public class IntfTopNReportsAction extends Action {
 						}
 					} catch(Exception e) {
 							e.printStackTrace();
-							
+							response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+					} finally {
+						if (targetFileInputStream != null) targetFileInputStream.close();
 					}
-					// The forward is "view" even if streaming failed, because the inner catch
-					// swallows those exceptions.
+					// "view" names no page: the response holds the file, or the error sent above.
 					forward = "view";
 
 				} catch (Exception e) {
@@ -217,12 +216,13 @@ public class IntfTopNReportsAction extends Action {
 					 
 					 // The file is streamed in the same way as in the PDF branch, but with the
 					 // Excel content type.
+					 InputStream targetFileInputStream = null;
 					 try {
 							File targetFile = new File(fromFile);
-							InputStream targetFileInputStream = new FileInputStream(targetFile);
+							targetFileInputStream = new FileInputStream(targetFile);
 							long fileSize = targetFile.length(); 
 							if (fileSize > Integer.MAX_VALUE) {
-								System.out.println("File is too large to process");
+								throw new IOException("File is too large to process");
 							} else {
 								// Create the byte array to hold the data
 								byte[] fileAsBytes = new byte[(int)fileSize];
@@ -232,10 +232,8 @@ public class IntfTopNReportsAction extends Action {
 									offset += numRead;
 								}
 								if (offset < fileAsBytes.length) {
-									System.out.println("File is too large to process");
+									throw new IOException("File is too large to process");
 								} else {
-									
-									targetFileInputStream.close();
 									
 									response.setContentType("application/vnd.ms-excel");
 									response.setContentLength(fileAsBytes.length);
@@ -248,7 +246,9 @@ public class IntfTopNReportsAction extends Action {
 							}
 						} catch(Exception e) {
 								e.printStackTrace();
-								
+								response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+						} finally {
+							if (targetFileInputStream != null) targetFileInputStream.close();
 						}
 				
 				} catch(Exception e) {
@@ -375,7 +375,7 @@ public class IntfTopNReportsAction extends Action {
 	
 	/**
 	 * A rejected reportName throws here, and execute's outer catch then falls through to the
-	 * normal forward. A conversion failure is printed, and the path is still returned.
+	 * normal forward. A conversion failure is printed and null is returned, so no file is mailed.
 	 */
 	private String generatePDFToMail(String reportName,String title,Vector instance,Properties props,HttpServletRequest request,HttpServletResponse response){
 		  String fileNameOnly =  reportName + "_" +OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
@@ -393,6 +393,7 @@ public class IntfTopNReportsAction extends Action {
 				pd.convertXML2PDF(pd.getPDFRootElementForReport(reportName, NmsUtil.GetString(props.getProperty("Title")),title),filePath,instance);
 			}catch(Exception e) {
 					e.printStackTrace();
+					return null;
 			}
 		
 		return filePath;
