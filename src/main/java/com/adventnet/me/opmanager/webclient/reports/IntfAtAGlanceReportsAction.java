@@ -190,22 +190,23 @@ public class IntfAtAGlanceReportsAction extends Action {
 	 * @param type interface category
 	 * @param deviceName title shown in the report
 	 * @param request request that receives the file name and location
-	 * @return path of the generated PDF file
+	 * @return path of the generated PDF file, or null when it could not be made
 	 */
 	private String generateIntfAtAGlancePDFFile(Properties properties, String header, String type, String deviceName,HttpServletRequest request) {
         
         // fromFile is AIM_ROOT + temp/At_a_Glance_Report_<date string>.pdf. fileNameOnly and
         // fileLocation are the same path split into name and folder for the download page.
-        String fromFile = NmsUtil.AIM_ROOT + "temp" + File.separator + "At_a_Glance_Report" + "_" + OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
         String fileNameOnly = "At_a_Glance_Report" + "_" + OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
+        String fromFile = NmsUtil.AIM_ROOT + "temp" + File.separator + fileNameOnly;
         String fileLocation = NmsUtil.AIM_ROOT + "temp";
         PDFUtil pdfUtil = new PDFUtil();
-        // If PDF creation throws, the exception is printed, and the precomputed path is still
-        // returned and set on the request.
+        // If PDF creation throws, the exception is printed and null is returned, with nothing set
+        // on the request, so no earlier file of that name is mailed or shown.
         try {
             fromFile = pdfUtil.createAtAGlancePdfForInterface(header, properties, type, deviceName, fromFile);
         } catch(Exception e) {
             e.printStackTrace();
+            return null;
         }
         request.setAttribute("fileName", fileNameOnly);
         request.setAttribute("fileLocation", fileLocation);
