@@ -234,7 +234,7 @@ public class BWUtilizationReportAction extends Action{
 			System.err.println("Exception in parsing custom date for Interface Custom graph : ET");
 			e.printStackTrace();
 		}
-		tprop.put("timeQuery",timeObj);
+		if(timeObj != null) tprop.put("timeQuery",timeObj);
 		Properties imgProperties = ScheduleReportUtil.getInstance().getBandWidthReportImages(interf,tprop,hcTraffic, request, out, showLog);
 		df.set("StateHistoryProps",imgProperties.get("stateHistoryProps"));
 		return imgProperties;
@@ -243,15 +243,15 @@ public class BWUtilizationReportAction extends Action{
 	
 	private String generateIntfBandWidthPDFFile(Properties imgProperties,LinkedList intfDetailsList,String mailTitle, String type,HttpServletRequest request,Map basicDetails)
 	{ 
-		String fileName = NmsUtil.AIM_ROOT + "temp"+File.separator+"Bandwidth-Outage Report"+"_"+OpManagerWebClientUtil.getInstance().getDateString() + ".pdf";
 		String name = "Bandwidth-Outage Report"+"_"+OpManagerWebClientUtil.getInstance().getDateString() + ".pdf";
+		String fileName = NmsUtil.AIM_ROOT + "temp"+File.separator+name;
 		String location = NmsUtil.AIM_ROOT + "temp";
 		PDFUtil pdfUtil=new PDFUtil();
 		try{
 			fileName = pdfUtil.generateIntfBWUtilPDF(imgProperties,intfDetailsList,basicDetails,mailTitle, type, fileName);
 
 		}catch(Exception e)
-		{e.printStackTrace();}
+		{e.printStackTrace(); return null;}
 		request.setAttribute("fileName", name);
 		request.setAttribute("fileLocation", location);
 		return fileName;
