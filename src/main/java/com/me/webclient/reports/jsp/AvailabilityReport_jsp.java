@@ -1,6 +1,7 @@
 package com.me.webclient.reports.jsp;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import javax.servlet.jsp.tagext.Tag;
 import org.apache.AnnotationProcessor;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
+import org.apache.jasper.runtime.PageContextImpl;
 import org.apache.jasper.runtime.TagHandlerPool;
 import org.apache.taglibs.standard.tag.el.core.ForEachTag;
 import org.apache.taglibs.standard.tag.el.core.OutTag;
@@ -318,8 +320,8 @@ public final class AvailabilityReport_jsp extends HttpJspBase
       if (_jspx_eval_c_forEach_1 != Tag.SKIP_BODY) {
         do {
           out.write("\n\t\t<tr > \n  ");
-          // The row[8] value is placed inside a JavaScript string within an href attribute. c:out
-          // escapes it for XML by default, and nothing else encodes it.
+          // The row[8] value is placed inside a JavaScript string within an href attribute, so it
+          // is URL-encoded (outRowEight).
           out.write("\n\n\t\t\t<td nowrap align=\"left\" class=\"rowPlain\" style=\"border-left-style:none;\" ><a href=\"javascript:openLinkInParent('/devices/objectdetails.do?requestid=SNAPSHOT&name=");
           if (outRowEight((JspTag)_jspx_th_c_forEach_1, _jspx_page_context, _jspx_push_body_count_c_forEach_1))
             return true;
@@ -382,24 +384,14 @@ public final class AvailabilityReport_jsp extends HttpJspBase
   }
 
   /**
-   * Writes row[8] as the name parameter of the details link.
+   * Writes row[8], URL-encoded, as the name parameter of the details link.
    */
   private boolean outRowEight(JspTag _jspx_th_c_forEach_1, PageContext _jspx_page_context, int[] _jspx_push_body_count_c_forEach_1)
           throws Throwable {
     PageContext pageContext = _jspx_page_context;
     JspWriter _jspx_out = null;
     _jspx_out = pageContext.getOut();
-    OutTag _jspx_th_c_out_8 =
-    		(OutTag) _jspx_tagPool_c_out_value_nobody.get(OutTag.class);
-    _jspx_th_c_out_8.setPageContext(_jspx_page_context);
-    _jspx_th_c_out_8.setParent((Tag) _jspx_th_c_forEach_1);
-    _jspx_th_c_out_8.setValue("${row[8]}");
-    int _jspx_eval_c_out_8 = _jspx_th_c_out_8.doStartTag();
-    if (_jspx_th_c_out_8.doEndTag() == Tag.SKIP_PAGE) {
-      _jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_8);
-      return true;
-    }
-    _jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_8);
+    _jspx_out.write(URLEncoder.encode((String) PageContextImpl.proprietaryEvaluate("${row[8]}", String.class, pageContext, null, false), "UTF-8"));
     return false;
   }
 

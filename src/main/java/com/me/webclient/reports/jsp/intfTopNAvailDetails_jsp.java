@@ -1,6 +1,7 @@
 package com.me.webclient.reports.jsp;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import javax.servlet.jsp.tagext.Tag;
 import org.apache.AnnotationProcessor;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
+import org.apache.jasper.runtime.PageContextImpl;
 import org.apache.jasper.runtime.TagHandlerPool;
 import org.apache.taglibs.standard.tag.common.core.ChooseTag;
 import org.apache.taglibs.standard.tag.common.core.OtherwiseTag;
@@ -453,8 +455,7 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           // The first cell links to the device snapshot by deviceName and shows displayName. The
           // two may differ.
           out.write("\n\t<tr bgcolor=white>\n\t\t<td nowrap align=\"left\" class=\"rowPlain\"><a href=\"javascript:openLinkInParent('/devices/objectdetails.do?requestid=SNAPSHOT&name=");
-          // c:out escapes XML special characters by default, so the device name is written in
-          // escaped form inside the href.
+          // The device name is written URL-encoded inside the href.
           if (_jspx_meth_c_005fout_005f3(_jspx_th_c_005fforEach_005f1, _jspx_page_context))
             return true;
           out.write("');\" title=\"");
@@ -521,17 +522,8 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           throws Throwable {
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
-    //  c:out
-    OutTag _jspx_th_c_005fout_005f3 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.get(OutTag.class);
-    _jspx_th_c_005fout_005f3.setPageContext(_jspx_page_context);
-    _jspx_th_c_005fout_005f3.setParent((Tag) _jspx_th_c_005fforEach_005f1);
-    _jspx_th_c_005fout_005f3.setValue("${row.deviceName}");
-    int _jspx_eval_c_005fout_005f3 = _jspx_th_c_005fout_005f3.doStartTag();
-    if (_jspx_th_c_005fout_005f3.doEndTag() == Tag.SKIP_PAGE) {
-      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f3);
-      return true;
-    }
-    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f3);
+    // URL-encoded: a parameter of a link inside a JavaScript string in an href
+    out.write(URLEncoder.encode((String) PageContextImpl.proprietaryEvaluate("${row.deviceName}", String.class, pageContext, null, false), "UTF-8"));
     return false;
   }
 
@@ -747,17 +739,8 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           throws Throwable {
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
-    //  c:out
-    OutTag _jspx_th_c_005fout_005f6 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.get(OutTag.class);
-    _jspx_th_c_005fout_005f6.setPageContext(_jspx_page_context);
-    _jspx_th_c_005fout_005f6.setParent((Tag) _jspx_th_c_005fwhen_005f2);
-    _jspx_th_c_005fout_005f6.setValue("${row.intfName}");
-    int _jspx_eval_c_005fout_005f6 = _jspx_th_c_005fout_005f6.doStartTag();
-    if (_jspx_th_c_005fout_005f6.doEndTag() == Tag.SKIP_PAGE) {
-      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f6);
-      return true;
-    }
-    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f6);
+    // URL-encoded: a parameter of a link inside a JavaScript string in an href
+    out.write(URLEncoder.encode((String) PageContextImpl.proprietaryEvaluate("${row.intfName}", String.class, pageContext, null, false), "UTF-8"));
     return false;
   }
 
@@ -909,17 +892,8 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           throws Throwable {
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
-    //  c:out
-    OutTag _jspx_th_c_005fout_005f9_005f0 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.get(OutTag.class);
-    _jspx_th_c_005fout_005f9_005f0.setPageContext(_jspx_page_context);
-    _jspx_th_c_005fout_005f9_005f0.setParent((Tag) _jspx_th_c_005fotherwise_005f1);
-    _jspx_th_c_005fout_005f9_005f0.setValue("${row.type}");
-    int _jspx_eval_c_005fout_005f9_005f0 = _jspx_th_c_005fout_005f9_005f0.doStartTag();
-    if (_jspx_th_c_005fout_005f9_005f0.doEndTag() == Tag.SKIP_PAGE) {
-      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f9_005f0);
-      return true;
-    }
-    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f9_005f0);
+    // URL-encoded: a parameter of a link inside a JavaScript string in an href
+    out.write(URLEncoder.encode((String) PageContextImpl.proprietaryEvaluate("${row.type}", String.class, pageContext, null, false), "UTF-8"));
     return false;
   }
 

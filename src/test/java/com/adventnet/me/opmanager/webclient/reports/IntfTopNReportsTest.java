@@ -32,8 +32,8 @@ public class IntfTopNReportsTest
     {
         ReportsServer.start();
         Connection con = ReportsServer.db();
-        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('core1', 'Core Router', 'Router'), ('core1-if1', 'Gi0/1', 'Interface'), ('core1-if2', 'Gi0/2', 'Interface');"
-                + "INSERT INTO InterfaceObject (NAME, PARENTNAME, IFINDEX) VALUES ('core1-if1', 'core1', 1), ('core1-if2', 'core1', 2)");
+        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('R&D''s core', 'Core Router', 'Router'), ('core1-if1', 'Gi0/1', 'Interface'), ('core1-if2', 'Gi0/2', 'Interface');"
+                + "INSERT INTO InterfaceObject (NAME, PARENTNAME, IFINDEX) VALUES ('core1-if1', 'R&D''s core', 1), ('core1-if2', 'R&D''s core', 2)");
         // the old format's Availability polled data of Gi0/1: 50 and 100
         long t = ReportsServer.december(3, 10, 0);
         con.createStatement().execute("INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (171, 'Availability', 'core1-if1', 'IF');"
@@ -97,6 +97,8 @@ public class IntfTopNReportsTest
         assertTrue(row, row.contains("Gi0/2"));
         assertTrue(row, row.contains(" 1.0&nbsp;") && row.contains(" 50.0</td>"));
         assertTrue(page.indexOf("core1-if2") < page.indexOf("core1-if1"));
+        // the device's name reaches its link URL-encoded
+        assertTrue(page, page.contains("openLinkInParent('/devices/objectdetails.do?requestid=SNAPSHOT&name=R%26D%27s+core');"));
     }
 
     @Test
