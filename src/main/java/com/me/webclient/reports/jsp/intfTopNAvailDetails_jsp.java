@@ -485,13 +485,13 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           out.write("&nbsp;</td>\n\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
           if (_jspx_meth_c_005fout_005f11(_jspx_th_c_005fforEach_005f1, _jspx_page_context))
             return true;
-          out.write("&nbsp;</td>\n\t\t\t\t");
-          // The parentDown cell is written only when the value is non-empty. A row then has 8
-          // cells instead of 9, and every later cell shifts one column left against the headers.
+          out.write("&nbsp;</td>\n\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
+          // The parentDown cell is written on every row, as its header is; only its value is
+          // written when non-empty, so every later cell stays under its header.
           if (_jspx_meth_c_005fif_005f1(_jspx_th_c_005fforEach_005f1, _jspx_page_context))
             return true;
-          out.write("\n\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
-          // The down and availability cells come after the optional parentDown cell. availability
+          out.write("&nbsp;</td>\n\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
+          // The down and availability cells come after the parentDown cell. availability
           // is the last cell and has no trailing space.
           if (_jspx_meth_c_005fout_005f13(_jspx_th_c_005fforEach_005f1, _jspx_page_context))
             return true;
@@ -1010,8 +1010,8 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
   }
 
   /**
-   * Writes the optional parentDown cell. IfTag runs its body at most once, so the loop below never
-   * repeats.
+   * Writes the parentDown value when it is non-empty. IfTag runs its body at most once, so the loop
+   * below never repeats.
    */
   private boolean _jspx_meth_c_005fif_005f1(JspTag _jspx_th_c_005fforEach_005f1, PageContext _jspx_page_context)
           throws Throwable {
@@ -1022,15 +1022,13 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
     _jspx_th_c_005fif_005f1.setPageContext(_jspx_page_context);
     _jspx_th_c_005fif_005f1.setParent((Tag) _jspx_th_c_005fforEach_005f1);
     // The same empty rules apply here as for ReportObject. A zero or "0" value is not empty and
-    // still gets a cell.
+    // is still written.
     _jspx_th_c_005fif_005f1.setTest("${!empty row.parentDown}");
     int _jspx_eval_c_005fif_005f1 = _jspx_th_c_005fif_005f1.doStartTag();
     if (_jspx_eval_c_005fif_005f1 != Tag.SKIP_BODY) {
       do {
-        out.write("\n\t\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
         if (_jspx_meth_c_005fout_005f12(_jspx_th_c_005fif_005f1, _jspx_page_context))
           return true;
-        out.write("&nbsp;</td>\n\t\t\t\t");
         int evalDoAfterBody = _jspx_th_c_005fif_005f1.doAfterBody();
         if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
