@@ -1,6 +1,7 @@
 package com.me.webclient.reports.jsp;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import javax.servlet.jsp.tagext.Tag;
 import org.apache.AnnotationProcessor;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
+import org.apache.jasper.runtime.PageContextImpl;
 import org.apache.jasper.runtime.TagHandlerPool;
 import org.apache.taglibs.standard.tag.common.core.ChooseTag;
 import org.apache.taglibs.standard.tag.common.core.OtherwiseTag;
@@ -453,8 +455,7 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           // The first cell links to the device snapshot by deviceName and shows displayName. The
           // two may differ.
           out.write("\n\t<tr bgcolor=white>\n\t\t<td nowrap align=\"left\" class=\"rowPlain\"><a href=\"javascript:openLinkInParent('/devices/objectdetails.do?requestid=SNAPSHOT&name=");
-          // c:out escapes XML special characters by default, so the device name is written in
-          // escaped form inside the href.
+          // The device name is written URL-encoded inside the href.
           if (_jspx_meth_c_005fout_005f3(_jspx_th_c_005fforEach_005f1, _jspx_page_context))
             return true;
           out.write("');\" title=\"");
@@ -484,13 +485,13 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           out.write("&nbsp;</td>\n\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
           if (_jspx_meth_c_005fout_005f11(_jspx_th_c_005fforEach_005f1, _jspx_page_context))
             return true;
-          out.write("&nbsp;</td>\n\t\t\t\t");
-          // The parentDown cell is written only when the value is non-empty. A row then has 8
-          // cells instead of 9, and every later cell shifts one column left against the headers.
+          out.write("&nbsp;</td>\n\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
+          // The parentDown cell is written on every row, as its header is; only its value is
+          // written when non-empty, so every later cell stays under its header.
           if (_jspx_meth_c_005fif_005f1(_jspx_th_c_005fforEach_005f1, _jspx_page_context))
             return true;
-          out.write("\n\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
-          // The down and availability cells come after the optional parentDown cell. availability
+          out.write("&nbsp;</td>\n\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
+          // The down and availability cells come after the parentDown cell. availability
           // is the last cell and has no trailing space.
           if (_jspx_meth_c_005fout_005f13(_jspx_th_c_005fforEach_005f1, _jspx_page_context))
             return true;
@@ -521,17 +522,8 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           throws Throwable {
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
-    //  c:out
-    OutTag _jspx_th_c_005fout_005f3 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.get(OutTag.class);
-    _jspx_th_c_005fout_005f3.setPageContext(_jspx_page_context);
-    _jspx_th_c_005fout_005f3.setParent((Tag) _jspx_th_c_005fforEach_005f1);
-    _jspx_th_c_005fout_005f3.setValue("${row.deviceName}");
-    int _jspx_eval_c_005fout_005f3 = _jspx_th_c_005fout_005f3.doStartTag();
-    if (_jspx_th_c_005fout_005f3.doEndTag() == Tag.SKIP_PAGE) {
-      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f3);
-      return true;
-    }
-    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f3);
+    // URL-encoded: a parameter of a link inside a JavaScript string in an href
+    out.write(URLEncoder.encode((String) PageContextImpl.proprietaryEvaluate("${row.deviceName}", String.class, pageContext, null, false), "UTF-8"));
     return false;
   }
 
@@ -747,17 +739,8 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           throws Throwable {
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
-    //  c:out
-    OutTag _jspx_th_c_005fout_005f6 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.get(OutTag.class);
-    _jspx_th_c_005fout_005f6.setPageContext(_jspx_page_context);
-    _jspx_th_c_005fout_005f6.setParent((Tag) _jspx_th_c_005fwhen_005f2);
-    _jspx_th_c_005fout_005f6.setValue("${row.intfName}");
-    int _jspx_eval_c_005fout_005f6 = _jspx_th_c_005fout_005f6.doStartTag();
-    if (_jspx_th_c_005fout_005f6.doEndTag() == Tag.SKIP_PAGE) {
-      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f6);
-      return true;
-    }
-    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f6);
+    // URL-encoded: a parameter of a link inside a JavaScript string in an href
+    out.write(URLEncoder.encode((String) PageContextImpl.proprietaryEvaluate("${row.intfName}", String.class, pageContext, null, false), "UTF-8"));
     return false;
   }
 
@@ -909,17 +892,8 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
           throws Throwable {
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
-    //  c:out
-    OutTag _jspx_th_c_005fout_005f9_005f0 = (OutTag) _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.get(OutTag.class);
-    _jspx_th_c_005fout_005f9_005f0.setPageContext(_jspx_page_context);
-    _jspx_th_c_005fout_005f9_005f0.setParent((Tag) _jspx_th_c_005fotherwise_005f1);
-    _jspx_th_c_005fout_005f9_005f0.setValue("${row.type}");
-    int _jspx_eval_c_005fout_005f9_005f0 = _jspx_th_c_005fout_005f9_005f0.doStartTag();
-    if (_jspx_th_c_005fout_005f9_005f0.doEndTag() == Tag.SKIP_PAGE) {
-      _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f9_005f0);
-      return true;
-    }
-    _005fjspx_005ftagPool_005fc_005fout_0026_005fvalue.reuse(_jspx_th_c_005fout_005f9_005f0);
+    // URL-encoded: a parameter of a link inside a JavaScript string in an href
+    out.write(URLEncoder.encode((String) PageContextImpl.proprietaryEvaluate("${row.type}", String.class, pageContext, null, false), "UTF-8"));
     return false;
   }
 
@@ -1036,8 +1010,8 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
   }
 
   /**
-   * Writes the optional parentDown cell. IfTag runs its body at most once, so the loop below never
-   * repeats.
+   * Writes the parentDown value when it is non-empty. IfTag runs its body at most once, so the loop
+   * below never repeats.
    */
   private boolean _jspx_meth_c_005fif_005f1(JspTag _jspx_th_c_005fforEach_005f1, PageContext _jspx_page_context)
           throws Throwable {
@@ -1048,15 +1022,13 @@ public final class intfTopNAvailDetails_jsp extends HttpJspBase implements JspSo
     _jspx_th_c_005fif_005f1.setPageContext(_jspx_page_context);
     _jspx_th_c_005fif_005f1.setParent((Tag) _jspx_th_c_005fforEach_005f1);
     // The same empty rules apply here as for ReportObject. A zero or "0" value is not empty and
-    // still gets a cell.
+    // is still written.
     _jspx_th_c_005fif_005f1.setTest("${!empty row.parentDown}");
     int _jspx_eval_c_005fif_005f1 = _jspx_th_c_005fif_005f1.doStartTag();
     if (_jspx_eval_c_005fif_005f1 != Tag.SKIP_BODY) {
       do {
-        out.write("\n\t\t\t\t\t<td class=\"rowPlain\" width=\"0\" align=\"right\" valign=\"middle\" > ");
         if (_jspx_meth_c_005fout_005f12(_jspx_th_c_005fif_005f1, _jspx_page_context))
           return true;
-        out.write("&nbsp;</td>\n\t\t\t\t");
         int evalDoAfterBody = _jspx_th_c_005fif_005f1.doAfterBody();
         if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
