@@ -74,7 +74,8 @@ public class GenerateReports extends Action {
 
     /**
      * Dates are formatted in the locale configured for NmsUtil. df is used for custom period
-     * bounds, and genDf adds seconds and the time zone for the generated-at stamp.
+     * bounds, and genDf adds seconds and the time zone for the generated-at stamp. The action is
+     * shared by all requests, so execute formats with copies of them.
      */
     Locale locale = new Locale(NmsUtil.language, NmsUtil.country);
     DateFormat df = new SimpleDateFormat("EEE, d MMM yyyy HH:mm", locale);
@@ -85,6 +86,7 @@ public class GenerateReports extends Action {
     public ActionForward execute(ActionMapping mapping, ActionForm form,
             HttpServletRequest request, HttpServletResponse response) {
         response.setContentType("text/html; charset=utf-8");
+        DateFormat df = (DateFormat) this.df.clone(), genDf = (DateFormat) this.genDf.clone();
         MailServerHandler mailHandler = MailServerHandler.getInstance();
         // Mail attributes are set only when a primary mail server is configured. The EMAIL view
         // reuses mailProp below.
