@@ -645,7 +645,7 @@ public class GenerateReports extends Action {
                     }
                 }
                 if (params.dataSource instanceof DeviceInventory) {
-                    criteriaData.remove("time");
+                    criteriaData.remove("Period");
                 }
                 pdfUtil.convertXML2PDF(NmsUtil.GetString(pageHeader),
                         rootElement, pdfFileName, response, criteriaData,
