@@ -659,8 +659,9 @@ public class GenerateReports extends Action {
         } catch (Exception ex) {
             System.out.println("Exception while generating PDF:" + ex);
             ex.printStackTrace();
+            // No path when generation failed, so no missing or partial file is mailed.
+            return null;
         }
-        // The path is returned even when generation failed; the exception is only printed.
         return pdfFileName;
     }
 
