@@ -477,8 +477,8 @@ public class GenerateReports extends Action {
 
     /**
      * Adds the report to the current user's favourites. A non-numeric repID throws
-     * NumberFormatException out of the action. A database failure is only printed, and success is
-     * still reported.
+     * NumberFormatException out of the action. A database failure, such as a favourite already
+     * stored, is printed and answered with the message "failure".
      */
     private ActionForward addToFav(HttpServletRequest request,
             HttpServletResponse response) {
@@ -491,6 +491,7 @@ public class GenerateReports extends Action {
             DataAccess.add(dataObject);
         } catch (DataAccessException e) {
             e.printStackTrace();
+            return sendMessage(response, "failure");
         }
 
         return sendSuccess(response);
@@ -509,6 +510,7 @@ public class GenerateReports extends Action {
             DataAccess.delete(criteria);
         } catch (DataAccessException e) {
             e.printStackTrace();
+            return sendMessage(response, "failure");
         }
         return sendSuccess(response);
     }
