@@ -455,8 +455,9 @@ public class GenerateReports extends Action {
 
             return mapping.findForward(pageDef);
         } catch (DataNotFoundException dnfe) {
-            request.setAttribute("pageHeader", params.name);
-            request.setAttribute("title", params.name);
+            // params is null when getReportParams found no definition for the reportID.
+            request.setAttribute("pageHeader", params != null ? params.name : null);
+            request.setAttribute("title", params != null ? params.name : null);
             request.setAttribute("ReportObject", "");
             return mapping.findForward("errorPage");
         }
