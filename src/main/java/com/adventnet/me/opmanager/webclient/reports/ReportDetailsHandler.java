@@ -747,7 +747,7 @@ public class ReportDetailsHandler {
 
 	/**
 	 * The arrays are parallel by index: 0 is CPU, 1 memory, 2 disk. For category "Router" only
-	 * PolledDataName is set. Otherwise InstanceName is also replaced by the matching isNames
+	 * PolledDataName is set, from the router names. Otherwise InstanceName is also replaced by the matching isNames
 	 * entry. An instance matching no entry leaves the properties unchanged.
 	 */
 	private Properties fillUtilizationProps(String instance,Properties properties)
@@ -762,7 +762,7 @@ public class ReportDetailsHandler {
 			{
 				if(properties.getProperty("Category")!=null && properties.getProperty("Category").equals("Router"))
 				{
-					properties.put("PolledDataName",pdNames[i]);
+					properties.put("PolledDataName",pdNamesInCaseOfRouters[i]);
 				}
 				else
 				{

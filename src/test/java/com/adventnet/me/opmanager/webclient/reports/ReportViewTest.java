@@ -41,9 +41,9 @@ public class ReportViewTest
                 + "INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv_cpu', 'srv2');"
                 + "INSERT INTO UserBusinessView (USERNAME, BVNAME) VALUES ('customer2', 'bv_cpu');"
                 + "INSERT INTO ReportTimeWindow (DISPLAYNAME, TIMEWINDOW) VALUES ('Business Hours', '8-18');"
-                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (1, 'CPUUtilization_Usein', 'srv1', 'CPUUSAGE'), (2, 'CPUUtilization_Usein', 'srv2', 'CPUUSAGE'), (3, 'CPUUtilization_Usein', 'rtr1', 'CPUUSAGE'), (4, 'Disk_Usage', 'srv1', 'C:')");
-        // srv1: 40 and 45 at noon, 90 at 3 a.m., 10 in January; srv2: 10 and 20 at noon; rtr1 is no server
-        long[][] samples = {{1, at(1, 12), 40}, {1, at(2, 12), 45}, {1, at(2, 3), 90}, {1, at(1, 12) - 320L * 86400000, 10}, {2, at(1, 12), 10}, {2, at(2, 12), 20}, {3, at(1, 12), 99}, {4, at(1, 12), 81}};
+                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (1, 'CPUUtilization_Usein', 'srv1', 'CPUUSAGE'), (2, 'CPUUtilization_Usein', 'srv2', 'CPUUSAGE'), (3, 'CPUUtilization_Usein', 'rtr1', 'CPUUSAGE'), (4, 'Disk_Usage', 'srv1', 'C:'), (5, 'RouterCPUUtilization', 'rtr1', 'CPU')");
+        // srv1: 40 and 45 at noon, 90 at 3 a.m., 10 in January; srv2: 10 and 20 at noon; rtr1 is no server, its own CPU 77
+        long[][] samples = {{1, at(1, 12), 40}, {1, at(2, 12), 45}, {1, at(2, 3), 90}, {1, at(1, 12) - 320L * 86400000, 10}, {2, at(1, 12), 10}, {2, at(2, 12), 20}, {3, at(1, 12), 99}, {4, at(1, 12), 81}, {5, at(1, 12), 77}};
         for (long[] s : samples)
         {
             con.createStatement().execute("INSERT INTO StatsData (POLLID, TTIME, VAL) VALUES (" + s[0] + ", " + s[1] + ", " + s[2] + ")");
@@ -159,6 +159,13 @@ public class ReportViewTest
         assertTrue(page, page.contains("From 2026-12-01 To 2026-12-02") && page.contains("58.33"));
         String traffic = ReportsServer.page("/reports/InterfaceTopNReportsAction.do?reportName=Interface_Traffic&selectedNode=Interface_In_Traffic&selectedTab=network&displayName=Traffic");
         assertTrue(traffic, traffic.contains("From 2026-12-01 To 2026-12-02"));
+    }
+
+    @Test
+    public void routerCpuReadsTheRoutersOwnPolledData() throws Exception
+    {
+        String page = ReportsServer.page(cpu("admin", "0-24", "10", "").replace("Server_CPU", "Router_CPU"));
+        assertTrue(page, page.contains("Router One") && page.contains("77.0") && !page.contains("99.0"));
     }
 
     @Test
