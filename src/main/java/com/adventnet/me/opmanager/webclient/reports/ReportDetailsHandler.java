@@ -651,12 +651,13 @@ public class ReportDetailsHandler {
 			else if(strTime.equals("Last_Month"))
 			{
 				int month = sDate.getMonth();
-				// setMonth(-1) in January normalises to December of the previous year.
-				sDate.setMonth(month-1);
+				// setMonth(-1) in January normalises to December of the previous year. Day 1 is
+				// set first, so a day the previous month lacks (the 31st) does not roll over.
 				sDate.setDate(1);
+				sDate.setMonth(month-1);
 				sDate = setZero(sDate);
-				edate.setMonth(month-1);
-				edate.setDate(31);
+				// Day 0 of this month is the last day of the previous month.
+				edate.setDate(0);
 				edate = setDate(edate,23,59,59 );
 				title = "Last Month"+" ("+dFormate.format(sDate)+" to "+dFormate.format(edate)+")";
 			}
