@@ -154,7 +154,7 @@ public class ReportDetailsHandler {
 			fillTimeList(stime,etime,timeWindow,slist,elist);
 		}
 
-		if( !timeWindow.equals("") && !timeWindow.equals("0-23"))
+		if( !timeWindow.equals("") && !timeWindow.equals("0-24"))
 		{
 			properties.setProperty("timeWindow","Window");
 			// timeWindow is "startHour-endHour", e.g. "8-18" gives startTimeHour 8 and endTimeHour
