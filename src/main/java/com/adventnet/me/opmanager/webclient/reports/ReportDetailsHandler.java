@@ -873,9 +873,10 @@ public class ReportDetailsHandler {
 	 * Resolves a time-period key into "StartTime" and "EndTime" (epoch milliseconds as strings)
 	 * and "title". It also writes the key back into the form's "time" field and sets the "title"
 	 * and "domainRange" request attributes. A null key or "Today" gives midnight today to now. A
-	 * key matching no branch leaves StartTime at 0 and the title empty.
+	 * key matching no branch leaves StartTime at 0 and the title empty. Synchronized, since the
+	 * shared instance's title formatters are not thread-safe.
 	 */
-	public HashMap getDates(String strTime, HttpServletRequest request, DynaValidatorForm aform){
+	public synchronized HashMap getDates(String strTime, HttpServletRequest request, DynaValidatorForm aform){
 		HashMap dateMap = new HashMap();
 		long currentTime = System.currentTimeMillis();
 		Date today = getCurrentDay();
