@@ -442,7 +442,7 @@ public class ReportDetailsHandler {
 	/**
 	 * This method updates ReportParams Instance with time parameters by the parsing the user inputs
 	 */
-	private void updateTime(ReportParams reportParams, HttpServletRequest request, DynaValidatorForm aform, String strShow, String strTime, String timeW ) {
+	private void updateTime(ReportParams reportParams, HttpServletRequest request, DynaValidatorForm aform, String strShow, String strTime, String timeW ) throws DataNotFoundException {
 		// Sets reportParams.time from custom dates ("Show Report"), from a named period via
 		// getDates, or by default from now minus one day to now with "twfourhours".
 		reportParams.initializeTimeObject();
@@ -464,6 +464,8 @@ public class ReportDetailsHandler {
 					 
 				}catch(Exception exc) {
 				System.out.println(" Exception while parsing the dates. "+exc.getMessage());	
+				// An empty or malformed custom date gives no report rather than one of this instant.
+				throw new DataNotFoundException(exc);
 			}
 			aform.set("time","custom");
 			reportParams.parameterMap.put("time", strTime);
