@@ -205,8 +205,8 @@ public class ReportViewAction extends Action{
 					ReportDetailsHandler.getInstance().setUIParams(request,reportInfo);
 					
 					// A non-empty Tile property replaces the forward name, except in the old
-					// format (oldreport=true, not the "null" of a normal page's printURL), whose
-					// list rows "default" shows; otherwise it stays "default".
+					// format (oldreport=true), whose list rows "default" shows; otherwise it stays
+					// "default".
 					String tile = props.getProperty("Tile");
 					if(tile != null && !tile.equals("") && !"true".equals(request.getParameter("oldreport")))
 					{
@@ -226,8 +226,8 @@ public class ReportViewAction extends Action{
 		request.setAttribute("url",request.getRequestURI()+"?reportName="+reportName+"&reportType="+reportType+"&category="+category);
 		request.setAttribute("rightURL","/ReportViewAction.do?reportName="+reportName+"&selectedNode="+selectedNode+"&selectedTab="+request.getParameter("selectedTab")+"&displayName="+displayName);
 		
-		// String concatenation turns a missing oldreport parameter into the text "null".
-		String printURL = "/ReportViewAction.do?reportName="+reportName+"&selectedNode="+selectedNode+"&selectedTab="+request.getParameter("selectedTab")+"&displayName="+displayName+"&oldreport="+request.getParameter("oldreport");
+		// oldreport is carried only when the request has it, so a normal page's links are no old report.
+		String printURL = "/ReportViewAction.do?reportName="+reportName+"&selectedNode="+selectedNode+"&selectedTab="+request.getParameter("selectedTab")+"&displayName="+displayName+(request.getParameter("oldreport") != null ? "&oldreport="+request.getParameter("oldreport") : "");
 		
 		if (top!=null) {
 			printURL+="&show="+URLEncoder.encode(top);

@@ -71,8 +71,9 @@ public class ReportViewTest
         assertTrue(page, page.contains("58.33"));
         assertTrue(page, page.contains("Server Two"));
         assertFalse(page, page.contains("Router One"));
-        // the page's own Print link gives the Tile's print page, with its bar
+        // the page's own Print link gives the Tile's print page, with its bar, and no old report
         int link = page.indexOf("\" target=\"_blank\"");
+        assertFalse(page, page.substring(0, link).contains("oldreport"));
         String print = ReportsServer.page(page.substring(page.lastIndexOf("href=\"", link) + 6, link).replace("&amp;", "&"));
         assertTrue(print, print.contains("window.print()") && print.contains("58.33%"));
     }
