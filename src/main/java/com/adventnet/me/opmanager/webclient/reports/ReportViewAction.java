@@ -220,6 +220,8 @@ public class ReportViewAction extends Action{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			// A report that cannot be made is an error of the request, not an empty page.
+			throw new RuntimeException(e);
 		}
 		
 		
@@ -250,7 +252,7 @@ public class ReportViewAction extends Action{
 	/**
 	 * Rejects any path whose canonical form is outside AIM_ROOT + "temp", such as a report name
 	 * with "..". The trailing separator keeps sibling directories like "temp2" from matching. The
-	 * IllegalArgumentException reaches the catch in execute.
+	 * IllegalArgumentException reaches the catch in execute, which fails the request with it.
 	 */
 	private static void checkTempPath(String path) {
 		String tempDir = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").toString();
