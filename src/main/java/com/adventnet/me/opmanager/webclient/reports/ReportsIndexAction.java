@@ -55,6 +55,8 @@ public class ReportsIndexAction extends Action {
         }catch(Exception e)
         {
            e.printStackTrace(); 
+           // An index that cannot be read is an error of the request, not an empty index.
+           throw new RuntimeException(e);
         }
         request.setAttribute("rightURL","/ReportsIndex.do");
         request.setAttribute("showPdf","no");
