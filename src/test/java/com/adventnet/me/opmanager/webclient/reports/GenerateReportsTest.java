@@ -161,6 +161,12 @@ public class GenerateReportsTest
         ReportsServer.useMailServer();
         assertTrue(ReportsServer.page(report("Gen Resp", "&viewAs=EMAIL&toEmailid=noc@example.com&fromEmailid=reports@example.com")).contains("success"));
         ReportsServer.assertMailed("noc@example.com", "Gen_Resp_");
+        // the page's mail script sends each field encoded, so a subject "A & B" or an address a+b@.. stays whole
+        String page = ReportsServer.page(report("Gen Resp", ""));
+        for (String field : new String[] {"toEmailid", "fromEmailid", "emailSubject"})
+        {
+            assertTrue(page, page.contains("&" + field + "=\" + encodeURIComponent(" + field + ")"));
+        }
         String print = ReportsServer.page(report("Gen Disk", "&viewAs=HTML"));
         assertTrue(print, print.contains("window.print()") && print.contains("77.0"));
     }
