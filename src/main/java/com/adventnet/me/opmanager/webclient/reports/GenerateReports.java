@@ -455,9 +455,13 @@ public class GenerateReports extends Action {
 
             return mapping.findForward(pageDef);
         } catch (DataNotFoundException dnfe) {
-            // params is null when getReportParams found no definition for the reportID.
+            // params is null when getReportParams refused the request (no definition for the
+            // reportID, a malformed custom date); the right panel's form still posts to the report.
             request.setAttribute("pageHeader", params != null ? params.name : null);
             request.setAttribute("title", params != null ? params.name : null);
+            if (params == null) {
+                request.setAttribute("linkURL", "/GenerateReports.do?reportID=" + new Long(request.getParameter("reportID")));
+            }
             request.setAttribute("ReportObject", "");
             return mapping.findForward("errorPage");
         }
