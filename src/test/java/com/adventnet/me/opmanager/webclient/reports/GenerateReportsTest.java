@@ -172,6 +172,13 @@ public class GenerateReportsTest
     }
 
     @Test
+    public void deletedReportGivesTheErrorPage() throws Exception
+    {
+        HttpURLConnection con = ReportsServer.get("/reports/GenerateReports.do?userName=admin&firstTime=true&reportID=9999");
+        assertEquals(200, con.getResponseCode());
+    }
+
+    @Test
     public void favouritesCopyNameAndSchedule() throws Exception
     {
         String cpu = id("Gen CPU");
