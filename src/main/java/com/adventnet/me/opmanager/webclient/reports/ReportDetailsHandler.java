@@ -750,8 +750,8 @@ public class ReportDetailsHandler {
 
 	/**
 	 * The arrays are parallel by index: 0 is CPU, 1 memory, 2 disk. For category "Router" only
-	 * PolledDataName is set, from the router names. Otherwise InstanceName is also replaced by the matching isNames
-	 * entry. An instance matching no entry leaves the properties unchanged.
+	 * PolledDataName is set, from the router names. Otherwise InstanceName is also replaced by the
+	 * matching isNames entry. An instance matching no entry leaves the properties unchanged.
 	 */
 	private Properties fillUtilizationProps(String instance,Properties properties)
 	{
