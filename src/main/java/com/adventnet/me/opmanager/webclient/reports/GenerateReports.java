@@ -74,7 +74,8 @@ public class GenerateReports extends Action {
 
     /**
      * Dates are formatted in the locale configured for NmsUtil. df is used for custom period
-     * bounds, and genDf adds seconds and the time zone for the generated-at stamp.
+     * bounds, and genDf adds seconds and the time zone for the generated-at stamp. The action is
+     * shared by all requests, so execute formats with copies of them.
      */
     Locale locale = new Locale(NmsUtil.language, NmsUtil.country);
     DateFormat df = new SimpleDateFormat("EEE, d MMM yyyy HH:mm", locale);
@@ -85,6 +86,7 @@ public class GenerateReports extends Action {
     public ActionForward execute(ActionMapping mapping, ActionForm form,
             HttpServletRequest request, HttpServletResponse response) {
         response.setContentType("text/html; charset=utf-8");
+        DateFormat df = (DateFormat) this.df.clone(), genDf = (DateFormat) this.genDf.clone();
         MailServerHandler mailHandler = MailServerHandler.getInstance();
         // Mail attributes are set only when a primary mail server is configured. The EMAIL view
         // reuses mailProp below.
@@ -453,8 +455,13 @@ public class GenerateReports extends Action {
 
             return mapping.findForward(pageDef);
         } catch (DataNotFoundException dnfe) {
-            request.setAttribute("pageHeader", params.name);
-            request.setAttribute("title", params.name);
+            // params is null when getReportParams refused the request (no definition for the
+            // reportID, a malformed custom date); the right panel's form still posts to the report.
+            request.setAttribute("pageHeader", params != null ? params.name : null);
+            request.setAttribute("title", params != null ? params.name : null);
+            if (params == null) {
+                request.setAttribute("linkURL", "/GenerateReports.do?reportID=" + new Long(request.getParameter("reportID")));
+            }
             request.setAttribute("ReportObject", "");
             return mapping.findForward("errorPage");
         }
@@ -475,8 +482,8 @@ public class GenerateReports extends Action {
 
     /**
      * Adds the report to the current user's favourites. A non-numeric repID throws
-     * NumberFormatException out of the action. A database failure is only printed, and success is
-     * still reported.
+     * NumberFormatException out of the action. A database failure, such as a favourite already
+     * stored, is printed and answered with the message "failure".
      */
     private ActionForward addToFav(HttpServletRequest request,
             HttpServletResponse response) {
@@ -489,6 +496,7 @@ public class GenerateReports extends Action {
             DataAccess.add(dataObject);
         } catch (DataAccessException e) {
             e.printStackTrace();
+            return sendMessage(response, "failure");
         }
 
         return sendSuccess(response);
@@ -507,6 +515,7 @@ public class GenerateReports extends Action {
             DataAccess.delete(criteria);
         } catch (DataAccessException e) {
             e.printStackTrace();
+            return sendMessage(response, "failure");
         }
         return sendSuccess(response);
     }
@@ -643,7 +652,7 @@ public class GenerateReports extends Action {
                     }
                 }
                 if (params.dataSource instanceof DeviceInventory) {
-                    criteriaData.remove("time");
+                    criteriaData.remove("Period");
                 }
                 pdfUtil.convertXML2PDF(NmsUtil.GetString(pageHeader),
                         rootElement, pdfFileName, response, criteriaData,
@@ -657,8 +666,9 @@ public class GenerateReports extends Action {
         } catch (Exception ex) {
             System.out.println("Exception while generating PDF:" + ex);
             ex.printStackTrace();
+            // No path when generation failed, so no missing or partial file is mailed.
+            return null;
         }
-        // The path is returned even when generation failed; the exception is only printed.
         return pdfFileName;
     }
 

@@ -154,7 +154,7 @@ public class ReportDetailsHandler {
 			fillTimeList(stime,etime,timeWindow,slist,elist);
 		}
 
-		if( !timeWindow.equals("") && !timeWindow.equals("0-23"))
+		if( !timeWindow.equals("") && !timeWindow.equals("0-24"))
 		{
 			properties.setProperty("timeWindow","Window");
 			// timeWindow is "startHour-endHour", e.g. "8-18" gives startTimeHour 8 and endTimeHour
@@ -442,7 +442,7 @@ public class ReportDetailsHandler {
 	/**
 	 * This method updates ReportParams Instance with time parameters by the parsing the user inputs
 	 */
-	private void updateTime(ReportParams reportParams, HttpServletRequest request, DynaValidatorForm aform, String strShow, String strTime, String timeW ) {
+	private void updateTime(ReportParams reportParams, HttpServletRequest request, DynaValidatorForm aform, String strShow, String strTime, String timeW ) throws DataNotFoundException {
 		// Sets reportParams.time from custom dates ("Show Report"), from a named period via
 		// getDates, or by default from now minus one day to now with "twfourhours".
 		reportParams.initializeTimeObject();
@@ -464,6 +464,8 @@ public class ReportDetailsHandler {
 					 
 				}catch(Exception exc) {
 				System.out.println(" Exception while parsing the dates. "+exc.getMessage());	
+				// An empty or malformed custom date gives no report rather than one of this instant.
+				throw new DataNotFoundException(exc);
 			}
 			aform.set("time","custom");
 			reportParams.parameterMap.put("time", strTime);
@@ -651,12 +653,13 @@ public class ReportDetailsHandler {
 			else if(strTime.equals("Last_Month"))
 			{
 				int month = sDate.getMonth();
-				// setMonth(-1) in January normalises to December of the previous year.
-				sDate.setMonth(month-1);
+				// setMonth(-1) in January normalises to December of the previous year. Day 1 is
+				// set first, so a day the previous month lacks (the 31st) does not roll over.
 				sDate.setDate(1);
+				sDate.setMonth(month-1);
 				sDate = setZero(sDate);
-				edate.setMonth(month-1);
-				edate.setDate(31);
+				// Day 0 of this month is the last day of the previous month.
+				edate.setDate(0);
 				edate = setDate(edate,23,59,59 );
 				title = "Last Month"+" ("+dFormate.format(sDate)+" to "+dFormate.format(edate)+")";
 			}
@@ -747,8 +750,8 @@ public class ReportDetailsHandler {
 
 	/**
 	 * The arrays are parallel by index: 0 is CPU, 1 memory, 2 disk. For category "Router" only
-	 * PolledDataName is set. Otherwise InstanceName is also replaced by the matching isNames
-	 * entry. An instance matching no entry leaves the properties unchanged.
+	 * PolledDataName is set, from the router names. Otherwise InstanceName is also replaced by the
+	 * matching isNames entry. An instance matching no entry leaves the properties unchanged.
 	 */
 	private Properties fillUtilizationProps(String instance,Properties properties)
 	{
@@ -762,7 +765,7 @@ public class ReportDetailsHandler {
 			{
 				if(properties.getProperty("Category")!=null && properties.getProperty("Category").equals("Router"))
 				{
-					properties.put("PolledDataName",pdNames[i]);
+					properties.put("PolledDataName",pdNamesInCaseOfRouters[i]);
 				}
 				else
 				{
@@ -872,9 +875,10 @@ public class ReportDetailsHandler {
 	 * Resolves a time-period key into "StartTime" and "EndTime" (epoch milliseconds as strings)
 	 * and "title". It also writes the key back into the form's "time" field and sets the "title"
 	 * and "domainRange" request attributes. A null key or "Today" gives midnight today to now. A
-	 * key matching no branch leaves StartTime at 0 and the title empty.
+	 * key matching no branch leaves StartTime at 0 and the title empty. Synchronized, since the
+	 * shared instance's title formatters are not thread-safe.
 	 */
-	public HashMap getDates(String strTime, HttpServletRequest request, DynaValidatorForm aform){
+	public synchronized HashMap getDates(String strTime, HttpServletRequest request, DynaValidatorForm aform){
 		HashMap dateMap = new HashMap();
 		long currentTime = System.currentTimeMillis();
 		Date today = getCurrentDay();

@@ -205,8 +205,8 @@ public class ReportViewAction extends Action{
 					ReportDetailsHandler.getInstance().setUIParams(request,reportInfo);
 					
 					// A non-empty Tile property replaces the forward name, except in the old
-					// format (oldreport=true, not the "null" of a normal page's printURL), whose
-					// list rows "default" shows; otherwise it stays "default".
+					// format (oldreport=true), whose list rows "default" shows; otherwise it stays
+					// "default".
 					String tile = props.getProperty("Tile");
 					if(tile != null && !tile.equals("") && !"true".equals(request.getParameter("oldreport")))
 					{
@@ -220,14 +220,16 @@ public class ReportViewAction extends Action{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			// A report that cannot be made is an error of the request, not an empty page.
+			throw new RuntimeException(e);
 		}
 		
 		
 		request.setAttribute("url",request.getRequestURI()+"?reportName="+reportName+"&reportType="+reportType+"&category="+category);
 		request.setAttribute("rightURL","/ReportViewAction.do?reportName="+reportName+"&selectedNode="+selectedNode+"&selectedTab="+request.getParameter("selectedTab")+"&displayName="+displayName);
 		
-		// String concatenation turns a missing oldreport parameter into the text "null".
-		String printURL = "/ReportViewAction.do?reportName="+reportName+"&selectedNode="+selectedNode+"&selectedTab="+request.getParameter("selectedTab")+"&displayName="+displayName+"&oldreport="+request.getParameter("oldreport");
+		// oldreport is carried only when the request has it, so a normal page's links are no old report.
+		String printURL = "/ReportViewAction.do?reportName="+reportName+"&selectedNode="+selectedNode+"&selectedTab="+request.getParameter("selectedTab")+"&displayName="+displayName+(request.getParameter("oldreport") != null ? "&oldreport="+request.getParameter("oldreport") : "");
 		
 		if (top!=null) {
 			printURL+="&show="+URLEncoder.encode(top);
@@ -250,7 +252,7 @@ public class ReportViewAction extends Action{
 	/**
 	 * Rejects any path whose canonical form is outside AIM_ROOT + "temp", such as a report name
 	 * with "..". The trailing separator keeps sibling directories like "temp2" from matching. The
-	 * IllegalArgumentException reaches the catch in execute.
+	 * IllegalArgumentException reaches the catch in execute, which fails the request with it.
 	 */
 	private static void checkTempPath(String path) {
 		String tempDir = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").toString();
