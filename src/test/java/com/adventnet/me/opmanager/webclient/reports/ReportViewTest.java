@@ -36,12 +36,12 @@ public class ReportViewTest
     {
         ReportsServer.start();
         Connection con = ReportsServer.db();
-        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('srv1', 'Server One', 'Server'), ('srv2', 'Server Two', 'Server'), ('rtr1', 'Router One', 'Router'), ('bv_cpu', 'CPU View', NULL);"
+        con.createStatement().execute("INSERT INTO ManagedObject (NAME, DISPLAYNAME, CATEGORY) VALUES ('srv1', 'Server One', 'Server'), ('R&D''s srv2', 'Server Two', 'Server'), ('rtr1', 'Router One', 'Router'), ('bv_cpu', 'CPU View', NULL);"
                 + "INSERT INTO ManagedGroupObject (NAME) VALUES ('bv_cpu');"
-                + "INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv_cpu', 'srv2');"
+                + "INSERT INTO BusinessViewMember (BVNAME, MONAME) VALUES ('bv_cpu', 'R&D''s srv2');"
                 + "INSERT INTO UserBusinessView (USERNAME, BVNAME) VALUES ('customer2', 'bv_cpu');"
                 + "INSERT INTO ReportTimeWindow (DISPLAYNAME, TIMEWINDOW) VALUES ('Business Hours', '8-18');"
-                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (1, 'CPUUtilization_Usein', 'srv1', 'CPUUSAGE'), (2, 'CPUUtilization_Usein', 'srv2', 'CPUUSAGE'), (3, 'CPUUtilization_Usein', 'rtr1', 'CPUUSAGE'), (4, 'Disk_Usage', 'srv1', 'C:'), (5, 'RouterCPUUtilization', 'rtr1', 'CPU')");
+                + "INSERT INTO PolledData (ID, NAME, AGENT, INSTANCE) VALUES (1, 'CPUUtilization_Usein', 'srv1', 'CPUUSAGE'), (2, 'CPUUtilization_Usein', 'R&D''s srv2', 'CPUUSAGE'), (3, 'CPUUtilization_Usein', 'rtr1', 'CPUUSAGE'), (4, 'Disk_Usage', 'srv1', 'C:'), (5, 'RouterCPUUtilization', 'rtr1', 'CPU')");
         // srv1: 40 and 45 at noon, 90 at 3 a.m., 10 in January; srv2: 10 and 20 at noon; rtr1 is no server, its own CPU 77
         long[][] samples = {{1, at(1, 12), 40}, {1, at(2, 12), 45}, {1, at(2, 3), 90}, {1, at(1, 12) - 320L * 86400000, 10}, {2, at(1, 12), 10}, {2, at(2, 12), 20}, {3, at(1, 12), 99}, {4, at(1, 12), 81}, {5, at(1, 12), 77}};
         for (long[] s : samples)
@@ -70,6 +70,8 @@ public class ReportViewTest
         assertTrue(page, page.contains("Server One"));
         assertTrue(page, page.contains("58.33"));
         assertTrue(page, page.contains("Server Two"));
+        // a device name in a row's link is URL-encoded inside its script string
+        assertTrue(page, page.contains("name=R%26D%27s+srv2'"));
         assertFalse(page, page.contains("Router One"));
         // the page's own Print link gives the Tile's print page, with its bar, and no old report
         int link = page.indexOf("\" target=\"_blank\"");
