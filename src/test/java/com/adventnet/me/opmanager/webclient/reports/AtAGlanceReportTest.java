@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 
-/** J11: a device's at-a-glance report as page, PDF and mail. */
+/** A device's at-a-glance report as page, PDF and mail. */
 public class AtAGlanceReportTest
 {
     private static final String REPORT = "/reports/AtAGlanceReport.do?deviceName=srv9&userName=admin&domainRange=Custom&startTime=2026-12-05&startHour=0&endTime=2026-12-05&endHour=23";

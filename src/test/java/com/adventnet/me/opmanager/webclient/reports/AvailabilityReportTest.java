@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 
-/** J8: the availability reports: charts and device table, groups, dashboard, drill-down and exports. */
+/** The availability reports: charts and device table, groups, dashboard, drill-down and exports. */
 public class AvailabilityReportTest
 {
     private static final String REPORT = "/reports/Availability.do?userName=admin&selectedNode=AllDevices&period=Custom+Period&startTime=2026-12-07&startHour=0&endTime=2026-12-07&endHour=23";

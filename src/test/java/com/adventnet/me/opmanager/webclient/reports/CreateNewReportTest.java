@@ -9,7 +9,7 @@ import java.sql.ResultSet;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J6: report definitions: the create page, every kind of report, name checks, copies and deletes. */
+/** Report definitions: the create page, every kind of report, name checks, copies and deletes. */
 public class CreateNewReportTest
 {
     private static final String CREATE = "/reports/CreateNewReport.do?userName=admin&method=";

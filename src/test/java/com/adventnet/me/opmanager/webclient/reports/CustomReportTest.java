@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
 
-/** J13: custom device reports: device lists, detailed and comparison charts, PDF, saved reports, at-a-glance and NetFlow. */
+/** Custom device reports: device lists, detailed and comparison charts, PDF, saved reports, at-a-glance and NetFlow. */
 public class CustomReportTest
 {
     private static final String REPORT = "/reports/CustomReport.do?userName=admin&deviceName=cr1";

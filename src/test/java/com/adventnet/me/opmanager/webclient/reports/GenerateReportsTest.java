@@ -15,7 +15,7 @@ import jxl.Workbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J5: reports generated from their stored definitions, every data source, exports and operations. */
+/** Reports generated from their stored definitions, every data source, exports and operations. */
 public class GenerateReportsTest
 {
     private static final String CREATE = "/reports/CreateNewReport.do?userName=admin&method=addReport&description=d&time=Last_7_Days&timeWindow=0-24&show=0&showOnly=10&category=0&bview=0&repName=";

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 
-/** J10 and J9: an interface's at-a-glance report and its bandwidth and outage report. */
+/** An interface's at-a-glance report and its bandwidth and outage report. */
 public class InterfaceReportsTest
 {
     private static final String PERIOD = "&userName=admin&timePeriod=custom&startTime=2026-12-04&startHour=0&endTime=2026-12-04&endHour=23";

@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 
-/** J4: an interface Top N report as page, PDF, XLS and e-mail, the availability body and the old-report link. */
+/** An interface Top N report as page, PDF, XLS and e-mail, the availability body and the old-report link. */
 public class IntfTopNReportsTest
 {
     private static String report(String name, String node, String top, String extra)

@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 
-/** J12: a category's overview report as page, PDF and mail. */
+/** A category's overview report as page, PDF and mail. */
 public class OverviewReportTest
 {
     private static final String REPORT = "/reports/OverviewReportAction.do?reportName=Overview&selectedNode=Server_Overview&selectedTab=servers&userName=admin"

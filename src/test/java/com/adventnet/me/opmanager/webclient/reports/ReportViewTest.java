@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import com.adventnet.me.opmanager.webclient.util.OpManagerWebClientUtil;
 
-/** J3: a predefined report as page, print view, PDF, XLS and e-mail, and the engine's rules. */
+/** A predefined report as page, print view, PDF, XLS and e-mail, and the engine's rules. */
 public class ReportViewTest
 {
     private static final String CPU = "/reports/ReportViewAction.do?reportName=Utilization_Report&selectedNode=Server_CPU_Utilization&selectedTab=servers&displayName=CPU";

@@ -9,7 +9,7 @@ import java.sql.Connection;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J2: the reports index and the IP SLA reports index. */
+/** The reports index and the IP SLA reports index. */
 public class ReportsIndexTest
 {
     @BeforeClass

@@ -22,7 +22,7 @@ import org.junit.Test;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
-/** J7: scheduling a report: the schedule page, name checks and saved schedules. */
+/** Scheduling a report: the schedule page, name checks and saved schedules. */
 public class ScheduleThisTest
 {
     @BeforeClass

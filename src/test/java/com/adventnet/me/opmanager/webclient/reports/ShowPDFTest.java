@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1: a generated file comes back as a download. */
+/** A generated file comes back as a download. */
 public class ShowPDFTest
 {
     @BeforeClass

@@ -24,7 +24,7 @@ import com.adventnet.me.opmanager.webclient.reports.ReportsServer;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
-/** J15: the at-a-glance and overview PDFs built for a caller. */
+/** The at-a-glance and overview PDFs built for a caller. */
 public class PdfHandlersTest
 {
     private static LinkedHashMap charts = new LinkedHashMap();

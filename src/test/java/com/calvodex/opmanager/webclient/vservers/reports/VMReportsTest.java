@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import com.adventnet.me.opmanager.webclient.reports.ReportsServer;
 
-/** J14: the VMware host snapshot, its inventory, thresholds and reports, and the VM pages. */
+/** The VMware host snapshot, its inventory, thresholds and reports, and the VM pages. */
 public class VMReportsTest
 {
     private static final String ACTION = "/reports/VMReportsAction.do?userName=admin&";
