@@ -244,7 +244,7 @@ public final class newRightPanel_jsp extends HttpJspBase
           try {
             out.clearBuffer();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         // pageContext is null only if getPageContext itself failed. In that case the throwable is
