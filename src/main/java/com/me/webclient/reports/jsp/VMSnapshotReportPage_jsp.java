@@ -158,7 +158,7 @@ public final class VMSnapshotReportPage_jsp extends HttpJspBase
                 return;
             out.write("</td>");
             out.write("\n\n\t\t\t\t\t\t\t</tr>\n\n\n\t\t\t\t\t\t</table>\n\t\t\t\t</td></tr>\n\n\t\t\t\t<tr><td width=\"100%\">\n\t\t\t\t\t\t<div id='charts'>\n\n\t\t\t\t\t\t\t\t\t");
-            if (_jspx_meth_cctiles_insertAttribute_0(pageContext))
+            if (_jspx_meth_tiles_insert_0(pageContext))
                 return;
             out.write("</div>\n\t\t\t\t\t\t\t</td></tr>\n\t\t\t\t\t\t</table>\n\n\t\t\t</td>\n\t\t</tr>\n\n\t</table>\n</body>\n</html>\n\n");
         } catch (Throwable t) {
@@ -587,20 +587,20 @@ public final class VMSnapshotReportPage_jsp extends HttpJspBase
      * Fills the charts div with the vmCharts tile attribute. The report handlers name this div as
      * their target.
      */
-    private boolean _jspx_meth_cctiles_insertAttribute_0(PageContext _jspx_page_context)
+    private boolean _jspx_meth_tiles_insert_0(PageContext _jspx_page_context)
             throws Throwable {
         PageContext pageContext = _jspx_page_context;
-        //  cctiles:insertAttribute
-        InsertTag _jspx_th_cctiles_insertAttribute_0 = (InsertTag) insertAttributePool.get(InsertTag.class);
-        _jspx_th_cctiles_insertAttribute_0.setPageContext(_jspx_page_context);
-        _jspx_th_cctiles_insertAttribute_0.setParent(null);
-        _jspx_th_cctiles_insertAttribute_0.setAttribute("vmCharts");
-        int _jspx_eval_cctiles_insertAttribute_0 = _jspx_th_cctiles_insertAttribute_0.doStartTag();
-        if (_jspx_th_cctiles_insertAttribute_0.doEndTag() == Tag.SKIP_PAGE) {
-            insertAttributePool.reuse(_jspx_th_cctiles_insertAttribute_0);
+        //  tiles:insert
+        InsertTag _jspx_th_tiles_insert_0 = (InsertTag) insertAttributePool.get(InsertTag.class);
+        _jspx_th_tiles_insert_0.setPageContext(_jspx_page_context);
+        _jspx_th_tiles_insert_0.setParent(null);
+        _jspx_th_tiles_insert_0.setAttribute("vmCharts");
+        int _jspx_eval_tiles_insert_0 = _jspx_th_tiles_insert_0.doStartTag();
+        if (_jspx_th_tiles_insert_0.doEndTag() == Tag.SKIP_PAGE) {
+            insertAttributePool.reuse(_jspx_th_tiles_insert_0);
             return true;
         }
-        insertAttributePool.reuse(_jspx_th_cctiles_insertAttribute_0);
+        insertAttributePool.reuse(_jspx_th_tiles_insert_0);
         return false;
     }
 }
