@@ -69,7 +69,7 @@ public final class ReportLayout_jsp extends HttpJspBase
    * otherwise tags, and the out pool serves every c:out except the first, which has a default
    * attribute and so its own pool.
    */
-  private TagHandlerPool _jsp_jstl_core_choose_0;
+  private TagHandlerPool _jsp_jstl_core_choose;
   private TagHandlerPool _jsp_jstl_core_when_test;
   private TagHandlerPool _jsp_jstl_core_otherwise_0;
 
@@ -90,7 +90,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     _jsp_struts_tiles_insert_attribute_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jsp_jstl_core_if_test = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jsp_jstl_core_out_value_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jsp_jstl_core_choose_0 = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jsp_jstl_core_choose = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jsp_jstl_core_when_test = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jsp_jstl_core_otherwise_0 = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _el_expressionfactory = _jspxFactory.getJspApplicationContext(getServletConfig().getServletContext()).getExpressionFactory();
@@ -108,7 +108,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     _jsp_struts_tiles_insert_attribute_nobody.release();
     _jsp_jstl_core_if_test.release();
     _jsp_jstl_core_out_value_nobody.release();
-    _jsp_jstl_core_choose_0.release();
+    _jsp_jstl_core_choose.release();
     _jsp_jstl_core_when_test.release();
     _jsp_jstl_core_otherwise_0.release();
   }
@@ -526,7 +526,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
     //  c:choose
-    ChooseTag _jspx_th_c_choose_0 = (ChooseTag) _jsp_jstl_core_choose_0.get(ChooseTag.class);
+    ChooseTag _jspx_th_c_choose_0 = (ChooseTag) _jsp_jstl_core_choose.get(ChooseTag.class);
     _jspx_th_c_choose_0.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_0.setParent((Tag) _jspx_th_c_if_9);
     int _jspx_eval_c_choose_0 = _jspx_th_c_choose_0.doStartTag();
@@ -545,10 +545,10 @@ public final class ReportLayout_jsp extends HttpJspBase
       } while (true);
     }
     if (_jspx_th_c_choose_0.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_jstl_core_choose_0.reuse(_jspx_th_c_choose_0);
+      _jsp_jstl_core_choose.reuse(_jspx_th_c_choose_0);
       return true;
     }
-    _jsp_jstl_core_choose_0.reuse(_jspx_th_c_choose_0);
+    _jsp_jstl_core_choose.reuse(_jspx_th_c_choose_0);
     return false;
   }
 
@@ -650,7 +650,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
     //  c:choose
-    ChooseTag _jspx_th_c_choose_1 = (ChooseTag) _jsp_jstl_core_choose_0.get(ChooseTag.class);
+    ChooseTag _jspx_th_c_choose_1 = (ChooseTag) _jsp_jstl_core_choose.get(ChooseTag.class);
     _jspx_th_c_choose_1.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_1.setParent((Tag) _jspx_th_c_if_9);
     int _jspx_eval_c_choose_1 = _jspx_th_c_choose_1.doStartTag();
@@ -666,10 +666,10 @@ public final class ReportLayout_jsp extends HttpJspBase
       } while (true);
     }
     if (_jspx_th_c_choose_1.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_jstl_core_choose_0.reuse(_jspx_th_c_choose_1);
+      _jsp_jstl_core_choose.reuse(_jspx_th_c_choose_1);
       return true;
     }
-    _jsp_jstl_core_choose_0.reuse(_jspx_th_c_choose_1);
+    _jsp_jstl_core_choose.reuse(_jspx_th_c_choose_1);
     return false;
   }
 
@@ -837,7 +837,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
     //  c:choose
-    ChooseTag _jspx_th_c_choose_2 = (ChooseTag) _jsp_jstl_core_choose_0.get(ChooseTag.class);
+    ChooseTag _jspx_th_c_choose_2 = (ChooseTag) _jsp_jstl_core_choose.get(ChooseTag.class);
     _jspx_th_c_choose_2.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_2.setParent((Tag) _jspx_th_c_if_10);
     int _jspx_eval_c_choose_2 = _jspx_th_c_choose_2.doStartTag();
@@ -853,10 +853,10 @@ public final class ReportLayout_jsp extends HttpJspBase
       } while (true);
     }
     if (_jspx_th_c_choose_2.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_jstl_core_choose_0.reuse(_jspx_th_c_choose_2);
+      _jsp_jstl_core_choose.reuse(_jspx_th_c_choose_2);
       return true;
     }
-    _jsp_jstl_core_choose_0.reuse(_jspx_th_c_choose_2);
+    _jsp_jstl_core_choose.reuse(_jspx_th_c_choose_2);
     return false;
   }
 
