@@ -71,7 +71,7 @@ public final class ReportLayout_jsp extends HttpJspBase
    */
   private TagHandlerPool _jsp_jstl_core_choose;
   private TagHandlerPool _jsp_jstl_core_when_test;
-  private TagHandlerPool _jsp_jstl_core_otherwise_0;
+  private TagHandlerPool _jsp_jstl_core_otherwise;
 
   private ExpressionFactory _el_expressionfactory;
   private AnnotationProcessor _jsp_annotationprocessor;
@@ -92,7 +92,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     _jsp_jstl_core_out_value_nobody = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jsp_jstl_core_choose = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jsp_jstl_core_when_test = TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jsp_jstl_core_otherwise_0 = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jsp_jstl_core_otherwise = TagHandlerPool.getTagHandlerPool(getServletConfig());
     _el_expressionfactory = _jspxFactory.getJspApplicationContext(getServletConfig().getServletContext()).getExpressionFactory();
     // getAttribute returns null when the context holds no processor under this class name.
     _jsp_annotationprocessor = (AnnotationProcessor) getServletConfig().getServletContext().getAttribute(AnnotationProcessor.class.getName());
@@ -110,7 +110,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     _jsp_jstl_core_out_value_nobody.release();
     _jsp_jstl_core_choose.release();
     _jsp_jstl_core_when_test.release();
-    _jsp_jstl_core_otherwise_0.release();
+    _jsp_jstl_core_otherwise.release();
   }
 
   /**
@@ -606,7 +606,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
     //  c:otherwise
-    OtherwiseTag _jspx_th_c_otherwise_0 = (OtherwiseTag) _jsp_jstl_core_otherwise_0.get(OtherwiseTag.class);
+    OtherwiseTag _jspx_th_c_otherwise_0 = (OtherwiseTag) _jsp_jstl_core_otherwise.get(OtherwiseTag.class);
     _jspx_th_c_otherwise_0.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_0.setParent((Tag) _jspx_th_c_choose_0);
     int _jspx_eval_c_otherwise_0 = _jspx_th_c_otherwise_0.doStartTag();
@@ -620,10 +620,10 @@ public final class ReportLayout_jsp extends HttpJspBase
       } while (true);
     }
     if (_jspx_th_c_otherwise_0.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_jstl_core_otherwise_0.reuse(_jspx_th_c_otherwise_0);
+      _jsp_jstl_core_otherwise.reuse(_jspx_th_c_otherwise_0);
       return true;
     }
-    _jsp_jstl_core_otherwise_0.reuse(_jspx_th_c_otherwise_0);
+    _jsp_jstl_core_otherwise.reuse(_jspx_th_c_otherwise_0);
     return false;
   }
 
@@ -723,7 +723,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
     //  c:otherwise
-    OtherwiseTag _jspx_th_c_otherwise_1 = (OtherwiseTag) _jsp_jstl_core_otherwise_0.get(OtherwiseTag.class);
+    OtherwiseTag _jspx_th_c_otherwise_1 = (OtherwiseTag) _jsp_jstl_core_otherwise.get(OtherwiseTag.class);
     _jspx_th_c_otherwise_1.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_1.setParent((Tag) _jspx_th_c_choose_1);
     int _jspx_eval_c_otherwise_1 = _jspx_th_c_otherwise_1.doStartTag();
@@ -736,10 +736,10 @@ public final class ReportLayout_jsp extends HttpJspBase
       } while (true);
     }
     if (_jspx_th_c_otherwise_1.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_jstl_core_otherwise_0.reuse(_jspx_th_c_otherwise_1);
+      _jsp_jstl_core_otherwise.reuse(_jspx_th_c_otherwise_1);
       return true;
     }
-    _jsp_jstl_core_otherwise_0.reuse(_jspx_th_c_otherwise_1);
+    _jsp_jstl_core_otherwise.reuse(_jspx_th_c_otherwise_1);
     return false;
   }
 
@@ -910,7 +910,7 @@ public final class ReportLayout_jsp extends HttpJspBase
     PageContext pageContext = _jspx_page_context;
     JspWriter out = _jspx_page_context.getOut();
     //  c:otherwise
-    OtherwiseTag _jspx_th_c_otherwise_2 = (OtherwiseTag) _jsp_jstl_core_otherwise_0.get(OtherwiseTag.class);
+    OtherwiseTag _jspx_th_c_otherwise_2 = (OtherwiseTag) _jsp_jstl_core_otherwise.get(OtherwiseTag.class);
     _jspx_th_c_otherwise_2.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_2.setParent((Tag) _jspx_th_c_choose_2);
     int _jspx_eval_c_otherwise_2 = _jspx_th_c_otherwise_2.doStartTag();
@@ -923,10 +923,10 @@ public final class ReportLayout_jsp extends HttpJspBase
       } while (true);
     }
     if (_jspx_th_c_otherwise_2.doEndTag() == Tag.SKIP_PAGE) {
-      _jsp_jstl_core_otherwise_0.reuse(_jspx_th_c_otherwise_2);
+      _jsp_jstl_core_otherwise.reuse(_jspx_th_c_otherwise_2);
       return true;
     }
-    _jsp_jstl_core_otherwise_0.reuse(_jspx_th_c_otherwise_2);
+    _jsp_jstl_core_otherwise.reuse(_jspx_th_c_otherwise_2);
     return false;
   }
 
