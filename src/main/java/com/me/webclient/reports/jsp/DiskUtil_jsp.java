@@ -12,6 +12,7 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.JspTag;
 import javax.servlet.jsp.tagext.Tag;
 
@@ -180,9 +181,9 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_out_0.setParent((Tag)null);
       _jspx_th_c_out_0.setValue("${refreshinterval}");
       int _jspx_eval_c_out_0 = _jspx_th_c_out_0.doStartTag();
-      // 5 is Tag.SKIP_PAGE. The handler goes back to the pool on both branches before the result
+      // The handler goes back to the pool on both branches before the result
       // is reported.
-      if (_jspx_th_c_out_0.doEndTag() == 5) {
+      if (_jspx_th_c_out_0.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_0);
          return true;
       } else {
@@ -204,7 +205,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_out_1.setValue("${selectedskin}");
       _jspx_th_c_out_1.setDefault("${initParam.defaultSkin}");
       int _jspx_eval_c_out_1 = _jspx_th_c_out_1.doStartTag();
-      if (_jspx_th_c_out_1.doEndTag() == 5) {
+      if (_jspx_th_c_out_1.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_default_nobody.reuse(_jspx_th_c_out_1);
          return true;
       } else {
@@ -224,8 +225,8 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_choose_0.setPageContext(_jspx_page_context);
       _jspx_th_c_choose_0.setParent((Tag)null);
       int _jspx_eval_c_choose_0 = _jspx_th_c_choose_0.doStartTag();
-      // 0 is SKIP_BODY. Any other start result evaluates the body, which holds both branches.
-      if (_jspx_eval_c_choose_0 != 0) {
+      // Any start result other than SKIP_BODY evaluates the body, which holds both branches.
+      if (_jspx_eval_c_choose_0 != Tag.SKIP_BODY) {
          do {
             out.write(10);
             // Both branches are called on every pass. The parent choose lets only the first
@@ -241,14 +242,14 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
 
             out.write(10);
             int evalDoAfterBody = _jspx_th_c_choose_0.doAfterBody();
-            // 2 is EVAL_BODY_AGAIN. Any other result ends the body loop.
-            if (evalDoAfterBody != 2) {
+            // Any result other than EVAL_BODY_AGAIN ends the body loop.
+            if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                break;
             }
          } while(true);
       }
 
-      if (_jspx_th_c_choose_0.doEndTag() == 5) {
+      if (_jspx_th_c_choose_0.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_0);
          return true;
       } else {
@@ -270,7 +271,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       // missing attribute and a zero row list both land here.
       _jspx_th_c_when_0.setTest("${empty ReportObject}");
       int _jspx_eval_c_when_0 = _jspx_th_c_when_0.doStartTag();
-      if (_jspx_eval_c_when_0 != 0) {
+      if (_jspx_eval_c_when_0 != Tag.SKIP_BODY) {
          do {
             out.write("\n<table border=\"0\" cellpadding=\"0\" cellspacing=\"0\" width=\"100%\">\n\t<tr>\n\t\t<td align=\"center\" valign=\"middle\" class=\"errorMsg txtGlobalBold\" style=\"color:red;\">\n\t\t\t");
             if (this._jspx_meth_fmt_message_0(_jspx_th_c_when_0, _jspx_page_context)) {
@@ -279,13 +280,13 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
 
             out.write("</td>\n        </tr>\n</table>\n");
             int evalDoAfterBody = _jspx_th_c_when_0.doAfterBody();
-            if (evalDoAfterBody != 2) {
+            if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                break;
             }
          } while(true);
       }
 
-      if (_jspx_th_c_when_0.doEndTag() == 5) {
+      if (_jspx_th_c_when_0.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_0);
          return true;
       } else {
@@ -306,7 +307,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_fmt_message_0.setParent((Tag)_jspx_th_c_when_0);
       _jspx_th_fmt_message_0.setKey("webclient.reports.tags.noDataAvailable");
       int _jspx_eval_fmt_message_0 = _jspx_th_fmt_message_0.doStartTag();
-      if (_jspx_th_fmt_message_0.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_0.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_0);
          return true;
       } else {
@@ -325,7 +326,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_otherwise_0.setPageContext(_jspx_page_context);
       _jspx_th_c_otherwise_0.setParent((Tag)_jspx_th_c_choose_0);
       int _jspx_eval_c_otherwise_0 = _jspx_th_c_otherwise_0.doStartTag();
-      if (_jspx_eval_c_otherwise_0 != 0) {
+      if (_jspx_eval_c_otherwise_0 != Tag.SKIP_BODY) {
          do {
             out.write("\t\n<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" align=\"center\" class=\"tableOne\">\n\t<tr>\n\t\t<td valign=\"top\">\n\t\t\t<table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"1\" style=\"background:#E3EAEC;\">\n\n\t\t\t\t<tr>\n\t\t\t\t\t<td class=\"tableHeader\" align=\"center\" valign=\"middle\" >");
             if (this._jspx_meth_fmt_message_1(_jspx_th_c_otherwise_0, _jspx_page_context)) {
@@ -352,13 +353,13 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
 
             out.write("\n\t\t\t</table>\n\t\t</td>\n\t</tr>\n</table>\n");
             int evalDoAfterBody = _jspx_th_c_otherwise_0.doAfterBody();
-            if (evalDoAfterBody != 2) {
+            if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                break;
             }
          } while(true);
       }
 
-      if (_jspx_th_c_otherwise_0.doEndTag() == 5) {
+      if (_jspx_th_c_otherwise_0.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_0);
          return true;
       } else {
@@ -375,7 +376,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_fmt_message_1.setParent((Tag)_jspx_th_c_otherwise_0);
       _jspx_th_fmt_message_1.setKey("webclient.reports.tags.DisplayName");
       int _jspx_eval_fmt_message_1 = _jspx_th_fmt_message_1.doStartTag();
-      if (_jspx_th_fmt_message_1.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_1.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_1);
          return true;
       } else {
@@ -392,7 +393,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_fmt_message_2.setParent((Tag)_jspx_th_c_otherwise_0);
       _jspx_th_fmt_message_2.setKey("webclient.widget.disk.volume");
       int _jspx_eval_fmt_message_2 = _jspx_th_fmt_message_2.doStartTag();
-      if (_jspx_th_fmt_message_2.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_2.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_2);
          return true;
       } else {
@@ -409,7 +410,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_fmt_message_3.setParent((Tag)_jspx_th_c_otherwise_0);
       _jspx_th_fmt_message_3.setKey("webclient.widget.disk.util");
       int _jspx_eval_fmt_message_3 = _jspx_th_fmt_message_3.doStartTag();
-      if (_jspx_th_fmt_message_3.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_3.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_3);
          return true;
       } else {
@@ -438,7 +439,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
 
       try {
          int _jspx_eval_c_forEach_0 = _jspx_th_c_forEach_0.doStartTag();
-         if (_jspx_eval_c_forEach_0 != 0) {
+         if (_jspx_eval_c_forEach_0 != Tag.SKIP_BODY) {
             do {
                // The details link carries rowData[1] as the name query parameter. The visible text
                // is rowData[0].
@@ -478,7 +479,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
 
                out.write("\n\t\t\t\t</td>\t\n\t\t</tr>\n\t");
                int evalDoAfterBody = _jspx_th_c_forEach_0.doAfterBody();
-               if (evalDoAfterBody != 2) {
+               if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                   break;
                }
             } while(true);
@@ -486,7 +487,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
 
          // No reuse call is needed here, because the finally block below returns the handler on
          // every exit.
-         if (_jspx_th_c_forEach_0.doEndTag() == 5) {
+         if (_jspx_th_c_forEach_0.doEndTag() == Tag.SKIP_PAGE) {
             return true;
          }
 
@@ -519,7 +520,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       // c:out escapes XML characters here. It does not apply URL encoding to the value.
       _jspx_th_c_out_2.setValue("${rowData[1]}");
       int _jspx_eval_c_out_2 = _jspx_th_c_out_2.doStartTag();
-      if (_jspx_th_c_out_2.doEndTag() == 5) {
+      if (_jspx_th_c_out_2.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_2);
          return true;
       } else {
@@ -536,7 +537,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_fmt_message_4.setParent((Tag)_jspx_th_c_forEach_0);
       _jspx_th_fmt_message_4.setKey("webclient.reports.tags.ViewDetails");
       int _jspx_eval_fmt_message_4 = _jspx_th_fmt_message_4.doStartTag();
-      if (_jspx_th_fmt_message_4.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_4.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_4);
          return true;
       } else {
@@ -553,7 +554,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_out_3.setParent((Tag)_jspx_th_c_forEach_0);
       _jspx_th_c_out_3.setValue("${rowData[0]}");
       int _jspx_eval_c_out_3 = _jspx_th_c_out_3.doStartTag();
-      if (_jspx_th_c_out_3.doEndTag() == 5) {
+      if (_jspx_th_c_out_3.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_3);
          return true;
       } else {
@@ -570,7 +571,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_out_4.setParent((Tag)_jspx_th_c_forEach_0);
       _jspx_th_c_out_4.setValue("${rowData[2]}");
       int _jspx_eval_c_out_4 = _jspx_th_c_out_4.doStartTag();
-      if (_jspx_th_c_out_4.doEndTag() == 5) {
+      if (_jspx_th_c_out_4.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_4);
          return true;
       } else {
@@ -589,7 +590,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       // the bar.
       _jspx_th_c_out_5.setValue("${rowData[3]}");
       int _jspx_eval_c_out_5 = _jspx_th_c_out_5.doStartTag();
-      if (_jspx_th_c_out_5.doEndTag() == 5) {
+      if (_jspx_th_c_out_5.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_5);
          return true;
       } else {
@@ -611,7 +612,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       // When rowData[3] is a string, the comparison is textual, and "0.0" still draws the bar.
       _jspx_th_c_if_0.setTest("${rowData[3] != '0'}");
       int _jspx_eval_c_if_0 = _jspx_th_c_if_0.doStartTag();
-      if (_jspx_eval_c_if_0 != 0) {
+      if (_jspx_eval_c_if_0 != Tag.SKIP_BODY) {
          do {
             // The bar lives in a fixed 120 pixel wide table.
             out.write("\n\t\t\t\t\t <table width=\"120\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\" >\n\t\t\t\t\t <tr>\n\t\t\t\t\t \t<td >\n\t\t\t\t\t\t\t<table width=\"");
@@ -632,13 +633,13 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
             // guarantees that some branch opened it.
             out.write("\n\t\t\t\t\t\t\t\t<img src=\"/webclient/devices/images/1spacer.gif\" width = \"1\" height=\"10\"></td>\n\t\t\t\t\t\t\t\t </tr>\n\t\t\t\t\t\t\t </table>\n\t\t\t\t\t\t</td>\n\t\t\t\t\t </tr>\n\t\t\t\t </table>\n\t\t\t\t\t");
             int evalDoAfterBody = _jspx_th_c_if_0.doAfterBody();
-            if (evalDoAfterBody != 2) {
+            if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                break;
             }
          } while(true);
       }
 
-      if (_jspx_th_c_if_0.doEndTag() == 5) {
+      if (_jspx_th_c_if_0.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_if_test.reuse(_jspx_th_c_if_0);
          return true;
       } else {
@@ -655,7 +656,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_out_6.setParent((Tag)_jspx_th_c_if_0);
       _jspx_th_c_out_6.setValue("${rowData[3]}");
       int _jspx_eval_c_out_6 = _jspx_th_c_out_6.doStartTag();
-      if (_jspx_th_c_out_6.doEndTag() == 5) {
+      if (_jspx_th_c_out_6.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_6);
          return true;
       } else {
@@ -675,7 +676,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_choose_1.setPageContext(_jspx_page_context);
       _jspx_th_c_choose_1.setParent((Tag)_jspx_th_c_if_0);
       int _jspx_eval_c_choose_1 = _jspx_th_c_choose_1.doStartTag();
-      if (_jspx_eval_c_choose_1 != 0) {
+      if (_jspx_eval_c_choose_1 != Tag.SKIP_BODY) {
          do {
             out.write("\n\t\t\t\t\t\t\t\t\t\t");
             // The >80 test must come before the >60 test. Otherwise values above 80 would be shown
@@ -693,13 +694,13 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
             }
 
             int evalDoAfterBody = _jspx_th_c_choose_1.doAfterBody();
-            if (evalDoAfterBody != 2) {
+            if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                break;
             }
          } while(true);
       }
 
-      if (_jspx_th_c_choose_1.doEndTag() == 5) {
+      if (_jspx_th_c_choose_1.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_1);
          return true;
       } else {
@@ -718,7 +719,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       // test.
       _jspx_th_c_when_1.setTest("${rowData[3] > 80}");
       int _jspx_eval_c_when_1 = _jspx_th_c_when_1.doStartTag();
-      if (_jspx_eval_c_when_1 != 0) {
+      if (_jspx_eval_c_when_1 != Tag.SKIP_BODY) {
          do {
             out.write("\n\t\t\t\t\t\t\t\t\t\t<td bgcolor=\"#ff0000\" title=\"");
             if (this._jspx_meth_fmt_message_5(_jspx_th_c_when_1, _jspx_page_context, _jspx_push_body_count_c_forEach_0)) {
@@ -739,13 +740,13 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
             out.write(34);
             out.write(62);
             int evalDoAfterBody = _jspx_th_c_when_1.doAfterBody();
-            if (evalDoAfterBody != 2) {
+            if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                break;
             }
          } while(true);
       }
 
-      if (_jspx_th_c_when_1.doEndTag() == 5) {
+      if (_jspx_th_c_when_1.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_1);
          return true;
       } else {
@@ -762,7 +763,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_fmt_message_5.setParent((Tag)_jspx_th_c_when_1);
       _jspx_th_fmt_message_5.setKey("webclient.reports.tags.AverageUtilization");
       int _jspx_eval_fmt_message_5 = _jspx_th_fmt_message_5.doStartTag();
-      if (_jspx_th_fmt_message_5.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_5.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_5);
          return true;
       } else {
@@ -779,7 +780,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_out_7.setParent((Tag)_jspx_th_c_when_1);
       _jspx_th_c_out_7.setValue("${rowData[3]}");
       int _jspx_eval_c_out_7 = _jspx_th_c_out_7.doStartTag();
-      if (_jspx_th_c_out_7.doEndTag() == 5) {
+      if (_jspx_th_c_out_7.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_7);
          return true;
       } else {
@@ -798,7 +799,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       // For example, 70 draws yellow and 60 does not.
       _jspx_th_c_when_2.setTest("${rowData[3]  > 60}");
       int _jspx_eval_c_when_2 = _jspx_th_c_when_2.doStartTag();
-      if (_jspx_eval_c_when_2 != 0) {
+      if (_jspx_eval_c_when_2 != Tag.SKIP_BODY) {
          do {
             out.write("\n\t\t\t\t\t\t\t\t\t\t<td bgcolor=\"#ffff00\" title=\"");
             if (this._jspx_meth_fmt_message_6(_jspx_th_c_when_2, _jspx_page_context, _jspx_push_body_count_c_forEach_0)) {
@@ -816,13 +817,13 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
             out.write(34);
             out.write(62);
             int evalDoAfterBody = _jspx_th_c_when_2.doAfterBody();
-            if (evalDoAfterBody != 2) {
+            if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                break;
             }
          } while(true);
       }
 
-      if (_jspx_th_c_when_2.doEndTag() == 5) {
+      if (_jspx_th_c_when_2.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_2);
          return true;
       } else {
@@ -839,7 +840,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_fmt_message_6.setParent((Tag)_jspx_th_c_when_2);
       _jspx_th_fmt_message_6.setKey("webclient.reports.tags.AverageUtilization");
       int _jspx_eval_fmt_message_6 = _jspx_th_fmt_message_6.doStartTag();
-      if (_jspx_th_fmt_message_6.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_6.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_6);
          return true;
       } else {
@@ -856,7 +857,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_out_8.setParent((Tag)_jspx_th_c_when_2);
       _jspx_th_c_out_8.setValue("${rowData[3]}");
       int _jspx_eval_c_out_8 = _jspx_th_c_out_8.doStartTag();
-      if (_jspx_th_c_out_8.doEndTag() == 5) {
+      if (_jspx_th_c_out_8.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_8);
          return true;
       } else {
@@ -875,7 +876,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_otherwise_1.setPageContext(_jspx_page_context);
       _jspx_th_c_otherwise_1.setParent((Tag)_jspx_th_c_choose_1);
       int _jspx_eval_c_otherwise_1 = _jspx_th_c_otherwise_1.doStartTag();
-      if (_jspx_eval_c_otherwise_1 != 0) {
+      if (_jspx_eval_c_otherwise_1 != Tag.SKIP_BODY) {
          do {
             // Same tooltip layout as the red and yellow branches: the label, " : ", the value and
             // a % sign.
@@ -895,13 +896,13 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
             out.write(34);
             out.write(62);
             int evalDoAfterBody = _jspx_th_c_otherwise_1.doAfterBody();
-            if (evalDoAfterBody != 2) {
+            if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
                break;
             }
          } while(true);
       }
 
-      if (_jspx_th_c_otherwise_1.doEndTag() == 5) {
+      if (_jspx_th_c_otherwise_1.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_1);
          return true;
       } else {
@@ -918,7 +919,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_fmt_message_7.setParent((Tag)_jspx_th_c_otherwise_1);
       _jspx_th_fmt_message_7.setKey("webclient.reports.tags.AverageUtilization");
       int _jspx_eval_fmt_message_7 = _jspx_th_fmt_message_7.doStartTag();
-      if (_jspx_th_fmt_message_7.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_7.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_7);
          return true;
       } else {
@@ -935,7 +936,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_th_c_out_9.setParent((Tag)_jspx_th_c_otherwise_1);
       _jspx_th_c_out_9.setValue("${rowData[3]}");
       int _jspx_eval_c_out_9 = _jspx_th_c_out_9.doStartTag();
-      if (_jspx_th_c_out_9.doEndTag() == 5) {
+      if (_jspx_th_c_out_9.doEndTag() == Tag.SKIP_PAGE) {
          this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_9);
          return true;
       } else {
