@@ -110,7 +110,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
          // The arguments are: no error page URL, a session is required, an 8192 character buffer,
          // and autoflush on. Because of the buffer, output can still be cleared when a failure
          // happens early.
-         PageContext pageContext = _jspxFactory.getPageContext(this, request, response, (String)null, true, 8192, true);
+         PageContext pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
          _jspx_page_context = pageContext;
          application = pageContext.getServletContext();
          config = pageContext.getServletConfig();
@@ -178,7 +178,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_page_context.getOut();
       OutTag _jspx_th_c_out_0 = (OutTag)this._jspx_tagPool_c_out_value_nobody.get(OutTag.class);
       _jspx_th_c_out_0.setPageContext(_jspx_page_context);
-      _jspx_th_c_out_0.setParent((Tag)null);
+      _jspx_th_c_out_0.setParent(null);
       _jspx_th_c_out_0.setValue("${refreshinterval}");
       int _jspx_eval_c_out_0 = _jspx_th_c_out_0.doStartTag();
       // The handler goes back to the pool on both branches before the result
@@ -201,7 +201,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       _jspx_page_context.getOut();
       OutTag _jspx_th_c_out_1 = (OutTag)this._jspx_tagPool_c_out_value_default_nobody.get(OutTag.class);
       _jspx_th_c_out_1.setPageContext(_jspx_page_context);
-      _jspx_th_c_out_1.setParent((Tag)null);
+      _jspx_th_c_out_1.setParent(null);
       _jspx_th_c_out_1.setValue("${selectedskin}");
       _jspx_th_c_out_1.setDefault("${initParam.defaultSkin}");
       int _jspx_eval_c_out_1 = _jspx_th_c_out_1.doStartTag();
@@ -223,7 +223,7 @@ public final class DiskUtil_jsp extends HttpJspBase implements JspSourceDependen
       JspWriter out = _jspx_page_context.getOut();
       ChooseTag _jspx_th_c_choose_0 = (ChooseTag)this._jspx_tagPool_c_choose.get(ChooseTag.class);
       _jspx_th_c_choose_0.setPageContext(_jspx_page_context);
-      _jspx_th_c_choose_0.setParent((Tag)null);
+      _jspx_th_c_choose_0.setParent(null);
       int _jspx_eval_c_choose_0 = _jspx_th_c_choose_0.doStartTag();
       // Any start result other than SKIP_BODY evaluates the body, which holds both branches.
       if (_jspx_eval_c_choose_0 != Tag.SKIP_BODY) {
