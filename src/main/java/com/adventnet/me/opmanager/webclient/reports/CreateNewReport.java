@@ -134,7 +134,7 @@ public class CreateNewReport extends DispatchAction{
 				{
 					case CPUMEM:
 						int cpuMon = Integer.parseInt(aForm.get ( "cpuMon" ).toString());
-						if (cpuMon == 4){
+						if (cpuMon == DISK_DRIVE){
 							row.set ( "DATASOURCE", getDataSource ( "DiskSpace" ) );
 							break;
 						}
