@@ -3,6 +3,7 @@ package com.adventnet.me.opmanager.webclient.reports;
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.Join;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.ds.query.SelectQuery;
 import com.adventnet.ds.query.SelectQueryImpl;
 import com.adventnet.ds.query.SortColumn;
@@ -559,13 +560,13 @@ public class CreateNewReport extends DispatchAction{
 	private Object getReportType( String criteria )
 	throws DataAccessException
 	{
-		return DataAccess.get( "ReportType", new Criteria(new Column("ReportType", "NAME" ), criteria, 0 ) ).getRow("ReportType").get("ID");
+		return DataAccess.get( "ReportType", new Criteria(new Column("ReportType", "NAME" ), criteria, QueryConstants.EQUAL ) ).getRow("ReportType").get("ID");
 	}
 
 	private Object getDataSource( String criteria )
 	throws DataAccessException
 	{
-		return DataAccess.get( "ReportDataSource", new Criteria(new Column("ReportDataSource", "NAME" ), criteria, 0 ) ).getRow("ReportDataSource").get("ID");
+		return DataAccess.get( "ReportDataSource", new Criteria(new Column("ReportDataSource", "NAME" ), criteria, QueryConstants.EQUAL ) ).getRow("ReportDataSource").get("ID");
 	}
 
         public ActionForward showAdd ( ActionMapping mapping,
@@ -626,7 +627,7 @@ public class CreateNewReport extends DispatchAction{
 		SelectQuery sQ = new SelectQueryImpl(new Table("GRAPHTYPE"));
 		sQ.addSelectColumn(new Column("GRAPHTYPE", "*"));
 		sQ.addSelectColumn(new Column("GRAPHDETAILS", "*"));
-		sQ.addJoin(new Join("GRAPHTYPE", "GRAPHDETAILS", new Criteria(new Column("GRAPHTYPE", "GRAPHTYPEID"), new Column("GRAPHDETAILS", "GRAPHTYPEID"), 0).and(new Column("GRAPHDETAILS", "GRAPHID"), perfMonID, 0), 2));
+		sQ.addJoin(new Join("GRAPHTYPE", "GRAPHDETAILS", new Criteria(new Column("GRAPHTYPE", "GRAPHTYPEID"), new Column("GRAPHDETAILS", "GRAPHTYPEID"), QueryConstants.EQUAL).and(new Column("GRAPHDETAILS", "GRAPHID"), perfMonID, QueryConstants.EQUAL), 2));
 		DataObject dO = DataAccess.get(sQ);
 		Row gRow = dO.getRow("GRAPHTYPE");
 		return gRow.get("GRAPHTYPENAME").toString();
@@ -643,8 +644,8 @@ public class CreateNewReport extends DispatchAction{
 
         query.addJoin(new Join("CustomFieldsDefinition","CustomFieldType",
         		new Criteria(new Column("CustomFieldsDefinition","OBJECTTYPE"),
-        				new Column("CustomFieldType","TYPEID"),0).and(
-        				new Column("CustomFieldType","FIELDTYPE"),"Device",0) ,2 ));
+        				new Column("CustomFieldType","TYPEID"),QueryConstants.EQUAL).and(
+        				new Column("CustomFieldType","FIELDTYPE"),"Device",QueryConstants.EQUAL) ,2 ));
 
         query.addJoin(new Join("CustomFieldsDefinition","RelationshipTable",new String[]{"CUSTOMFIELDID"},new String[]{"CUSTOMFIELDID"},2 ));
         try
@@ -898,7 +899,7 @@ public class CreateNewReport extends DispatchAction{
 		query.addSelectColumn( new  Column("ReportAdditionalCriteria","*" ) );
 
 		query.addJoin(new Join("ReportDefinition","ReportAdditionalCriteria", new String[] {"ID"}, new String[] {"REPORTID"}, 1 ));
-		query.setCriteria(new Criteria ( new Column("ReportDefinition", "ID"), id, 0));
+		query.setCriteria(new Criteria ( new Column("ReportDefinition", "ID"), id, QueryConstants.EQUAL));
 
 		return DataAccess.get(query);
 	}
@@ -923,7 +924,7 @@ public class CreateNewReport extends DispatchAction{
 	{
 		String status = "success";
 		try {
-			DataAccess.delete ( new Criteria ( new Column ( "ReportDefinition", "ID" ), new Long ( request.getParameter( "repID" ) ), 0 ) );
+			DataAccess.delete ( new Criteria ( new Column ( "ReportDefinition", "ID" ), new Long ( request.getParameter( "repID" ) ), QueryConstants.EQUAL ) );
 		} catch ( DataAccessException e ) {
 			e.printStackTrace();
 			status = "failure";
@@ -998,7 +999,7 @@ public class CreateNewReport extends DispatchAction{
 		query.addSelectColumn( new  Column("VENDORGRAPHDETAILS","*" ) );
 
 		query.addJoin(new Join("GRAPHDETAILS","VENDORGRAPHDETAILS", new String[] {"GRAPHID"}, new String[] {"GRAPHID"}, 2 ));
-		query.setCriteria(new Criteria ( new Column("VENDORGRAPHDETAILS", "VENDORID"), id, 0));
+		query.setCriteria(new Criteria ( new Column("VENDORGRAPHDETAILS", "VENDORID"), id, QueryConstants.EQUAL));
 		query.addSortColumn(new SortColumn("GRAPHDETAILS","DISPLAYNAME", true));
 
 		return DataAccess.get(query);
@@ -1013,7 +1014,7 @@ public class CreateNewReport extends DispatchAction{
 		query.addSelectColumn( new  Column("STANDARDGRAPHDETAILS","*" ) );
 
 		query.addJoin(new Join("GRAPHDETAILS","STANDARDGRAPHDETAILS", new String[] {"GRAPHID"}, new String[] {"GRAPHID"}, 2 ));
-		query.setCriteria(new Criteria ( new Column("STANDARDGRAPHDETAILS", "STANDARDID"), id, 0));
+		query.setCriteria(new Criteria ( new Column("STANDARDGRAPHDETAILS", "STANDARDID"), id, QueryConstants.EQUAL));
 		query.addSortColumn(new SortColumn("GRAPHDETAILS","DISPLAYNAME", true));
 
 		return DataAccess.get(query);
@@ -1021,7 +1022,7 @@ public class CreateNewReport extends DispatchAction{
 
 	private static boolean isReportPresent(String repName) {
         try {
-            return !DataAccess.get("ReportDefinition", new Criteria(new Column("ReportDefinition", "NAME"), repName, 0,false)).isEmpty();
+            return !DataAccess.get("ReportDefinition", new Criteria(new Column("ReportDefinition", "NAME"), repName, QueryConstants.EQUAL,false)).isEmpty();
         } catch (DataAccessException e) { 
             e.printStackTrace();
         }
