@@ -627,7 +627,7 @@ public class CreateNewReport extends DispatchAction{
 		SelectQuery sQ = new SelectQueryImpl(new Table("GRAPHTYPE"));
 		sQ.addSelectColumn(new Column("GRAPHTYPE", "*"));
 		sQ.addSelectColumn(new Column("GRAPHDETAILS", "*"));
-		sQ.addJoin(new Join("GRAPHTYPE", "GRAPHDETAILS", new Criteria(new Column("GRAPHTYPE", "GRAPHTYPEID"), new Column("GRAPHDETAILS", "GRAPHTYPEID"), QueryConstants.EQUAL).and(new Column("GRAPHDETAILS", "GRAPHID"), perfMonID, QueryConstants.EQUAL), 2));
+		sQ.addJoin(new Join("GRAPHTYPE", "GRAPHDETAILS", new Criteria(new Column("GRAPHTYPE", "GRAPHTYPEID"), new Column("GRAPHDETAILS", "GRAPHTYPEID"), QueryConstants.EQUAL).and(new Column("GRAPHDETAILS", "GRAPHID"), perfMonID, QueryConstants.EQUAL), Join.INNER_JOIN));
 		DataObject dO = DataAccess.get(sQ);
 		Row gRow = dO.getRow("GRAPHTYPE");
 		return gRow.get("GRAPHTYPENAME").toString();
@@ -645,9 +645,9 @@ public class CreateNewReport extends DispatchAction{
         query.addJoin(new Join("CustomFieldsDefinition","CustomFieldType",
         		new Criteria(new Column("CustomFieldsDefinition","OBJECTTYPE"),
         				new Column("CustomFieldType","TYPEID"),QueryConstants.EQUAL).and(
-        				new Column("CustomFieldType","FIELDTYPE"),"Device",QueryConstants.EQUAL) ,2 ));
+        				new Column("CustomFieldType","FIELDTYPE"),"Device",QueryConstants.EQUAL) ,Join.INNER_JOIN ));
 
-        query.addJoin(new Join("CustomFieldsDefinition","RelationshipTable",new String[]{"CUSTOMFIELDID"},new String[]{"CUSTOMFIELDID"},2 ));
+        query.addJoin(new Join("CustomFieldsDefinition","RelationshipTable",new String[]{"CUSTOMFIELDID"},new String[]{"CUSTOMFIELDID"},Join.INNER_JOIN ));
         try
         {
 			DataObject dO1 		= null;
@@ -898,7 +898,7 @@ public class CreateNewReport extends DispatchAction{
 		query.addSelectColumn(new Column("ReportDefinition","*"));
 		query.addSelectColumn( new  Column("ReportAdditionalCriteria","*" ) );
 
-		query.addJoin(new Join("ReportDefinition","ReportAdditionalCriteria", new String[] {"ID"}, new String[] {"REPORTID"}, 1 ));
+		query.addJoin(new Join("ReportDefinition","ReportAdditionalCriteria", new String[] {"ID"}, new String[] {"REPORTID"}, Join.LEFT_JOIN ));
 		query.setCriteria(new Criteria ( new Column("ReportDefinition", "ID"), id, QueryConstants.EQUAL));
 
 		return DataAccess.get(query);
@@ -998,7 +998,7 @@ public class CreateNewReport extends DispatchAction{
 		query.addSelectColumn(new Column("GRAPHDETAILS","DISPLAYNAME"));
 		query.addSelectColumn( new  Column("VENDORGRAPHDETAILS","*" ) );
 
-		query.addJoin(new Join("GRAPHDETAILS","VENDORGRAPHDETAILS", new String[] {"GRAPHID"}, new String[] {"GRAPHID"}, 2 ));
+		query.addJoin(new Join("GRAPHDETAILS","VENDORGRAPHDETAILS", new String[] {"GRAPHID"}, new String[] {"GRAPHID"}, Join.INNER_JOIN ));
 		query.setCriteria(new Criteria ( new Column("VENDORGRAPHDETAILS", "VENDORID"), id, QueryConstants.EQUAL));
 		query.addSortColumn(new SortColumn("GRAPHDETAILS","DISPLAYNAME", true));
 
@@ -1013,7 +1013,7 @@ public class CreateNewReport extends DispatchAction{
 		query.addSelectColumn(new Column("GRAPHDETAILS","DISPLAYNAME"));
 		query.addSelectColumn( new  Column("STANDARDGRAPHDETAILS","*" ) );
 
-		query.addJoin(new Join("GRAPHDETAILS","STANDARDGRAPHDETAILS", new String[] {"GRAPHID"}, new String[] {"GRAPHID"}, 2 ));
+		query.addJoin(new Join("GRAPHDETAILS","STANDARDGRAPHDETAILS", new String[] {"GRAPHID"}, new String[] {"GRAPHID"}, Join.INNER_JOIN ));
 		query.setCriteria(new Criteria ( new Column("STANDARDGRAPHDETAILS", "STANDARDID"), id, QueryConstants.EQUAL));
 		query.addSortColumn(new SortColumn("GRAPHDETAILS","DISPLAYNAME", true));
 
