@@ -252,7 +252,7 @@ public class CustomReportAction extends Action {
             }
             // Each pass adds the entry's instances, so the result holds those of every monitor of
             // the device, the interfaces among them (once per interface monitor).
-            ((Vector)resultProps.get("Vector")).addAll((Vector)RequestDispatcher.getInstance().getResultForRequest(param, 116, 0).get("Vector"));
+            ((Vector)resultProps.get("Vector")).addAll((Vector)RequestDispatcher.getInstance().getResultForRequest(param, RequestDispatcher.INSTANCES_REQUEST, 0).get("Vector"));
         }
 
         return resultProps;
@@ -282,7 +282,7 @@ public class CustomReportAction extends Action {
                 param.setProperty("OID",values.getProperty("oid"));
             }
         }
-        resultProps = RequestDispatcher.getInstance().getResultForRequest(param, 116, 0);
+        resultProps = RequestDispatcher.getInstance().getResultForRequest(param, RequestDispatcher.INSTANCES_REQUEST, 0);
         return resultProps;
     }
 
