@@ -106,7 +106,7 @@ public class CustomReportAction extends Action {
         StringTokenizer stk = new StringTokenizer(deviceNames,",");
         Vector data = new Vector();
         while(stk.hasMoreTokens()){
-            String deviceName = (String)stk.nextToken();
+            String deviceName = stk.nextToken();
             if(deviceName!=null && !deviceName.equals("")){
                 Properties dataProps = DataCollectionForDevice.getInstance().getAllDataCollPropsAssociatedWithAgent_New(deviceName,null,null);
                 Hashtable paramsHashtemp = getReportParams(dataProps);
@@ -858,14 +858,14 @@ public class CustomReportAction extends Action {
                         if(chartProps==null){
                             chartProps = new Properties();
                             Properties tProps =(Properties) dataProps.get().get(polledDataName);
-                            chartProps.put((String)tProps.getProperty("DISPLAYNAME"), "NODATA");
+                            chartProps.put(tProps.getProperty("DISPLAYNAME"), "NODATA");
                         } if(chartProps != null){
                             finalResultProps.put(graphName[i],chartProps);
                         }
                 }
 
             }catch(Exception ie){
-                String errorName = graphRetursp.getProperty((String)polledDataName);
+                String errorName = graphRetursp.getProperty(polledDataName);
                 if(errorName != null && errorName.equals("NODATA")){
                     if(nameDispVsPnameProps != null){
                         String tmpstr = (String)nameDispVsPnameProps.get(polledDataName);
