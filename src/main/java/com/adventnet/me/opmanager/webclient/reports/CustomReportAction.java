@@ -106,7 +106,7 @@ public class CustomReportAction extends Action {
         StringTokenizer stk = new StringTokenizer(deviceNames,",");
         Vector data = new Vector();
         while(stk.hasMoreTokens()){
-            String deviceName = (String)stk.nextToken();
+            String deviceName = stk.nextToken();
             if(deviceName!=null && !deviceName.equals("")){
                 Properties dataProps = DataCollectionForDevice.getInstance().getAllDataCollPropsAssociatedWithAgent_New(deviceName,null,null);
                 Hashtable paramsHashtemp = getReportParams(dataProps);
@@ -252,7 +252,7 @@ public class CustomReportAction extends Action {
             }
             // Each pass adds the entry's instances, so the result holds those of every monitor of
             // the device, the interfaces among them (once per interface monitor).
-            ((Vector)resultProps.get("Vector")).addAll((Vector)RequestDispatcher.getInstance().getResultForRequest(param, 116, 0).get("Vector"));
+            ((Vector)resultProps.get("Vector")).addAll((Vector)RequestDispatcher.getInstance().getResultForRequest(param, RequestDispatcher.INSTANCES_REQUEST, 0).get("Vector"));
         }
 
         return resultProps;
@@ -282,7 +282,7 @@ public class CustomReportAction extends Action {
                 param.setProperty("OID",values.getProperty("oid"));
             }
         }
-        resultProps = RequestDispatcher.getInstance().getResultForRequest(param, 116, 0);
+        resultProps = RequestDispatcher.getInstance().getResultForRequest(param, RequestDispatcher.INSTANCES_REQUEST, 0);
         return resultProps;
     }
 
@@ -858,14 +858,14 @@ public class CustomReportAction extends Action {
                         if(chartProps==null){
                             chartProps = new Properties();
                             Properties tProps =(Properties) dataProps.get().get(polledDataName);
-                            chartProps.put((String)tProps.getProperty("DISPLAYNAME"), "NODATA");
+                            chartProps.put(tProps.getProperty("DISPLAYNAME"), "NODATA");
                         } if(chartProps != null){
                             finalResultProps.put(graphName[i],chartProps);
                         }
                 }
 
             }catch(Exception ie){
-                String errorName = graphRetursp.getProperty((String)polledDataName);
+                String errorName = graphRetursp.getProperty(polledDataName);
                 if(errorName != null && errorName.equals("NODATA")){
                     if(nameDispVsPnameProps != null){
                         String tmpstr = (String)nameDispVsPnameProps.get(polledDataName);
