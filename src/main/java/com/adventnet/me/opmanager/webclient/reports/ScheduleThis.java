@@ -177,7 +177,7 @@ public class ScheduleThis extends Action {
 					//name and graphName arrive URL-encoded
 					if(i<2)
 					{
-						String paramValue = (String)request.getParameter(params[i]);
+						String paramValue = request.getParameter(params[i]);
 						paramValue = URLDecoder.decode(paramValue, "UTF-8");
 						schProps.setProperty(params[i], paramValue);
 						continue;
@@ -502,8 +502,8 @@ public class ScheduleThis extends Action {
 		request.setAttribute("bviewValList", businessViewValList );
 		
 		Vector categoryNames = CategoryHandler.getInstance().getCategoryVector();
-		List categoryVector = (List) ((Vector) categoryNames).clone();
-		((Vector) categoryNames).add(0,"0");
+		List categoryVector = (List) categoryNames.clone();
+		categoryNames.add(0,"0");
 		categoryVector.add(0,"All Devices");
 		request.setAttribute("categoryList",categoryNames);
 		request.setAttribute("categoryDispList",categoryVector);
