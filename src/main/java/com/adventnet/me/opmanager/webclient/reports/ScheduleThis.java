@@ -3,6 +3,7 @@ package com.adventnet.me.opmanager.webclient.reports;
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.Join;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.ds.query.SelectQuery;
 import com.adventnet.ds.query.SelectQueryImpl;
 import com.adventnet.ds.query.Table;
@@ -365,32 +366,32 @@ public class ScheduleThis extends Action {
 			sq.addSelectColumn(c);
 			Join join = new Join("ReportDefinition", "ReportDefaultCategory",
 					new String[] { "ID" }, new String[] { "REPORTID" },
-					1);
+					Join.LEFT_JOIN);
 			sq.addJoin(join);
-			Criteria catCri = new Criteria(new Column("ReportDefaultCategory", "CATEGORYID"),new Column("CategoryDefinition", "CATEGORYID"),0);
-			join = new Join ("ReportDefinition","CategoryDefinition",catCri,1);
+			Criteria catCri = new Criteria(new Column("ReportDefaultCategory", "CATEGORYID"),new Column("CategoryDefinition", "CATEGORYID"),QueryConstants.EQUAL);
+			join = new Join ("ReportDefinition","CategoryDefinition",catCri,Join.LEFT_JOIN);
 			sq.addJoin(join);
 			join = new Join("ReportDefinition", "ReportDefaultBV",
 					new String[] { "ID" }, new String[] { "REPORTID" },
-					1);
+					Join.LEFT_JOIN);
 			sq.addJoin(join);
 			join = new Join("ReportDefinition", "ReportDefaultRange",
 					new String[] { "ID" }, new String[] { "REPORTID" },
-					1);
+					Join.LEFT_JOIN);
 			sq.addJoin(join);
 			join = new Join("ReportDefinition", "ReportDefaultTimePeriod",
 					new String[] { "ID" }, new String[] { "REPORTID" },
-					1);
+					Join.LEFT_JOIN);
 			sq.addJoin(join);
 			
 			join = new Join("ReportDefinition", "ReportType",
-					new String[] { "TYPE" }, new String[] { "ID" }, 1);
+					new String[] { "TYPE" }, new String[] { "ID" }, Join.LEFT_JOIN);
 			sq.addJoin(join);
 			join = new Join("ReportDefinition", "ReportDataSource",
-					new String[] { "DATASOURCE" }, new String[] { "ID" }, 1);
+					new String[] { "DATASOURCE" }, new String[] { "ID" }, Join.LEFT_JOIN);
 			sq.addJoin(join);
 			Criteria cri = new Criteria(new Column("ReportDefinition", "ID"),
-					pattern, 0);
+					pattern, QueryConstants.EQUAL);
 			sq.setCriteria(cri);
 			DataObject dobj = DataAccess.get(sq);
 			Row reportDefRow = dobj.getRow("ReportDefinition");
