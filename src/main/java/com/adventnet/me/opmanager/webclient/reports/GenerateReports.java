@@ -572,14 +572,14 @@ public class GenerateReports extends Action {
      * bviewValList and bviewList are parallel arrays of values and display names. For example,
      * value "12" at index 3 returns bviewList[3]. An unknown value is returned unchanged.
      */
-    private String getBVDisplay(String category, DynaValidatorForm dynaForm) {
-        String[] cArray = (String[]) dynaForm.get("bviewValList");
-        for (int i = 0; i < cArray.length; i++) {
-            if (cArray[i].equals(category)) {
+    private String getBVDisplay(String bview, DynaValidatorForm dynaForm) {
+        String[] bviewValues = (String[]) dynaForm.get("bviewValList");
+        for (int i = 0; i < bviewValues.length; i++) {
+            if (bviewValues[i].equals(bview)) {
                 return ((String[]) dynaForm.get("bviewList"))[i];
             }
         }
-        return category;
+        return bview;
     }
 
     public String generatePDF(Map criteriaData, ReportResponse response,
