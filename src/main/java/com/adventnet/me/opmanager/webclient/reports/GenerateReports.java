@@ -249,23 +249,23 @@ public class GenerateReports extends Action {
                 Object otimeWindow = dynaForm.get("timeWindow");
                 if (otimeWindow == null) {
                     String defaultValue = "0-24";
-                    String tmpTimeWindow = null;
+                    String defaultWindowName = null;
                     Properties timeWindowList = ReportUtil.getTimeWindows(suserName);
-                    tmpTimeWindow = null;
-                    ArrayList TList = (ArrayList) timeWindowList.get("list");
-                    ArrayList listval = (ArrayList) timeWindowList.get("displayList");
+                    defaultWindowName = null;
+                    ArrayList windowValues = (ArrayList) timeWindowList.get("list");
+                    ArrayList windowNames = (ArrayList) timeWindowList.get("displayList");
                     // The "0-24" entry is looked up in the value list and its display text taken
                     // at the same index. If no entry matches, the form's timeWindow is set to
                     // null.
-                    for (int k = 0; k < TList.size(); k++) {
-                        String tempName = (String) TList.get(k);
-                        if (defaultValue.equals(tempName)) {
-                            tmpTimeWindow = (String) listval.get(k);
+                    for (int k = 0; k < windowValues.size(); k++) {
+                        String windowValue = (String) windowValues.get(k);
+                        if (defaultValue.equals(windowValue)) {
+                            defaultWindowName = (String) windowNames.get(k);
                             break;
 
                         }
                     }
-                    otimeWindow = tmpTimeWindow;
+                    otimeWindow = defaultWindowName;
                     dynaForm.set("timeWindow",otimeWindow);                   
                 }
                 request.setAttribute("timeWindow", otimeWindow);
