@@ -211,11 +211,11 @@ public class GenerateReports extends Action {
 				linkURL = linkURL + "&viewActionDetails=" + encodeParam(viewActionDetails);
 				
 			}
-			HashMap hMap = (HashMap) params.parameterMap.get("extraParam");
-            if(hMap != null){
-                for(Object key : hMap.keySet()){
+			HashMap extraParams = (HashMap) params.parameterMap.get("extraParam");
+            if(extraParams != null){
+                for(Object key : extraParams.keySet()){
                     String keyName = key.toString();
-                    String keyVal = hMap.get(keyName).toString();
+                    String keyVal = extraParams.get(keyName).toString();
                     linkURL = linkURL + "&"+encodeParam(keyName)+"="+encodeParam(keyVal);
                 }
             }
