@@ -2,6 +2,7 @@ package com.adventnet.me.opmanager.webclient.reports;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.me.opmanager.ipsla.reports.IpslaReportObject;
 import com.adventnet.me.opmanager.server.report.ReportUtil;
 import com.adventnet.me.opmanager.server.reports.DataNotFoundException;
@@ -508,10 +509,10 @@ public class GenerateReports extends Action {
             // Both conditions must match, so a user removes only their own favourite with that ID.
             Criteria criteria = new Criteria(
                     new Column("MyFavouriteReports", "ID"), new Long(request
-                            .getParameter("repID")), 0)
+                            .getParameter("repID")), QueryConstants.EQUAL)
                     .and(new Column("MyFavouriteReports", "USERNAME"), request
                             .getSession().getAttribute("userName"),
-                            0);
+                            QueryConstants.EQUAL);
             DataAccess.delete(criteria);
         } catch (DataAccessException e) {
             e.printStackTrace();
