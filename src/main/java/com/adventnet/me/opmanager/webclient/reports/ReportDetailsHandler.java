@@ -409,31 +409,31 @@ public class ReportDetailsHandler {
 			reportParams.parameterMap.put("viewAs", viewAs);
 		}
 		 
-		String serverParams =  request.getParameter("firstTime");
+		String firstTime =  request.getParameter("firstTime");
 		String vmReportType =  request.getParameter("vmReportType");
 		String moid =  request.getParameter("deviceId");
-		String deviceRef =  request.getParameter("perVM");
+		String perVM =  request.getParameter("perVM");
 		// VM parameters fall back to the form only when the request carries none of them and is
 		// not a first request.
-		if(vmReportType == null && moid == null && deviceRef == null && serverParams == null){
+		if(vmReportType == null && moid == null && perVM == null && firstTime == null){
 			vmReportType = (String)aform.get("vmReportType");
 			moid = (String)aform.get("deviceId");
-			deviceRef = (String)aform.get("perVM");
+			perVM = (String)aform.get("perVM");
 		}
 		
 		// On a first request, no VM parameters are forwarded. Otherwise they are stored back into
 		// the form so the next submit keeps them.
-		if(vmReportType!=null && serverParams == null){
+		if(vmReportType!=null && firstTime == null){
 			reportParams.parameterMap.put("vmReportType", vmReportType);
 			aform.set("vmReportType",vmReportType);
 		}
-		if(moid!=null && serverParams == null){
+		if(moid!=null && firstTime == null){
 			reportParams.parameterMap.put("vmDeviceId", moid);
 			aform.set("deviceId",moid);
 		}
-		if(deviceRef!=null && serverParams == null){
-			reportParams.parameterMap.put("perVM", deviceRef);
-			aform.set("perVM",deviceRef);
+		if(perVM!=null && firstTime == null){
+			reportParams.parameterMap.put("perVM", perVM);
+			aform.set("perVM",perVM);
 		}
 		 
 		return reportParams;
