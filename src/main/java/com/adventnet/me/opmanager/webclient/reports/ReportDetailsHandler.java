@@ -708,14 +708,14 @@ public class ReportDetailsHandler {
 	 */
 	private void fillTimeList(long sTime,long eTime,String timeWindow,ArrayList sList,ArrayList eList)
 	{
-		int startTime = Integer.parseInt(timeWindow.substring(0,timeWindow.indexOf("-")));
-		int endTime = Integer.parseInt(timeWindow.substring(timeWindow.indexOf("-")+1));
+		int startHour = Integer.parseInt(timeWindow.substring(0,timeWindow.indexOf("-")));
+		int endHour = Integer.parseInt(timeWindow.substring(timeWindow.indexOf("-")+1));
 		while(eTime > sTime)
 		{	
 			Date date = new Date(sTime);
-			date.setHours(startTime);
+			date.setHours(startHour);
 			sList.add(String.valueOf(date.getTime()));
-			date.setHours(endTime);
+			date.setHours(endHour);
 			eList.add(String.valueOf(date.getTime()));
 			sTime += (long)1000*60*60*24;
 		}
