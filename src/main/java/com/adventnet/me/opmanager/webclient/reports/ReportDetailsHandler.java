@@ -1233,13 +1233,13 @@ public class ReportDetailsHandler {
       */
      public Date getCurrentDay()
     {
-        Calendar nextDay = Calendar.getInstance();
-        nextDay.set(Calendar.DATE, nextDay.get(Calendar.DATE) - 1);
-        nextDay.set(Calendar.HOUR_OF_DAY, 23);
-        nextDay.set(Calendar.MINUTE, 59);
-        nextDay.set(Calendar.SECOND, 59);
-        nextDay.set(Calendar.MILLISECOND, 999);
-        return nextDay.getTime();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.set(Calendar.DATE, yesterday.get(Calendar.DATE) - 1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 23);
+        yesterday.set(Calendar.MINUTE, 59);
+        yesterday.set(Calendar.SECOND, 59);
+        yesterday.set(Calendar.MILLISECOND, 999);
+        return yesterday.getTime();
     }
     
     /**
