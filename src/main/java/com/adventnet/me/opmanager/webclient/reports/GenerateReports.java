@@ -2,6 +2,7 @@ package com.adventnet.me.opmanager.webclient.reports;
 
 import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
+import com.adventnet.ds.query.QueryConstants;
 import com.adventnet.me.opmanager.ipsla.reports.IpslaReportObject;
 import com.adventnet.me.opmanager.server.report.ReportUtil;
 import com.adventnet.me.opmanager.server.reports.DataNotFoundException;
@@ -211,11 +212,11 @@ public class GenerateReports extends Action {
 				linkURL = linkURL + "&viewActionDetails=" + encodeParam(viewActionDetails);
 				
 			}
-			HashMap hMap = (HashMap) params.parameterMap.get("extraParam");
-            if(hMap != null){
-                for(Object key : hMap.keySet()){
+			HashMap extraParams = (HashMap) params.parameterMap.get("extraParam");
+            if(extraParams != null){
+                for(Object key : extraParams.keySet()){
                     String keyName = key.toString();
-                    String keyVal = hMap.get(keyName).toString();
+                    String keyVal = extraParams.get(keyName).toString();
                     linkURL = linkURL + "&"+encodeParam(keyName)+"="+encodeParam(keyVal);
                 }
             }
@@ -249,23 +250,23 @@ public class GenerateReports extends Action {
                 Object otimeWindow = dynaForm.get("timeWindow");
                 if (otimeWindow == null) {
                     String defaultValue = "0-24";
-                    String tmpTimeWindow = null;
+                    String defaultWindowName = null;
                     Properties timeWindowList = ReportUtil.getTimeWindows(suserName);
-                    tmpTimeWindow = null;
-                    ArrayList TList = (ArrayList) timeWindowList.get("list");
-                    ArrayList listval = (ArrayList) timeWindowList.get("displayList");
+                    defaultWindowName = null;
+                    ArrayList windowValues = (ArrayList) timeWindowList.get("list");
+                    ArrayList windowNames = (ArrayList) timeWindowList.get("displayList");
                     // The "0-24" entry is looked up in the value list and its display text taken
                     // at the same index. If no entry matches, the form's timeWindow is set to
                     // null.
-                    for (int k = 0; k < TList.size(); k++) {
-                        String tempName = (String) TList.get(k);
-                        if (defaultValue.equals(tempName)) {
-                            tmpTimeWindow = (String) listval.get(k);
+                    for (int k = 0; k < windowValues.size(); k++) {
+                        String windowValue = (String) windowValues.get(k);
+                        if (defaultValue.equals(windowValue)) {
+                            defaultWindowName = (String) windowNames.get(k);
                             break;
 
                         }
                     }
-                    otimeWindow = tmpTimeWindow;
+                    otimeWindow = defaultWindowName;
                     dynaForm.set("timeWindow",otimeWindow);                   
                 }
                 request.setAttribute("timeWindow", otimeWindow);
@@ -508,10 +509,10 @@ public class GenerateReports extends Action {
             // Both conditions must match, so a user removes only their own favourite with that ID.
             Criteria criteria = new Criteria(
                     new Column("MyFavouriteReports", "ID"), new Long(request
-                            .getParameter("repID")), 0)
+                            .getParameter("repID")), QueryConstants.EQUAL)
                     .and(new Column("MyFavouriteReports", "USERNAME"), request
                             .getSession().getAttribute("userName"),
-                            0);
+                            QueryConstants.EQUAL);
             DataAccess.delete(criteria);
         } catch (DataAccessException e) {
             e.printStackTrace();
@@ -572,14 +573,14 @@ public class GenerateReports extends Action {
      * bviewValList and bviewList are parallel arrays of values and display names. For example,
      * value "12" at index 3 returns bviewList[3]. An unknown value is returned unchanged.
      */
-    private String getBVDisplay(String category, DynaValidatorForm dynaForm) {
-        String[] cArray = (String[]) dynaForm.get("bviewValList");
-        for (int i = 0; i < cArray.length; i++) {
-            if (cArray[i].equals(category)) {
+    private String getBVDisplay(String bview, DynaValidatorForm dynaForm) {
+        String[] bviewValues = (String[]) dynaForm.get("bviewValList");
+        for (int i = 0; i < bviewValues.length; i++) {
+            if (bviewValues[i].equals(bview)) {
                 return ((String[]) dynaForm.get("bviewList"))[i];
             }
         }
-        return category;
+        return bview;
     }
 
     public String generatePDF(Map criteriaData, ReportResponse response,

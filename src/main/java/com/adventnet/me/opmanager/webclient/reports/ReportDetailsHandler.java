@@ -409,31 +409,31 @@ public class ReportDetailsHandler {
 			reportParams.parameterMap.put("viewAs", viewAs);
 		}
 		 
-		String serverParams =  request.getParameter("firstTime");
+		String firstTime =  request.getParameter("firstTime");
 		String vmReportType =  request.getParameter("vmReportType");
 		String moid =  request.getParameter("deviceId");
-		String deviceRef =  request.getParameter("perVM");
+		String perVM =  request.getParameter("perVM");
 		// VM parameters fall back to the form only when the request carries none of them and is
 		// not a first request.
-		if(vmReportType == null && moid == null && deviceRef == null && serverParams == null){
+		if(vmReportType == null && moid == null && perVM == null && firstTime == null){
 			vmReportType = (String)aform.get("vmReportType");
 			moid = (String)aform.get("deviceId");
-			deviceRef = (String)aform.get("perVM");
+			perVM = (String)aform.get("perVM");
 		}
 		
 		// On a first request, no VM parameters are forwarded. Otherwise they are stored back into
 		// the form so the next submit keeps them.
-		if(vmReportType!=null && serverParams == null){
+		if(vmReportType!=null && firstTime == null){
 			reportParams.parameterMap.put("vmReportType", vmReportType);
 			aform.set("vmReportType",vmReportType);
 		}
-		if(moid!=null && serverParams == null){
+		if(moid!=null && firstTime == null){
 			reportParams.parameterMap.put("vmDeviceId", moid);
 			aform.set("deviceId",moid);
 		}
-		if(deviceRef!=null && serverParams == null){
-			reportParams.parameterMap.put("perVM", deviceRef);
-			aform.set("perVM",deviceRef);
+		if(perVM!=null && firstTime == null){
+			reportParams.parameterMap.put("perVM", perVM);
+			aform.set("perVM",perVM);
 		}
 		 
 		return reportParams;
@@ -708,14 +708,14 @@ public class ReportDetailsHandler {
 	 */
 	private void fillTimeList(long sTime,long eTime,String timeWindow,ArrayList sList,ArrayList eList)
 	{
-		int startTime = Integer.parseInt(timeWindow.substring(0,timeWindow.indexOf("-")));
-		int endTime = Integer.parseInt(timeWindow.substring(timeWindow.indexOf("-")+1));
+		int startHour = Integer.parseInt(timeWindow.substring(0,timeWindow.indexOf("-")));
+		int endHour = Integer.parseInt(timeWindow.substring(timeWindow.indexOf("-")+1));
 		while(eTime > sTime)
 		{	
 			Date date = new Date(sTime);
-			date.setHours(startTime);
+			date.setHours(startHour);
 			sList.add(String.valueOf(date.getTime()));
-			date.setHours(endTime);
+			date.setHours(endHour);
 			eList.add(String.valueOf(date.getTime()));
 			sTime += (long)1000*60*60*24;
 		}
@@ -1233,13 +1233,13 @@ public class ReportDetailsHandler {
       */
      public Date getCurrentDay()
     {
-        Calendar nextDay = Calendar.getInstance();
-        nextDay.set(Calendar.DATE, nextDay.get(Calendar.DATE) - 1);
-        nextDay.set(Calendar.HOUR_OF_DAY, 23);
-        nextDay.set(Calendar.MINUTE, 59);
-        nextDay.set(Calendar.SECOND, 59);
-        nextDay.set(Calendar.MILLISECOND, 999);
-        return nextDay.getTime();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.set(Calendar.DATE, yesterday.get(Calendar.DATE) - 1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 23);
+        yesterday.set(Calendar.MINUTE, 59);
+        yesterday.set(Calendar.SECOND, 59);
+        yesterday.set(Calendar.MILLISECOND, 999);
+        return yesterday.getTime();
     }
     
     /**
