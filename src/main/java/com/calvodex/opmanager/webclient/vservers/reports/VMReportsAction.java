@@ -762,12 +762,12 @@ public class VMReportsAction extends Action {
 	private List getChartList(String vHostId , HttpSession session, PrintWriter writer){
 		TimeObject lastOneHourTimeobject = IPSLAUtil.getLastOneHour();
 		
-		VMReportObject workingReportObj = VMReportFactory.getVHostReportObjectForRepType("hostCPUUsage", lastOneHourTimeobject, vHostId);
+		VMReportObject cpuReportObj = VMReportFactory.getVHostReportObjectForRepType("hostCPUUsage", lastOneHourTimeobject, vHostId);
 		VMReportObject diskReportObj = VMReportFactory.getVHostReportObjectForRepType("hostDiskUsage", lastOneHourTimeobject, vHostId);
 		VMReportObject memoryReportObj = VMReportFactory.getVHostReportObjectForRepType("hostMemoryUsage", lastOneHourTimeobject, vHostId);
 		VMReportObject transRepObj = VMReportFactory.getVHostReportObjectForRepType("hostNetworkUsage", lastOneHourTimeobject, vHostId);
 		
-		Map cpuChartProps = workingReportObj.getSnapshotChartData(session, writer);
+		Map cpuChartProps = cpuReportObj.getSnapshotChartData(session, writer);
 		Map diskChartProps = diskReportObj.getSnapshotChartData(session, writer);
 		Map memoryChartProps = memoryReportObj.getSnapshotChartData(session, writer);
 		Map transChartProps = transRepObj.getSnapshotChartData(session, writer);
