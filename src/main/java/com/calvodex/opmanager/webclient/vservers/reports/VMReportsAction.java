@@ -445,11 +445,11 @@ public class VMReportsAction extends Action {
 	private String getHostAvailability(HttpServletRequest request, PrintWriter writer, String hostId){
 		String availImagePath = null;
 		HttpSession session = request.getSession();
-		String loggerName = (String)session.getAttribute("userName");
+		String userName = (String)session.getAttribute("userName");
 		Long moid = VIEntityUtil.getMOIDFromEntityID(hostId);	
 		if(moid != null){
 			AvailabilityReportHandler availHandler = new AvailabilityReportHandler();
-			availImagePath = availHandler.getAvailabilityFor(moid,loggerName, session , writer);
+			availImagePath = availHandler.getAvailabilityFor(moid,userName, session , writer);
 		}else{
 			availImagePath = "NOTAVAIL";
 		}
