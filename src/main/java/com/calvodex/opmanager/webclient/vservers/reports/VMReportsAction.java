@@ -471,12 +471,12 @@ public class VMReportsAction extends Action {
 		
 		VMReportObject hostMemoryReportObj = new VHostMemoryReport(timeObj);
 		hostMemoryReportObj.vHostId = vHostId;
-		List dials1 = hostMemoryReportObj.getDials(writer);
-		if(!dials1.isEmpty()){
-		Map dialProps1 = (Map)dials1.get(0);		
+		List memoryDials = hostMemoryReportObj.getDials(writer);
+		if(!memoryDials.isEmpty()){
+		Map memoryDialProps = (Map)memoryDials.get(0);		
 		String memoryReportId = VMMonitorReportsUtil.getReportIdforReportName("Host Memory reports");
-		dialProps1.put("reportId", memoryReportId);
-		dialsList.add(dialProps1);
+		memoryDialProps.put("reportId", memoryReportId);
+		dialsList.add(memoryDialProps);
 		}
 
 		return dialsList;
@@ -512,9 +512,9 @@ public class VMReportsAction extends Action {
 		
 		VMReportObject memoryReportObj = new VMMemoryReport(timeObj);
 		memoryReportObj.vmId = vmId;
-		List dials1 = memoryReportObj.getDials(writer);
-		if(!dials1.isEmpty()){
-			dials.add((Map)dials1.get(0));
+		List memoryDials = memoryReportObj.getDials(writer);
+		if(!memoryDials.isEmpty()){
+			dials.add((Map)memoryDials.get(0));
 		}
 		
 		return dials;
