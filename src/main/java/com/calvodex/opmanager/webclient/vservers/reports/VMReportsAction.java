@@ -547,11 +547,11 @@ public class VMReportsAction extends Action {
 				status = "3";
 			}
 			rec.put("VHOSTHBA_STATUS",VMWareConstantsUtil.getValue("hostbusadapter.status.dispnames", status));
-			String type1 = VMWareConstantsUtil.getValue("hostbusadapter.types", type)+"";
-			if(VMMonitorDBUtil.isEmptyOrNull(type1)){
-				type1 = "";
+			String typeName = VMWareConstantsUtil.getValue("hostbusadapter.types", type)+"";
+			if(VMMonitorDBUtil.isEmptyOrNull(typeName)){
+				typeName = "";
 			}
-			rec.put("VHOSTHBA_TYPE",type1);
+			rec.put("VHOSTHBA_TYPE",typeName);
 			dataList.add(rec);
 		}
 		return dataList;
