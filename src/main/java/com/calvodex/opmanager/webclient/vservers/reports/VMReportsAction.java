@@ -445,11 +445,11 @@ public class VMReportsAction extends Action {
 	private String getHostAvailability(HttpServletRequest request, PrintWriter writer, String hostId){
 		String availImagePath = null;
 		HttpSession session = request.getSession();
-		String loggerName = (String)session.getAttribute("userName");
+		String userName = (String)session.getAttribute("userName");
 		Long moid = VIEntityUtil.getMOIDFromEntityID(hostId);	
 		if(moid != null){
 			AvailabilityReportHandler availHandler = new AvailabilityReportHandler();
-			availImagePath = availHandler.getAvailabilityFor(moid,loggerName, session , writer);
+			availImagePath = availHandler.getAvailabilityFor(moid,userName, session , writer);
 		}else{
 			availImagePath = "NOTAVAIL";
 		}
@@ -471,12 +471,12 @@ public class VMReportsAction extends Action {
 		
 		VMReportObject hostMemoryReportObj = new VHostMemoryReport(timeObj);
 		hostMemoryReportObj.vHostId = vHostId;
-		List dials1 = hostMemoryReportObj.getDials(writer);
-		if(!dials1.isEmpty()){
-		Map dialProps1 = (Map)dials1.get(0);		
+		List memoryDials = hostMemoryReportObj.getDials(writer);
+		if(!memoryDials.isEmpty()){
+		Map memoryDialProps = (Map)memoryDials.get(0);		
 		String memoryReportId = VMMonitorReportsUtil.getReportIdforReportName("Host Memory reports");
-		dialProps1.put("reportId", memoryReportId);
-		dialsList.add(dialProps1);
+		memoryDialProps.put("reportId", memoryReportId);
+		dialsList.add(memoryDialProps);
 		}
 
 		return dialsList;
@@ -512,9 +512,9 @@ public class VMReportsAction extends Action {
 		
 		VMReportObject memoryReportObj = new VMMemoryReport(timeObj);
 		memoryReportObj.vmId = vmId;
-		List dials1 = memoryReportObj.getDials(writer);
-		if(!dials1.isEmpty()){
-			dials.add((Map)dials1.get(0));
+		List memoryDials = memoryReportObj.getDials(writer);
+		if(!memoryDials.isEmpty()){
+			dials.add((Map)memoryDials.get(0));
 		}
 		
 		return dials;
@@ -547,11 +547,11 @@ public class VMReportsAction extends Action {
 				status = "3";
 			}
 			rec.put("VHOSTHBA_STATUS",VMWareConstantsUtil.getValue("hostbusadapter.status.dispnames", status));
-			String type1 = VMWareConstantsUtil.getValue("hostbusadapter.types", type)+"";
-			if(VMMonitorDBUtil.isEmptyOrNull(type1)){
-				type1 = "";
+			String typeName = VMWareConstantsUtil.getValue("hostbusadapter.types", type)+"";
+			if(VMMonitorDBUtil.isEmptyOrNull(typeName)){
+				typeName = "";
 			}
-			rec.put("VHOSTHBA_TYPE",type1);
+			rec.put("VHOSTHBA_TYPE",typeName);
 			dataList.add(rec);
 		}
 		return dataList;
@@ -762,12 +762,12 @@ public class VMReportsAction extends Action {
 	private List getChartList(String vHostId , HttpSession session, PrintWriter writer){
 		TimeObject lastOneHourTimeobject = IPSLAUtil.getLastOneHour();
 		
-		VMReportObject workingReportObj = VMReportFactory.getVHostReportObjectForRepType("hostCPUUsage", lastOneHourTimeobject, vHostId);
+		VMReportObject cpuReportObj = VMReportFactory.getVHostReportObjectForRepType("hostCPUUsage", lastOneHourTimeobject, vHostId);
 		VMReportObject diskReportObj = VMReportFactory.getVHostReportObjectForRepType("hostDiskUsage", lastOneHourTimeobject, vHostId);
 		VMReportObject memoryReportObj = VMReportFactory.getVHostReportObjectForRepType("hostMemoryUsage", lastOneHourTimeobject, vHostId);
 		VMReportObject transRepObj = VMReportFactory.getVHostReportObjectForRepType("hostNetworkUsage", lastOneHourTimeobject, vHostId);
 		
-		Map cpuChartProps = workingReportObj.getSnapshotChartData(session, writer);
+		Map cpuChartProps = cpuReportObj.getSnapshotChartData(session, writer);
 		Map diskChartProps = diskReportObj.getSnapshotChartData(session, writer);
 		Map memoryChartProps = memoryReportObj.getSnapshotChartData(session, writer);
 		Map transChartProps = transRepObj.getSnapshotChartData(session, writer);
