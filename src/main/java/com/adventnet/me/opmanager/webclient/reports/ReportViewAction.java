@@ -65,7 +65,7 @@ public class ReportViewAction extends Action{
 		String reportType = selectedNode.substring(index+1);
 		request.setAttribute("reportTypeID",reportType);
 		String category = selectedNode.substring(0,index);
-		String top="";
+		String showValue="";
 		
 		String viewAs = request.getParameter("viewAs");
 		String isCustomer=(String) session.getAttribute("isCustomer");
@@ -112,7 +112,7 @@ public class ReportViewAction extends Action{
 				title= ReportDetailsHandler.getInstance().getTitle(dform,titleProp,reportProps);
 			}
 			// A null ShowValue leaves the show parameter off printURL.
-			top=reportProps.getProperty("ShowValue");
+			showValue=reportProps.getProperty("ShowValue");
 			dform.set("show","");
 			if(request.getParameter("oldreport") != null && !request.getParameter("oldreport").equals("")) {
 				reportProps.setProperty("oldreport","true");
@@ -231,8 +231,8 @@ public class ReportViewAction extends Action{
 		// oldreport is carried only when the request has it, so a normal page's links are no old report.
 		String printURL = "/ReportViewAction.do?reportName="+reportName+"&selectedNode="+selectedNode+"&selectedTab="+request.getParameter("selectedTab")+"&displayName="+displayName+(request.getParameter("oldreport") != null ? "&oldreport="+request.getParameter("oldreport") : "");
 		
-		if (top!=null) {
-			printURL+="&show="+URLEncoder.encode(top);
+		if (showValue!=null) {
+			printURL+="&show="+URLEncoder.encode(showValue);
 		}
 		request.setAttribute("printURL",printURL);
 		// The print URL is encoded again so it can travel as a single parameter value.
