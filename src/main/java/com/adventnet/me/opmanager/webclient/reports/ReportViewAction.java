@@ -271,18 +271,18 @@ public class ReportViewAction extends Action{
 		 * If the conversion fails, the error is printed and the path is returned anyway.
 		 */
 		private String generatePDFToMail(String reportName, String time,Vector results, Properties properties,HttpServletRequest request,  HttpServletResponse response) {
-		String strFile = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".pdf").toString();
-		String strFile1 = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(strFile).toString();
-		checkTempPath(strFile1);
-		request.setAttribute("fileName",strFile);
+		String fileName = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".pdf").toString();
+		String filePath = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(fileName).toString();
+		checkTempPath(filePath);
+		request.setAttribute("fileName",fileName);
 		String reportTypeId = properties.getProperty("reportTypeID");
 		PDFUtil pdf = new PDFUtil();        
 		try {
-			pdf.convertXML2PDF(pdf.getPDFRootElementForReport(reportName,NmsUtil.GetString(properties.getProperty("Title")),time,reportTypeId), strFile1,results);
+			pdf.convertXML2PDF(pdf.getPDFRootElementForReport(reportName,NmsUtil.GetString(properties.getProperty("Title")),time,reportTypeId), filePath,results);
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
-		return strFile1;
+		return filePath;
 	}
 	/**
 	 * Same file creation as the mail variant, then the whole file is sent as an attachment named
@@ -290,16 +290,16 @@ public class ReportViewAction extends Action{
 	 */
 	private String generatePDF(String reportName, String time,Vector results, Properties properties,HttpServletRequest request,  HttpServletResponse response) {
 		
-		String strFile = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".pdf").toString();
-		String strFile1 = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(strFile).toString();
-		checkTempPath(strFile1);
-		request.setAttribute("fileName",strFile);
+		String fileName = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".pdf").toString();
+		String filePath = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(fileName).toString();
+		checkTempPath(filePath);
+		request.setAttribute("fileName",fileName);
 		String reportTypeId = properties.getProperty("reportTypeID");
 		PDFUtil pdf = new PDFUtil();        
 		try {
-			pdf.convertXML2PDF(pdf.getPDFRootElementForReport(reportName,NmsUtil.GetString(properties.getProperty("Title")),time,reportTypeId), strFile1,results);
+			pdf.convertXML2PDF(pdf.getPDFRootElementForReport(reportName,NmsUtil.GetString(properties.getProperty("Title")),time,reportTypeId), filePath,results);
 			try{
-				File file = new File(strFile1);
+				File file = new File(filePath);
 				InputStream is = new FileInputStream(file);
 				long length = file.length();
 				// A byte array is indexed by int, so files over Integer.MAX_VALUE bytes cannot be
@@ -325,7 +325,7 @@ public class ReportViewAction extends Action{
 						is.close();
 						response.setContentType("application/pdf");
 						response.setContentLength(bytes.length);
-						response.setHeader("Content-disposition","attachment; filename="+strFile);
+						response.setHeader("Content-disposition","attachment; filename="+fileName);
 						
 						OutputStream os = response.getOutputStream();
 						os.write(bytes);
@@ -338,15 +338,15 @@ public class ReportViewAction extends Action{
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
-		return strFile1;
+		return filePath;
 	}
 	
 	private String generateXL(String reportName, String time,Vector results, Properties properties,HttpServletRequest request,  HttpServletResponse response) {
 		
-		String strFile = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".xls").toString();
-		String strFile1 = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(strFile).toString();
-		checkTempPath(strFile1);
-		request.setAttribute("fileName",strFile);
+		String fileName = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".xls").toString();
+		String filePath = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(fileName).toString();
+		checkTempPath(filePath);
+		request.setAttribute("fileName",fileName);
 		XLUtil xutil = new XLUtil();
 		try {
 			String reportTypeId = properties.getProperty("reportTypeID");
@@ -356,7 +356,7 @@ public class ReportViewAction extends Action{
 					xutil.getColumnsForReports(reportName,time,reportTypeId);
 			
 			try{
-				File file = new File(strFile1);
+				File file = new File(filePath);
 			
 				InputStream is = new FileInputStream(file);
 				long length = file.length();
@@ -377,7 +377,7 @@ public class ReportViewAction extends Action{
 						is.close();
 						response.setContentType("application/vnd.ms-excel");
 						response.setContentLength(bytes.length);
-						response.setHeader("Content-disposition","attachment; filename="+strFile);
+						response.setHeader("Content-disposition","attachment; filename="+fileName);
 						
 						OutputStream os = response.getOutputStream();
 						os.write(bytes);
@@ -390,7 +390,7 @@ public class ReportViewAction extends Action{
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
-		return strFile1;
+		return filePath;
 	}
 	
 	
