@@ -101,10 +101,10 @@ public class ReportViewAction extends Action{
 			// resolved title minus the resolved title and one more character: if "Name, ${time}"
 			// resolves to "Name, X", title is "Name" and time is " X". This needs "${time}" at
 			// index 2 or later.
-			int index1 = titleProp.indexOf("${time}");
-			if (index1 != -1) {
-				title=titleProp.substring(0,index1-2);
-				time=titleProp.substring(index1);
+			int timeIndex = titleProp.indexOf("${time}");
+			if (timeIndex != -1) {
+				title=titleProp.substring(0,timeIndex-2);
+				time=titleProp.substring(timeIndex);
 				title=ReportDetailsHandler.getInstance().getTitle(dform,title,reportProps);
 				time=ReportDetailsHandler.getInstance().getTitle(dform,titleProp,reportProps);
 				time=time.substring(title.length()+1);
