@@ -146,13 +146,13 @@ public class ReportViewAction extends Action{
 				
 				String fileName = generatePDFToMail(reportName,time,results,props,request,response);
 				
-				// If getWriter fails, os stays null.
-				PrintWriter os=null;
+				// If getWriter fails, out stays null.
+				PrintWriter out=null;
 				try{
-					os= response.getWriter();
+					out= response.getWriter();
 				}catch(Exception e){}
 				if(prop!=null){
-				  WebClientReportUtil.getInstance().sendReportInMail(prop,request, os,fileName);
+				  WebClientReportUtil.getInstance().sendReportInMail(prop,request, out,fileName);
 				  return null;
 				} else {
 					request.setAttribute("failure", NmsUtil.GetString("webclient.admin.addurl.error.mail"));
@@ -160,9 +160,9 @@ public class ReportViewAction extends Action{
 					NmsLogMgr.REPORTS.log("Mail server is not configured",4);
 					// The caller gets the literal text "NoMailServer" when no primary mail server
 					// is configured.
-					os.write("NoMailServer");
-					os.flush();
-					os.close();
+					out.write("NoMailServer");
+					out.flush();
+					out.close();
 					return null;
 				}
 				
