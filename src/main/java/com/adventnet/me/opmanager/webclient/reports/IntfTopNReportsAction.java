@@ -132,7 +132,7 @@ public class IntfTopNReportsAction extends Action {
 			dynaForm.set("show","");
 			
 			IntfTopNReports reports = new IntfTopNReports();
-			Vector instance = reports.getResultVector(interfaceProps);
+			Vector results = reports.getResultVector(interfaceProps);
 
 			if(viewAs != null && viewAs.equals("PDF")){ 
 				PDFUtil pdfUtil = new PDFUtil();
@@ -150,7 +150,7 @@ public class IntfTopNReportsAction extends Action {
 
 					File fileToSave = null;
 
-					pdfUtil.convertXML2PDF(pdfUtil.getPDFRootElementForReport(reportName, NmsUtil.GetString(props.getProperty("Title")),title), fromFile , instance );
+					pdfUtil.convertXML2PDF(pdfUtil.getPDFRootElementForReport(reportName, NmsUtil.GetString(props.getProperty("Title")),title), fromFile , results );
 
 					InputStream targetFileInputStream = null;
 					try {
@@ -261,7 +261,7 @@ public class IntfTopNReportsAction extends Action {
 				String emailAddress = request.getParameter("emailID");
 				// EMAIL returns null, so the text written by sendReportInMail, or "NoMailServer",
 				// is the whole reply and no forward follows.
-				String filePath = generatePDFToMail(reportName, title,instance,props,request,response);
+				String filePath = generatePDFToMail(reportName, title,results,props,request,response);
 				PrintWriter out = null;
 				try { 
 					out = response.getWriter();
@@ -284,9 +284,9 @@ public class IntfTopNReportsAction extends Action {
 				ReportDetailsHandler.getInstance().setRightParams(props,request);
 				// At least two rows are needed: element 0 is removed as the headers, and the
 				// remaining rows become ReportObject.
-				if(instance != null && instance.size() >=2 ) {
-					request.setAttribute("headers",instance.remove(0));
-					request.setAttribute("ReportObject",instance);
+				if(results != null && results.size() >=2 ) {
+					request.setAttribute("headers",results.remove(0));
+					request.setAttribute("ReportObject",results);
 				
 					Properties params  = ReportInfoParser.getInstance().getReportParams(reportName);
 					ReportDetailsHandler.getInstance().setUIParams(request,params);
@@ -377,7 +377,7 @@ public class IntfTopNReportsAction extends Action {
 	 * A rejected reportName throws here, and execute's outer catch then falls through to the
 	 * normal forward. A conversion failure is printed and null is returned, so no file is mailed.
 	 */
-	private String generatePDFToMail(String reportName,String title,Vector instance,Properties props,HttpServletRequest request,HttpServletResponse response){
+	private String generatePDFToMail(String reportName,String title,Vector results,Properties props,HttpServletRequest request,HttpServletResponse response){
 		  String fileNameOnly =  reportName + "_" +OpManagerWebClientUtil.getInstance().getDateString()+".pdf";
 		  String filePath = NmsUtil.AIM_ROOT + "temp" + File.separator + fileNameOnly; 
 		  if (!isInTempFolder(filePath)) {
@@ -390,7 +390,7 @@ public class IntfTopNReportsAction extends Action {
 			    int bufferSize = 0;
 				File targetFile  = null;
 				
-				pd.convertXML2PDF(pd.getPDFRootElementForReport(reportName, NmsUtil.GetString(props.getProperty("Title")),title),filePath,instance);
+				pd.convertXML2PDF(pd.getPDFRootElementForReport(reportName, NmsUtil.GetString(props.getProperty("Title")),title),filePath,results);
 			}catch(Exception e) {
 					e.printStackTrace();
 					return null;
