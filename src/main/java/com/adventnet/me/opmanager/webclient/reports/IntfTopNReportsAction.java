@@ -369,8 +369,7 @@ public class IntfTopNReportsAction extends Action {
 	        
 	        
 	        
-		ActionForward fwd = mapping.findForward(forward);
-		return fwd;
+		return mapping.findForward(forward);
 	}
 	
 	/**
