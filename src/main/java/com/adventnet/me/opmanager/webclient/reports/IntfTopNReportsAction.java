@@ -146,10 +146,6 @@ public class IntfTopNReportsAction extends Action {
 					}
 					request.setAttribute("fileName", fileNameOnly);
 
-					int length = 0;
-
-					File fileToSave = null;
-
 					pdfUtil.convertXML2PDF(pdfUtil.getPDFRootElementForReport(reportName, NmsUtil.GetString(props.getProperty("Title")),title), fromFile , results );
 
 					InputStream targetFileInputStream = null;
@@ -386,9 +382,6 @@ public class IntfTopNReportsAction extends Action {
 		  
 		  PDFUtil pd = new PDFUtil();
 		  try {
-			    int bufferSize = 0;
-				File targetFile  = null;
-				
 				pd.convertXML2PDF(pd.getPDFRootElementForReport(reportName, NmsUtil.GetString(props.getProperty("Title")),title),filePath,results);
 			}catch(Exception e) {
 					e.printStackTrace();
