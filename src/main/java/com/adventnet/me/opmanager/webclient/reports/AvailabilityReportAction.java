@@ -512,9 +512,9 @@ public class AvailabilityReportAction extends Action implements AvailabilityRepo
 				{
 					try
 					{
-						String planPDF = arg.generateAvailRepPDF((Properties)request.getAttribute("imgProps"), (String)request.getAttribute("pageHeader"), (String)request.getAttribute("title"), "true", request,headers,availabilityReport);
+						String pdfPath = arg.generateAvailRepPDF((Properties)request.getAttribute("imgProps"), (String)request.getAttribute("pageHeader"), (String)request.getAttribute("title"), "true", request,headers,availabilityReport);
 						//Sending Email
-						WebClientReportUtil.getInstance().sendReportInMail(configProp,request,null,planPDF);
+						WebClientReportUtil.getInstance().sendReportInMail(configProp,request,null,pdfPath);
 					}
 					catch(Exception e)
 					{
