@@ -481,7 +481,7 @@ public class AvailabilityReportAction extends Action implements AvailabilityRepo
 			{
 				String pageHeader = URLDecoder.decode(request.getParameter("pageHeader"),"UTF-8");
 				String title = URLDecoder.decode(request.getParameter("title"),"UTF-8");
-				String fdImg = arg.generateAvailRepPDF((Properties)request.getAttribute("imgProps"), pageHeader, title, null, request, headers , availabilityReport);
+				arg.generateAvailRepPDF((Properties)request.getAttribute("imgProps"), pageHeader, title, null, request, headers , availabilityReport);
 				return mapping.findForward("PdfView");
 			}
 			catch(Exception ex)
