@@ -76,8 +76,8 @@ public class ReportsIndexAction extends Action {
 	        	props = (Properties) list.nextElement();
 	        	int count = 0;
 
-				Vector final_list = (Vector)props.get("list");
-				for(Enumeration e =final_list.elements();e.hasMoreElements();)
+				Vector groups = (Vector)props.get("list");
+				for(Enumeration e =groups.elements();e.hasMoreElements();)
 				{
 					Properties group = (Properties)e.nextElement();
 					Vector items = (Vector)group.get("list");
