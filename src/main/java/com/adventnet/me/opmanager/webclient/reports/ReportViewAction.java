@@ -65,7 +65,7 @@ public class ReportViewAction extends Action{
 		String reportType = selectedNode.substring(index+1);
 		request.setAttribute("reportTypeID",reportType);
 		String category = selectedNode.substring(0,index);
-		String top="";
+		String showValue="";
 		
 		String viewAs = request.getParameter("viewAs");
 		String isCustomer=(String) session.getAttribute("isCustomer");
@@ -101,10 +101,10 @@ public class ReportViewAction extends Action{
 			// resolved title minus the resolved title and one more character: if "Name, ${time}"
 			// resolves to "Name, X", title is "Name" and time is " X". This needs "${time}" at
 			// index 2 or later.
-			int index1 = titleProp.indexOf("${time}");
-			if (index1 != -1) {
-				title=titleProp.substring(0,index1-2);
-				time=titleProp.substring(index1);
+			int timeIndex = titleProp.indexOf("${time}");
+			if (timeIndex != -1) {
+				title=titleProp.substring(0,timeIndex-2);
+				time=titleProp.substring(timeIndex);
 				title=ReportDetailsHandler.getInstance().getTitle(dform,title,reportProps);
 				time=ReportDetailsHandler.getInstance().getTitle(dform,titleProp,reportProps);
 				time=time.substring(title.length()+1);
@@ -112,7 +112,7 @@ public class ReportViewAction extends Action{
 				title= ReportDetailsHandler.getInstance().getTitle(dform,titleProp,reportProps);
 			}
 			// A null ShowValue leaves the show parameter off printURL.
-			top=reportProps.getProperty("ShowValue");
+			showValue=reportProps.getProperty("ShowValue");
 			dform.set("show","");
 			if(request.getParameter("oldreport") != null && !request.getParameter("oldreport").equals("")) {
 				reportProps.setProperty("oldreport","true");
@@ -146,13 +146,13 @@ public class ReportViewAction extends Action{
 				
 				String fileName = generatePDFToMail(reportName,time,results,props,request,response);
 				
-				// If getWriter fails, os stays null.
-				PrintWriter os=null;
+				// If getWriter fails, out stays null.
+				PrintWriter out=null;
 				try{
-					os= response.getWriter();
+					out= response.getWriter();
 				}catch(Exception e){}
 				if(prop!=null){
-				  WebClientReportUtil.getInstance().sendReportInMail(prop,request, os,fileName);
+				  WebClientReportUtil.getInstance().sendReportInMail(prop,request, out,fileName);
 				  return null;
 				} else {
 					request.setAttribute("failure", NmsUtil.GetString("webclient.admin.addurl.error.mail"));
@@ -160,9 +160,9 @@ public class ReportViewAction extends Action{
 					NmsLogMgr.REPORTS.log("Mail server is not configured",4);
 					// The caller gets the literal text "NoMailServer" when no primary mail server
 					// is configured.
-					os.write("NoMailServer");
-					os.flush();
-					os.close();
+					out.write("NoMailServer");
+					out.flush();
+					out.close();
 					return null;
 				}
 				
@@ -231,8 +231,8 @@ public class ReportViewAction extends Action{
 		// oldreport is carried only when the request has it, so a normal page's links are no old report.
 		String printURL = "/ReportViewAction.do?reportName="+reportName+"&selectedNode="+selectedNode+"&selectedTab="+request.getParameter("selectedTab")+"&displayName="+displayName+(request.getParameter("oldreport") != null ? "&oldreport="+request.getParameter("oldreport") : "");
 		
-		if (top!=null) {
-			printURL+="&show="+URLEncoder.encode(top);
+		if (showValue!=null) {
+			printURL+="&show="+URLEncoder.encode(showValue);
 		}
 		request.setAttribute("printURL",printURL);
 		// The print URL is encoded again so it can travel as a single parameter value.
@@ -271,18 +271,18 @@ public class ReportViewAction extends Action{
 		 * If the conversion fails, the error is printed and the path is returned anyway.
 		 */
 		private String generatePDFToMail(String reportName, String time,Vector results, Properties properties,HttpServletRequest request,  HttpServletResponse response) {
-		String strFile = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".pdf").toString();
-		String strFile1 = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(strFile).toString();
-		checkTempPath(strFile1);
-		request.setAttribute("fileName",strFile);
+		String fileName = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".pdf").toString();
+		String filePath = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(fileName).toString();
+		checkTempPath(filePath);
+		request.setAttribute("fileName",fileName);
 		String reportTypeId = properties.getProperty("reportTypeID");
 		PDFUtil pdf = new PDFUtil();        
 		try {
-			pdf.convertXML2PDF(pdf.getPDFRootElementForReport(reportName,NmsUtil.GetString(properties.getProperty("Title")),time,reportTypeId), strFile1,results);
+			pdf.convertXML2PDF(pdf.getPDFRootElementForReport(reportName,NmsUtil.GetString(properties.getProperty("Title")),time,reportTypeId), filePath,results);
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
-		return strFile1;
+		return filePath;
 	}
 	/**
 	 * Same file creation as the mail variant, then the whole file is sent as an attachment named
@@ -290,16 +290,16 @@ public class ReportViewAction extends Action{
 	 */
 	private String generatePDF(String reportName, String time,Vector results, Properties properties,HttpServletRequest request,  HttpServletResponse response) {
 		
-		String strFile = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".pdf").toString();
-		String strFile1 = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(strFile).toString();
-		checkTempPath(strFile1);
-		request.setAttribute("fileName",strFile);
+		String fileName = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".pdf").toString();
+		String filePath = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(fileName).toString();
+		checkTempPath(filePath);
+		request.setAttribute("fileName",fileName);
 		String reportTypeId = properties.getProperty("reportTypeID");
 		PDFUtil pdf = new PDFUtil();        
 		try {
-			pdf.convertXML2PDF(pdf.getPDFRootElementForReport(reportName,NmsUtil.GetString(properties.getProperty("Title")),time,reportTypeId), strFile1,results);
+			pdf.convertXML2PDF(pdf.getPDFRootElementForReport(reportName,NmsUtil.GetString(properties.getProperty("Title")),time,reportTypeId), filePath,results);
 			try{
-				File file = new File(strFile1);
+				File file = new File(filePath);
 				InputStream is = new FileInputStream(file);
 				long length = file.length();
 				// A byte array is indexed by int, so files over Integer.MAX_VALUE bytes cannot be
@@ -325,7 +325,7 @@ public class ReportViewAction extends Action{
 						is.close();
 						response.setContentType("application/pdf");
 						response.setContentLength(bytes.length);
-						response.setHeader("Content-disposition","attachment; filename="+strFile);
+						response.setHeader("Content-disposition","attachment; filename="+fileName);
 						
 						OutputStream os = response.getOutputStream();
 						os.write(bytes);
@@ -338,15 +338,15 @@ public class ReportViewAction extends Action{
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
-		return strFile1;
+		return filePath;
 	}
 	
 	private String generateXL(String reportName, String time,Vector results, Properties properties,HttpServletRequest request,  HttpServletResponse response) {
 		
-		String strFile = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".xls").toString();
-		String strFile1 = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(strFile).toString();
-		checkTempPath(strFile1);
-		request.setAttribute("fileName",strFile);
+		String fileName = new StringBuffer().append(reportName).append("_").append(OpManagerWebClientUtil.getInstance().getDateString()).append(".xls").toString();
+		String filePath = new StringBuffer().append(NmsUtil.AIM_ROOT).append("temp").append(File.separator).append(fileName).toString();
+		checkTempPath(filePath);
+		request.setAttribute("fileName",fileName);
 		XLUtil xutil = new XLUtil();
 		try {
 			String reportTypeId = properties.getProperty("reportTypeID");
@@ -356,7 +356,7 @@ public class ReportViewAction extends Action{
 					xutil.getColumnsForReports(reportName,time,reportTypeId);
 			
 			try{
-				File file = new File(strFile1);
+				File file = new File(filePath);
 			
 				InputStream is = new FileInputStream(file);
 				long length = file.length();
@@ -377,7 +377,7 @@ public class ReportViewAction extends Action{
 						is.close();
 						response.setContentType("application/vnd.ms-excel");
 						response.setContentLength(bytes.length);
-						response.setHeader("Content-disposition","attachment; filename="+strFile);
+						response.setHeader("Content-disposition","attachment; filename="+fileName);
 						
 						OutputStream os = response.getOutputStream();
 						os.write(bytes);
@@ -390,7 +390,7 @@ public class ReportViewAction extends Action{
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
-		return strFile1;
+		return filePath;
 	}
 	
 	
