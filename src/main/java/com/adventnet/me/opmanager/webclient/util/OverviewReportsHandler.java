@@ -180,7 +180,7 @@ public class OverviewReportsHandler
             		while(groupItems.hasMoreElements())
             		{
             			String groupItem = (String)groupItems.nextElement();
-            			String reportLink = (String) reportGroup.getProperty(groupItem);
+            			String reportLink = reportGroup.getProperty(groupItem);
             			if(reportLink != null && !reportLink.equals("NODATA"))
                 		{
                         	Image img = Image.getInstance(NmsUtil.AIM_ROOT+"temp"+File.separator+reportLink);
