@@ -136,7 +136,7 @@ public class AtAGlanceReportHandler
             PdfPTable table = new PdfPTable(3);
         	table.getDefaultCell().setBorderWidth(0);
             table.getDefaultCell().setBorderColor(new Color(255,255,255));
-            int k = 0;
+            int cellCount = 0;
             BaseFont bf = PDFUtil.getPDFFont();
             Font font = new Font(bf, 8, Font.NORMAL, new Color(0,0,0)); 
             
@@ -155,7 +155,7 @@ public class AtAGlanceReportHandler
             			PdfPCell cell = new PdfPCell(img);
             			cell.setBorderColor(new Color(255,255,255));
             			table.addCell(cell);
-            			k++;
+            			cellCount++;
             		}
             		else
             		{
@@ -165,7 +165,7 @@ public class AtAGlanceReportHandler
             			PdfPCell cell = new PdfPCell(reportName);
             			cell.setBorderColor(new Color(255,255,255));
             			table.addCell(cell);
-            			k++;
+            			cellCount++;
             		}
             	}
             	catch(Exception ex)
@@ -193,7 +193,7 @@ public class AtAGlanceReportHandler
                 			PdfPCell cell = new PdfPCell(img);
                 			cell.setBorderColor(new Color(255,255,255));
                 			table.addCell(cell);
-                			k++;
+                			cellCount++;
                 		}
                 		else
                 		{
@@ -201,7 +201,7 @@ public class AtAGlanceReportHandler
                 			PdfPCell cell = new PdfPCell(new Phrase(MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.nodata"),args),font));
                 			cell.setBorderColor(new Color(255,255,255));
                 			table.addCell(cell);
-                			k++;
+                			cellCount++;
                 		}
             		}     		
             	}
@@ -209,7 +209,7 @@ public class AtAGlanceReportHandler
             
             // PdfPTable drops an incomplete last row, so blank cells complete it: with 7 cells rem
             // is 1 and two blanks are added; with 6, a whole row of three blanks is added.
-            int rem = k%3;
+            int rem = cellCount%3;
     		for(int i= rem; i<3; i++)
     		{
     			PdfPCell cell = new PdfPCell(new Phrase(""));
