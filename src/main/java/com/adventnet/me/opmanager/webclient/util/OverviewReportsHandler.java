@@ -132,7 +132,7 @@ public class OverviewReportsHandler
             PdfPTable table = new PdfPTable(3);
         	table.getDefaultCell().setBorderWidth(0);
             table.getDefaultCell().setBorderColor(new Color(255,255,255));
-            int k = 0;
+            int cellCount = 0;
             BaseFont bf = new PDFUtil().getPDFFont();
             Font font = new Font(bf, 8, Font.NORMAL, new Color(0,0,0)); 
             
@@ -150,7 +150,7 @@ public class OverviewReportsHandler
             			PdfPCell cell = new PdfPCell(img);
             			cell.setBorderColor(new Color(255,255,255));
             			table.addCell(cell);
-            			k++;
+            			cellCount++;
             		}
             		else
             		{
@@ -160,7 +160,7 @@ public class OverviewReportsHandler
             			PdfPCell cell = new PdfPCell(reportName);
             			cell.setBorderColor(new Color(255,255,255));
             			table.addCell(cell);
-            			k++;
+            			cellCount++;
             		}
             	}
             	catch(Exception ex)
@@ -188,7 +188,7 @@ public class OverviewReportsHandler
                 			PdfPCell cell = new PdfPCell(img);
                 			cell.setBorderColor(new Color(255,255,255));
                 			table.addCell(cell);
-                			k++;
+                			cellCount++;
                 		}
                 		else
                 		{
@@ -196,7 +196,7 @@ public class OverviewReportsHandler
                 			PdfPCell cell = new PdfPCell(new Phrase(MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.nodata"),args),font));
                 			cell.setBorderColor(new Color(255,255,255));
                 			table.addCell(cell);
-                			k++;
+                			cellCount++;
                 		}
             		}     		
             	}
@@ -204,7 +204,7 @@ public class OverviewReportsHandler
             
             // PdfPTable drops an incomplete last row, so blank cells complete it: with 4 cells rem
             // is 1 and two blanks are added; with 3, a whole row of three blanks is added.
-            int rem = k%3;
+            int rem = cellCount%3;
     		for(int i= rem; i<3; i++)
     		{
     			PdfPCell cell = new PdfPCell(new Phrase(""));
