@@ -53,7 +53,7 @@ public class OverviewReportsHandler
      * set on the request and null is returned. Failures, in writing the document too, are printed,
      * also give null and set no attribute.
      */
-    public String generatePDFFile(LinkedHashMap data,String time,String createDate,String genat,String filename,String forSaved,String title,HttpServletRequest request){
+    public String generatePDFFile(LinkedHashMap data,String startDate,String endDate,String genat,String filename,String forSaved,String title,HttpServletRequest request){
     	try{
     		String folderName = "customreports"+File.separator+"OverviewReports";
     		String baseFolder = NmsUtil.AIM_ROOT+folderName;
@@ -82,7 +82,7 @@ public class OverviewReportsHandler
     			throw new IOException("Report file path is outside the report folder");
     		}
     		
-    		fileLocation = getCustomPDF(fileLocation,data,folderLocation,time,createDate,genat,title);
+    		fileLocation = getCustomPDF(fileLocation,data,folderLocation,startDate,endDate,genat,title);
     		if(forSaved != null)
     		{
     			return fileLocation;
@@ -112,7 +112,7 @@ public class OverviewReportsHandler
     	return target.equals(base) || target.startsWith(prefix);
     }
     
-    public String getCustomPDF(String loc,LinkedHashMap data,String folderLoc,String time,String createDate,String genat,String title){
+    public String getCustomPDF(String loc,LinkedHashMap data,String folderLoc,String startDate,String endDate,String genat,String title){
     	// Letter page with margins in points: 5 left and right, 40 top, 20 bottom.
     	Document docment = new Document(PageSize.LETTER,5.0f,5.0f,40.0f,20.0f);
     	FileOutputStream pdfStream = null;
@@ -126,7 +126,7 @@ public class OverviewReportsHandler
       		// so the first page carries them too.
       		pdfStream = new FileOutputStream(loc);
       		PdfWriter.getInstance(docment, pdfStream);
-      		addHeader(docment,time,createDate,genat,title);
+      		addHeader(docment,startDate,endDate,genat,title);
             addFooter(docment);
             docment.open();
             PdfPTable table = new PdfPTable(3);
@@ -226,7 +226,7 @@ public class OverviewReportsHandler
     }
     
     
-    public void addHeader(Document docment,String time,String createDate,String genat,String title){
+    public void addHeader(Document docment,String startDate,String endDate,String genat,String title){
     	try{
     		PDFUtil pdfutil = new PDFUtil();
     		BaseFont bf = pdfutil.getPDFFont();
@@ -238,8 +238,8 @@ public class OverviewReportsHandler
             parHeader.add(nLine);
             
             Font fontReport = new Font(bf, 8, Font.ITALIC, new Color(255,0,0)); 
-            // The period reads "<time> to <createDate>" followed by the generation time.
-            Paragraph reportPeriod = new Paragraph(NmsUtil.GetString("webclient.reports.ataglance.reportperiod")+time+" to "+createDate+NmsUtil.GetString("webclient.reports.ataglance.genat")+genat,fontReport);
+            // The period reads "<startDate> to <endDate>" followed by the generation time.
+            Paragraph reportPeriod = new Paragraph(NmsUtil.GetString("webclient.reports.ataglance.reportperiod")+startDate+" to "+endDate+NmsUtil.GetString("webclient.reports.ataglance.genat")+genat,fontReport);
             reportPeriod.setAlignment(Paragraph.ALIGN_LEFT);
             parHeader.add(reportPeriod);
             
