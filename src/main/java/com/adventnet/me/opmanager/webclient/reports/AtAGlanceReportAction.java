@@ -71,12 +71,12 @@ public class AtAGlanceReportAction extends Action
 			deviceName = (String)request.getAttribute("deviceName");
 		}
 		String domainRange	= request.getParameter("domainRange");
-		String isFormat	= request.getParameter("viewAs");
+		String viewAs	= request.getParameter("viewAs");
 		int isPDF = 0;
 		int isMail = 0;
-		if(isFormat != null)
+		if(viewAs != null)
 		{
-			if(isFormat.equals("PDF")){
+			if(viewAs.equals("PDF")){
 				isPDF = 1;
 			}
 		}
