@@ -181,9 +181,9 @@ public class AtAGlanceReportAction extends Action
 		  displayName = displayName+" [ "+deviceName+" ]";
     }
 		
-		Object[] object1 = {displayName};
+		Object[] headerArgs = {displayName};
 		request.setAttribute("displayName", displayName);
-		String heading = MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.header"), object1);
+		String heading = MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.header"), headerArgs);
 		request.setAttribute("ReportHeader", heading);
 		String currentDate =  OpManagerWebClientUtil.getInstance().getCurrentDate("dd-MMM-yyyy HH:mm:ss",System.getProperty("user.timezone"));
 		request.setAttribute("GenDate", currentDate);
@@ -195,9 +195,9 @@ public class AtAGlanceReportAction extends Action
 			request.setAttribute("toEmailid", primaryMailServer.getProperty("emailid"));
 			request.setAttribute("fromEmailid", primaryMailServer.getProperty("fromemailid"));
 			request.setAttribute("emailSubject", heading);
-			Object[] object = {heading};
+			Object[] messageArgs = {heading};
 			request.setAttribute("message", MessageFormat.format(NmsUtil.GetString(
-                                                                 "webclient.reports.overview.emailcontent"), object));
+                                                                 "webclient.reports.overview.emailcontent"), messageArgs));
 			request.setAttribute("MailServerAvlble", "true");
 		}
 		
@@ -308,8 +308,8 @@ public class AtAGlanceReportAction extends Action
 			fileLocation = NmsUtil.AIM_ROOT+folder;
 			String reportDuration = NmsUtil.GetString("webclient.reports.ataglance.reportperiod")+" "+sDate+" - "+
 																	 eDate+" "+(NmsUtil.GetString("webclient.reports.ataglance.genat"))+genDate;
-			Object[] object = {displayName};
-			String ataGlanceHeader =  MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.header"), object);
+			Object[] headerArgs = {displayName};
+			String ataGlanceHeader =  MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.header"), headerArgs);
 			PDFUtil pdfUtil = new PDFUtil();
 			String atAGlancePDF = pdfUtil.getCustomPDF(filePath, atAGlanceChart, null, reportDuration,ataGlanceHeader, iFData);
 			// Mail callers get the PDF result back; download callers get null and read fileName
