@@ -188,11 +188,11 @@ public class IntfAtAGlanceReportsAction extends Action {
 	 * @param properties interface image details
 	 * @param header report header
 	 * @param type interface category
-	 * @param deviceName title shown in the report
+	 * @param title title shown in the report
 	 * @param request request that receives the file name and location
 	 * @return path of the generated PDF file, or null when it could not be made
 	 */
-	private String generateIntfAtAGlancePDFFile(Properties properties, String header, String type, String deviceName,HttpServletRequest request) {
+	private String generateIntfAtAGlancePDFFile(Properties properties, String header, String type, String title,HttpServletRequest request) {
         
         // fromFile is AIM_ROOT + temp/At_a_Glance_Report_<date string>.pdf. fileNameOnly and
         // fileLocation are the same path split into name and folder for the download page.
@@ -203,7 +203,7 @@ public class IntfAtAGlanceReportsAction extends Action {
         // If PDF creation throws, the exception is printed and null is returned, with nothing set
         // on the request, so no earlier file of that name is mailed or shown.
         try {
-            fromFile = pdfUtil.createAtAGlancePdfForInterface(header, properties, type, deviceName, fromFile);
+            fromFile = pdfUtil.createAtAGlancePdfForInterface(header, properties, type, title, fromFile);
         } catch(Exception e) {
             e.printStackTrace();
             return null;
