@@ -74,17 +74,17 @@ public class IntfAtAGlanceReportsAction extends Action {
             String interfaceCategory = request.getParameter("InterfaceCategory");
             
             PrintWriter out = null;
-            Properties props = null;
+            Properties mailServerProps = null;
             
             /**
 			 * We need this properties irrespective of sendAs email or PDF.
 			 */
-			props = MailServerHandler.getInstance().getPrimaryMailServer();
+			mailServerProps = MailServerHandler.getInstance().getPrimaryMailServer();
 			// The mail attributes are set only when a primary mail server exists, so pages can
 			// test MailServerAvlble.
-			if(null != props){
-			    request.setAttribute("toEmailid",props.getProperty("emailid"));
-				request.setAttribute("fromEmailid",props.getProperty("fromemailid"));
+			if(null != mailServerProps){
+			    request.setAttribute("toEmailid",mailServerProps.getProperty("emailid"));
+				request.setAttribute("fromEmailid",mailServerProps.getProperty("fromemailid"));
 				request.setAttribute("emailSubject","Pdf Report on ");
 			    request.setAttribute("message",NmsUtil.GetString("webclient.reports.default.mailmessage"));
 			    request.setAttribute("MailServerAvlble","true");
@@ -109,8 +109,8 @@ public class IntfAtAGlanceReportsAction extends Action {
 		        } catch (Exception ex) {
 		        }
 
-		        if (null != props){
-		        	WebClientReportUtil.getInstance().sendReportInMail(props, request, out, fileLocation);
+		        if (null != mailServerProps){
+		        	WebClientReportUtil.getInstance().sendReportInMail(mailServerProps, request, out, fileLocation);
 		        }
 		        else{
 		            // Without a mail server the client receives the plain text "NoMailServer" in
