@@ -148,7 +148,7 @@ public class OverviewReportAction extends Action {
 		}
 
 		if(isPDF && charts != null){
-			OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"), //No i18n
+			OverviewReportsHandler.getInstance().generatePDFFile(charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"), //No i18n
 					(String)request.getAttribute("GenDate"), null,null,title,request); //No i18n
 			return mapping.findForward("PdfView"); //No i18n
 		}
@@ -161,7 +161,7 @@ public class OverviewReportAction extends Action {
 				e.printStackTrace();
 			}
 			if(mailServerDetails != null){
-				WebClientReportUtil.getInstance().sendReportInMail(mailServerDetails,request,writer,OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"),  //No i18n
+				WebClientReportUtil.getInstance().sendReportInMail(mailServerDetails,request,writer,OverviewReportsHandler.getInstance().generatePDFFile(charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"),  //No i18n
 						(String)request.getAttribute("GenDate"), null,"yes",title,request));  //No i18n
 				return mapping.findForward("success");  //No i18n
 			} 
@@ -265,7 +265,7 @@ public class OverviewReportAction extends Action {
 		while(dialIterator.hasNext()) {
 			dialHashTable = (Properties)dialIterator.next();
 			ArrayList dialKey = (ArrayList)dialHashTable.get("pollKey");
-			dialType = (String)dialHashTable.getProperty("displayName");
+			dialType = dialHashTable.getProperty("displayName");
 
 			props = ReportDetailsHandler.getInstance().getReportProps(dForm, filterProps, reportName , category,"",userName,isCustomer,request);
 			props.setProperty("isMultiple", "true"); //No i18n
@@ -361,7 +361,7 @@ public class OverviewReportAction extends Action {
 					Hashtable groupValues = new Hashtable();
 					String dayName=new AvailabilityReportHandler().getShortName(rs1.getString(2));
 					groupValues.put("displayName", dayName);
-					groupValues.put("value", new Float((float)rs1.getFloat(3)));
+					groupValues.put("value", new Float(rs1.getFloat(3)));
 					map.put(rs1.getString(4), groupValues);
 				}
 				if(graphProp.getProperty("TempTable").equals("YES")){
