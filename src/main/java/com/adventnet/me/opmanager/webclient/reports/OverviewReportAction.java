@@ -196,12 +196,12 @@ public class OverviewReportAction extends Action {
 		Properties props = new Properties();
 		String label = ""; //No i18n
 
-		Iterator graphPropsItr1 = commonGraphsList.iterator();
+		Iterator graphPropsItr = commonGraphsList.iterator();
 		String e = "";  //No i18n
 		Properties filterProps = new Properties();
 
-		while(graphPropsItr1.hasNext()) {
-			Hashtable graphProps = (Hashtable)graphPropsItr1.next();
+		while(graphPropsItr.hasNext()) {
+			Hashtable graphProps = (Hashtable)graphPropsItr.next();
 			Properties renderingPropertiesCategory = (Properties) graphProps.get("renderingProps"); //No i18n
 			Properties graphsProperties = (Properties) graphProps.get("graphProps");	 //No i18n
 			String question = renderingPropertiesCategory.getProperty("yAxisText");	//No i18n
