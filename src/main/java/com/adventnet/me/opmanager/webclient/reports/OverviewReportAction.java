@@ -197,7 +197,7 @@ public class OverviewReportAction extends Action {
 		String label = ""; //No i18n
 
 		Iterator graphPropsItr = commonGraphsList.iterator();
-		String e = "";  //No i18n
+		String availInstanceName = "";  //No i18n
 		Properties filterProps = new Properties();
 
 		while(graphPropsItr.hasNext()) {
@@ -208,8 +208,8 @@ public class OverviewReportAction extends Action {
 			String graphName = (String)graphProps.get("graphName");	
 			if(graphName.equals("Availability")) {
 
-				e = "Detailed_Availability_Reports"; //No i18n
-				props = ReportDetailsHandler.getInstance().getReportProps(dForm, filterProps, "Server_Availability_Report", category, e, userName, isCustomer,request); //No i18n
+				availInstanceName = "Detailed_Availability_Reports"; //No i18n
+				props = ReportDetailsHandler.getInstance().getReportProps(dForm, filterProps, "Server_Availability_Report", category, availInstanceName, userName, isCustomer,request); //No i18n
 
 				TimeObject timeObj = constructTimeQuery(props, category , (String)dForm.get("bview"),(String)dForm.get("time") ,request);
 				Properties intProp = AvailabilityQueryGenerator.getInstance().getLeastQuery(timeObj);
