@@ -204,7 +204,7 @@ public class OverviewReportAction extends Action {
 			Hashtable graphProps = (Hashtable)graphPropsItr.next();
 			Properties renderingPropertiesCategory = (Properties) graphProps.get("renderingProps"); //No i18n
 			Properties graphsProperties = (Properties) graphProps.get("graphProps");	 //No i18n
-			String question = renderingPropertiesCategory.getProperty("yAxisText");	//No i18n
+			String yAxisText = renderingPropertiesCategory.getProperty("yAxisText");	//No i18n
 			String graphName = (String)graphProps.get("graphName");	
 			if(graphName.equals("Availability")) {
 
@@ -244,7 +244,7 @@ public class OverviewReportAction extends Action {
 			if(resultVector != null && resultVector.size() != 0) {
 				String str = "";  
 				try {
-					str = OverviewReportsGenerator.getInstance().generateChart(resultVector, question , graphName, session, writer);
+					str = OverviewReportsGenerator.getInstance().generateChart(resultVector, yAxisText , graphName, session, writer);
 				}
 				catch(Exception exp) {
 					exp.printStackTrace();
