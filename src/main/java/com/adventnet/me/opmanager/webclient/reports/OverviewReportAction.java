@@ -212,13 +212,13 @@ public class OverviewReportAction extends Action {
 				props = ReportDetailsHandler.getInstance().getReportProps(dForm, filterProps, "Server_Availability_Report", category, availInstanceName, userName, isCustomer,request); //No i18n
 
 				TimeObject timeObj = constructTimeQuery(props, category , (String)dForm.get("bview"),(String)dForm.get("time") ,request);
-				Properties intProp = AvailabilityQueryGenerator.getInstance().getLeastQuery(timeObj);
+				Properties leastQueryProps = AvailabilityQueryGenerator.getInstance().getLeastQuery(timeObj);
 
-				System.out.println("Inside OverviewReportAction de leastAvailQuery>>"+intProp);
+				System.out.println("Inside OverviewReportAction de leastAvailQuery>>"+leastQueryProps);
 
 				String groups[] = new String[] { "Available" , "Unavailable" };
 
-				LinkedHashMap availValues = getDataForAvailability( intProp,  groups); 
+				LinkedHashMap availValues = getDataForAvailability( leastQueryProps,  groups); 
 
 				if(availValues.isEmpty()) {
 					charts.put(graphName, "NODATA");
