@@ -318,8 +318,8 @@ public class OverviewReportAction extends Action {
 			type="11";
 
 		if(timeRange.equals("custom")){  //No i18n
-			AvailabilityReportHandler Obj=new AvailabilityReportHandler();
-			timeObj = Obj.constructCustomTimeQuery(new Date(Long.parseLong(props.getProperty("startTime"))),new Date(Long.parseLong(props.getProperty("endTime"))),category,request);
+			AvailabilityReportHandler availHandler=new AvailabilityReportHandler();
+			timeObj = availHandler.constructCustomTimeQuery(new Date(Long.parseLong(props.getProperty("startTime"))),new Date(Long.parseLong(props.getProperty("endTime"))),category,request);
 
 		}else{
 			timeObj= AvailRepGenerator.getInstance().getTimeQuery(type,category,request);
