@@ -108,8 +108,8 @@ public class OverviewReportAction extends Action {
 		String reportType   = selectedNode.substring(index+1);
 		String category     = selectedNode.substring(0,index);
 
-		Object[] obj = { category };
-		String title = MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.header"), obj);
+		Object[] headerArgs = { category };
+		String title = MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.header"), headerArgs);
 		request.setAttribute("reportHeader",title); //No i18n
 
 		Vector snapshotDialGraphProps = SnapshotDialsHandler.getInstance().getDials(category,null);
@@ -140,8 +140,8 @@ public class OverviewReportAction extends Action {
 			request.setAttribute("fromEmailid",mailServerDetails.getProperty("fromemailid")); //No i18n
 			request.setAttribute("emailSubject",title); //No i18n
 
-			Object[] objArr = {title};
-			String message= MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.emailcontent") ,objArr);
+			Object[] messageArgs = {title};
+			String message= MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.emailcontent") ,messageArgs);
 			request.setAttribute("message",message); //No i18n
 
 			request.setAttribute("MailServerAvlble","true"); //No i18n
