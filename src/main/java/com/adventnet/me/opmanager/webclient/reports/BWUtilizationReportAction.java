@@ -263,10 +263,10 @@ public class BWUtilizationReportAction extends Action{
 				"Inside DeviceAvailReportAction-writeReason "+ elementId +" startTimeIs::"+startTimeIs+" endTimeIs::"+endTimeIs+" tableName::"+tableName+" reason::"+reason, 
 				4);
 		Criteria outageCriteria = new Criteria(new Column(tableName,"STARTTIME"),startTimeIs,QueryConstants.EQUAL).and(new Column(tableName,"ELEMENTID"),Long.valueOf(elementId),QueryConstants.EQUAL);
-		UpdateQuery setupQuery = new UpdateQueryImpl(tableName);
-		setupQuery.setCriteria(outageCriteria);
-		setupQuery.setUpdateColumn("REASON", reason);
-		DataAccess.update(setupQuery);
+		UpdateQuery updateQuery = new UpdateQueryImpl(tableName);
+		updateQuery.setCriteria(outageCriteria);
+		updateQuery.setUpdateColumn("REASON", reason);
+		DataAccess.update(updateQuery);
 	}
 	
 	private String getPeriod(String period){
