@@ -74,17 +74,17 @@ public class IntfAtAGlanceReportsAction extends Action {
             String interfaceCategory = request.getParameter("InterfaceCategory");
             
             PrintWriter out = null;
-            Properties props = null;
+            Properties mailServerProps = null;
             
             /**
 			 * We need this properties irrespective of sendAs email or PDF.
 			 */
-			props = MailServerHandler.getInstance().getPrimaryMailServer();
+			mailServerProps = MailServerHandler.getInstance().getPrimaryMailServer();
 			// The mail attributes are set only when a primary mail server exists, so pages can
 			// test MailServerAvlble.
-			if(null != props){
-			    request.setAttribute("toEmailid",props.getProperty("emailid"));
-				request.setAttribute("fromEmailid",props.getProperty("fromemailid"));
+			if(null != mailServerProps){
+			    request.setAttribute("toEmailid",mailServerProps.getProperty("emailid"));
+				request.setAttribute("fromEmailid",mailServerProps.getProperty("fromemailid"));
 				request.setAttribute("emailSubject","Pdf Report on ");
 			    request.setAttribute("message",NmsUtil.GetString("webclient.reports.default.mailmessage"));
 			    request.setAttribute("MailServerAvlble","true");
@@ -109,8 +109,8 @@ public class IntfAtAGlanceReportsAction extends Action {
 		        } catch (Exception ex) {
 		        }
 
-		        if (null != props){
-		        	WebClientReportUtil.getInstance().sendReportInMail(props, request, out, fileLocation);
+		        if (null != mailServerProps){
+		        	WebClientReportUtil.getInstance().sendReportInMail(mailServerProps, request, out, fileLocation);
 		        }
 		        else{
 		            // Without a mail server the client receives the plain text "NoMailServer" in
@@ -188,11 +188,11 @@ public class IntfAtAGlanceReportsAction extends Action {
 	 * @param properties interface image details
 	 * @param header report header
 	 * @param type interface category
-	 * @param deviceName title shown in the report
+	 * @param title title shown in the report
 	 * @param request request that receives the file name and location
 	 * @return path of the generated PDF file, or null when it could not be made
 	 */
-	private String generateIntfAtAGlancePDFFile(Properties properties, String header, String type, String deviceName,HttpServletRequest request) {
+	private String generateIntfAtAGlancePDFFile(Properties properties, String header, String type, String title,HttpServletRequest request) {
         
         // fromFile is AIM_ROOT + temp/At_a_Glance_Report_<date string>.pdf. fileNameOnly and
         // fileLocation are the same path split into name and folder for the download page.
@@ -203,7 +203,7 @@ public class IntfAtAGlanceReportsAction extends Action {
         // If PDF creation throws, the exception is printed and null is returned, with nothing set
         // on the request, so no earlier file of that name is mailed or shown.
         try {
-            fromFile = pdfUtil.createAtAGlancePdfForInterface(header, properties, type, deviceName, fromFile);
+            fromFile = pdfUtil.createAtAGlancePdfForInterface(header, properties, type, title, fromFile);
         } catch(Exception e) {
             e.printStackTrace();
             return null;

@@ -108,8 +108,8 @@ public class OverviewReportAction extends Action {
 		String reportType   = selectedNode.substring(index+1);
 		String category     = selectedNode.substring(0,index);
 
-		Object[] obj = { category };
-		String title = MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.header"), obj);
+		Object[] headerArgs = { category };
+		String title = MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.header"), headerArgs);
 		request.setAttribute("reportHeader",title); //No i18n
 
 		Vector snapshotDialGraphProps = SnapshotDialsHandler.getInstance().getDials(category,null);
@@ -140,15 +140,15 @@ public class OverviewReportAction extends Action {
 			request.setAttribute("fromEmailid",mailServerDetails.getProperty("fromemailid")); //No i18n
 			request.setAttribute("emailSubject",title); //No i18n
 
-			Object[] objArr = {title};
-			String message= MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.emailcontent") ,objArr);
+			Object[] messageArgs = {title};
+			String message= MessageFormat.format(NmsUtil.GetString("webclient.reports.overview.emailcontent") ,messageArgs);
 			request.setAttribute("message",message); //No i18n
 
 			request.setAttribute("MailServerAvlble","true"); //No i18n
 		}
 
 		if(isPDF && charts != null){
-			OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"), //No i18n
+			OverviewReportsHandler.getInstance().generatePDFFile(charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"), //No i18n
 					(String)request.getAttribute("GenDate"), null,null,title,request); //No i18n
 			return mapping.findForward("PdfView"); //No i18n
 		}
@@ -161,7 +161,7 @@ public class OverviewReportAction extends Action {
 				e.printStackTrace();
 			}
 			if(mailServerDetails != null){
-				WebClientReportUtil.getInstance().sendReportInMail(mailServerDetails,request,writer,OverviewReportsHandler.getInstance().generatePDFFile((LinkedHashMap)charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"),  //No i18n
+				WebClientReportUtil.getInstance().sendReportInMail(mailServerDetails,request,writer,OverviewReportsHandler.getInstance().generatePDFFile(charts, (String)request.getAttribute("StartDate"), (String)request.getAttribute("EndDate"),  //No i18n
 						(String)request.getAttribute("GenDate"), null,"yes",title,request));  //No i18n
 				return mapping.findForward("success");  //No i18n
 			} 
@@ -196,29 +196,29 @@ public class OverviewReportAction extends Action {
 		Properties props = new Properties();
 		String label = ""; //No i18n
 
-		Iterator graphPropsItr1 = commonGraphsList.iterator();
-		String e = "";  //No i18n
+		Iterator graphPropsItr = commonGraphsList.iterator();
+		String availInstanceName = "";  //No i18n
 		Properties filterProps = new Properties();
 
-		while(graphPropsItr1.hasNext()) {
-			Hashtable graphProps = (Hashtable)graphPropsItr1.next();
+		while(graphPropsItr.hasNext()) {
+			Hashtable graphProps = (Hashtable)graphPropsItr.next();
 			Properties renderingPropertiesCategory = (Properties) graphProps.get("renderingProps"); //No i18n
 			Properties graphsProperties = (Properties) graphProps.get("graphProps");	 //No i18n
-			String question = renderingPropertiesCategory.getProperty("yAxisText");	//No i18n
+			String yAxisText = renderingPropertiesCategory.getProperty("yAxisText");	//No i18n
 			String graphName = (String)graphProps.get("graphName");	
 			if(graphName.equals("Availability")) {
 
-				e = "Detailed_Availability_Reports"; //No i18n
-				props = ReportDetailsHandler.getInstance().getReportProps(dForm, filterProps, "Server_Availability_Report", category, e, userName, isCustomer,request); //No i18n
+				availInstanceName = "Detailed_Availability_Reports"; //No i18n
+				props = ReportDetailsHandler.getInstance().getReportProps(dForm, filterProps, "Server_Availability_Report", category, availInstanceName, userName, isCustomer,request); //No i18n
 
 				TimeObject timeObj = constructTimeQuery(props, category , (String)dForm.get("bview"),(String)dForm.get("time") ,request);
-				Properties intProp = AvailabilityQueryGenerator.getInstance().getLeastQuery(timeObj);
+				Properties leastQueryProps = AvailabilityQueryGenerator.getInstance().getLeastQuery(timeObj);
 
-				System.out.println("Inside OverviewReportAction de leastAvailQuery>>"+intProp);
+				System.out.println("Inside OverviewReportAction de leastAvailQuery>>"+leastQueryProps);
 
 				String groups[] = new String[] { "Available" , "Unavailable" };
 
-				LinkedHashMap availValues = getDataForAvailability( intProp,  groups); 
+				LinkedHashMap availValues = getDataForAvailability( leastQueryProps,  groups); 
 
 				if(availValues.isEmpty()) {
 					charts.put(graphName, "NODATA");
@@ -244,7 +244,7 @@ public class OverviewReportAction extends Action {
 			if(resultVector != null && resultVector.size() != 0) {
 				String str = "";  
 				try {
-					str = OverviewReportsGenerator.getInstance().generateChart(resultVector, question , graphName, session, writer);
+					str = OverviewReportsGenerator.getInstance().generateChart(resultVector, yAxisText , graphName, session, writer);
 				}
 				catch(Exception exp) {
 					exp.printStackTrace();
@@ -265,7 +265,7 @@ public class OverviewReportAction extends Action {
 		while(dialIterator.hasNext()) {
 			dialHashTable = (Properties)dialIterator.next();
 			ArrayList dialKey = (ArrayList)dialHashTable.get("pollKey");
-			dialType = (String)dialHashTable.getProperty("displayName");
+			dialType = dialHashTable.getProperty("displayName");
 
 			props = ReportDetailsHandler.getInstance().getReportProps(dForm, filterProps, reportName , category,"",userName,isCustomer,request);
 			props.setProperty("isMultiple", "true"); //No i18n
@@ -318,8 +318,8 @@ public class OverviewReportAction extends Action {
 			type="11";
 
 		if(timeRange.equals("custom")){  //No i18n
-			AvailabilityReportHandler Obj=new AvailabilityReportHandler();
-			timeObj = Obj.constructCustomTimeQuery(new Date(Long.parseLong(props.getProperty("startTime"))),new Date(Long.parseLong(props.getProperty("endTime"))),category,request);
+			AvailabilityReportHandler availHandler=new AvailabilityReportHandler();
+			timeObj = availHandler.constructCustomTimeQuery(new Date(Long.parseLong(props.getProperty("startTime"))),new Date(Long.parseLong(props.getProperty("endTime"))),category,request);
 
 		}else{
 			timeObj= AvailRepGenerator.getInstance().getTimeQuery(type,category,request);
@@ -361,7 +361,7 @@ public class OverviewReportAction extends Action {
 					Hashtable groupValues = new Hashtable();
 					String dayName=new AvailabilityReportHandler().getShortName(rs1.getString(2));
 					groupValues.put("displayName", dayName);
-					groupValues.put("value", new Float((float)rs1.getFloat(3)));
+					groupValues.put("value", new Float(rs1.getFloat(3)));
 					map.put(rs1.getString(4), groupValues);
 				}
 				if(graphProp.getProperty("TempTable").equals("YES")){

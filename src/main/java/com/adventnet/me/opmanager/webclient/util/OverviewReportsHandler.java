@@ -53,7 +53,7 @@ public class OverviewReportsHandler
      * set on the request and null is returned. Failures, in writing the document too, are printed,
      * also give null and set no attribute.
      */
-    public String generatePDFFile(LinkedHashMap data,String time,String createDate,String genat,String filename,String forSaved,String title,HttpServletRequest request){
+    public String generatePDFFile(LinkedHashMap data,String startDate,String endDate,String genat,String filename,String forSaved,String title,HttpServletRequest request){
     	try{
     		String folderName = "customreports"+File.separator+"OverviewReports";
     		String baseFolder = NmsUtil.AIM_ROOT+folderName;
@@ -82,7 +82,7 @@ public class OverviewReportsHandler
     			throw new IOException("Report file path is outside the report folder");
     		}
     		
-    		fileLocation = getCustomPDF(fileLocation,data,folderLocation,time,createDate,genat,title);
+    		fileLocation = getCustomPDF(fileLocation,data,folderLocation,startDate,endDate,genat,title);
     		if(forSaved != null)
     		{
     			return fileLocation;
@@ -112,7 +112,7 @@ public class OverviewReportsHandler
     	return target.equals(base) || target.startsWith(prefix);
     }
     
-    public String getCustomPDF(String loc,LinkedHashMap data,String folderLoc,String time,String createDate,String genat,String title){
+    public String getCustomPDF(String loc,LinkedHashMap data,String folderLoc,String startDate,String endDate,String genat,String title){
     	// Letter page with margins in points: 5 left and right, 40 top, 20 bottom.
     	Document docment = new Document(PageSize.LETTER,5.0f,5.0f,40.0f,20.0f);
     	FileOutputStream pdfStream = null;
@@ -126,13 +126,13 @@ public class OverviewReportsHandler
       		// so the first page carries them too.
       		pdfStream = new FileOutputStream(loc);
       		PdfWriter.getInstance(docment, pdfStream);
-      		addHeader(docment,time,createDate,genat,title);
+      		addHeader(docment,startDate,endDate,genat,title);
             addFooter(docment);
             docment.open();
             PdfPTable table = new PdfPTable(3);
         	table.getDefaultCell().setBorderWidth(0);
             table.getDefaultCell().setBorderColor(new Color(255,255,255));
-            int k = 0;
+            int cellCount = 0;
             BaseFont bf = new PDFUtil().getPDFFont();
             Font font = new Font(bf, 8, Font.NORMAL, new Color(0,0,0)); 
             
@@ -150,7 +150,7 @@ public class OverviewReportsHandler
             			PdfPCell cell = new PdfPCell(img);
             			cell.setBorderColor(new Color(255,255,255));
             			table.addCell(cell);
-            			k++;
+            			cellCount++;
             		}
             		else
             		{
@@ -160,7 +160,7 @@ public class OverviewReportsHandler
             			PdfPCell cell = new PdfPCell(reportName);
             			cell.setBorderColor(new Color(255,255,255));
             			table.addCell(cell);
-            			k++;
+            			cellCount++;
             		}
             	}
             	catch(Exception ex)
@@ -180,7 +180,7 @@ public class OverviewReportsHandler
             		while(groupItems.hasMoreElements())
             		{
             			String groupItem = (String)groupItems.nextElement();
-            			String reportLink = (String) reportGroup.getProperty(groupItem);
+            			String reportLink = reportGroup.getProperty(groupItem);
             			if(reportLink != null && !reportLink.equals("NODATA"))
                 		{
                         	Image img = Image.getInstance(NmsUtil.AIM_ROOT+"temp"+File.separator+reportLink);
@@ -188,7 +188,7 @@ public class OverviewReportsHandler
                 			PdfPCell cell = new PdfPCell(img);
                 			cell.setBorderColor(new Color(255,255,255));
                 			table.addCell(cell);
-                			k++;
+                			cellCount++;
                 		}
                 		else
                 		{
@@ -196,7 +196,7 @@ public class OverviewReportsHandler
                 			PdfPCell cell = new PdfPCell(new Phrase(MessageFormat.format(NmsUtil.GetString("webclient.reports.ataglance.nodata"),args),font));
                 			cell.setBorderColor(new Color(255,255,255));
                 			table.addCell(cell);
-                			k++;
+                			cellCount++;
                 		}
             		}     		
             	}
@@ -204,7 +204,7 @@ public class OverviewReportsHandler
             
             // PdfPTable drops an incomplete last row, so blank cells complete it: with 4 cells rem
             // is 1 and two blanks are added; with 3, a whole row of three blanks is added.
-            int rem = k%3;
+            int rem = cellCount%3;
     		for(int i= rem; i<3; i++)
     		{
     			PdfPCell cell = new PdfPCell(new Phrase(""));
@@ -226,7 +226,7 @@ public class OverviewReportsHandler
     }
     
     
-    public void addHeader(Document docment,String time,String createDate,String genat,String title){
+    public void addHeader(Document docment,String startDate,String endDate,String genat,String title){
     	try{
     		PDFUtil pdfutil = new PDFUtil();
     		BaseFont bf = pdfutil.getPDFFont();
@@ -238,8 +238,8 @@ public class OverviewReportsHandler
             parHeader.add(nLine);
             
             Font fontReport = new Font(bf, 8, Font.ITALIC, new Color(255,0,0)); 
-            // The period reads "<time> to <createDate>" followed by the generation time.
-            Paragraph reportPeriod = new Paragraph(NmsUtil.GetString("webclient.reports.ataglance.reportperiod")+time+" to "+createDate+NmsUtil.GetString("webclient.reports.ataglance.genat")+genat,fontReport);
+            // The period reads "<startDate> to <endDate>" followed by the generation time.
+            Paragraph reportPeriod = new Paragraph(NmsUtil.GetString("webclient.reports.ataglance.reportperiod")+startDate+" to "+endDate+NmsUtil.GetString("webclient.reports.ataglance.genat")+genat,fontReport);
             reportPeriod.setAlignment(Paragraph.ALIGN_LEFT);
             parHeader.add(reportPeriod);
             
