@@ -37,8 +37,8 @@ public class MailServerHandler
         Properties server = new Properties();
         server.setProperty("servername", (String) row[0]);
         server.setProperty("port", String.valueOf(row[1]));
-        server.setProperty("emailid", valueOf((String) row[2]));
-        server.setProperty("fromemailid", valueOf((String) row[3]));
+        server.setProperty("emailid", emptyIfNull((String) row[2]));
+        server.setProperty("fromemailid", emptyIfNull((String) row[3]));
         String userName = (String) row[4];
         if (userName != null && userName.length() > 0)
         {
@@ -52,7 +52,7 @@ public class MailServerHandler
         return server;
     }
 
-    private static String valueOf(String text)
+    private static String emptyIfNull(String text)
     {
         return text != null ? text : "";
     }
