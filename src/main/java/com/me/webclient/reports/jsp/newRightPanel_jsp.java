@@ -15,6 +15,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.JspTag;
 import javax.servlet.jsp.tagext.Tag;
 
@@ -279,8 +280,8 @@ public final class newRightPanel_jsp extends HttpJspBase
     // the key itself instead of failing.
     _jspx_th_fmt_message_0.setKey("webclient.reports.rightlist.Pleaseselect");
     int _jspx_eval_fmt_message_0 = _jspx_th_fmt_message_0.doStartTag();
-    // 5 is Tag.SKIP_PAGE: the caller stops rendering the rest of the page
-    if (_jspx_th_fmt_message_0.doEndTag() == 5) {
+    // On SKIP_PAGE the caller stops rendering the rest of the page
+    if (_jspx_th_fmt_message_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_0);
       return true;
     }
@@ -302,7 +303,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_1.setKey("webclient.reports.rightlist.Pleaseselectend");
     int _jspx_eval_fmt_message_1 = _jspx_th_fmt_message_1.doStartTag();
-    if (_jspx_th_fmt_message_1.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_1);
       return true;
     }
@@ -325,7 +326,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_2.setKey("webclient.reports.rightlist.selecterr");
     int _jspx_eval_fmt_message_2 = _jspx_th_fmt_message_2.doStartTag();
-    if (_jspx_th_fmt_message_2.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_2);
       return true;
     }
@@ -335,7 +336,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
   /**
    * Chooses the first summary cells. The body loop runs once, because doAfterBody returns
-   * SKIP_BODY (0) and only EVAL_BODY_AGAIN (2) would repeat it.
+   * SKIP_BODY and only EVAL_BODY_AGAIN would repeat it.
    */
   private boolean _jspx_meth_c_choose_0(PageContext _jspx_page_context)
     throws Throwable
@@ -347,8 +348,8 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_choose_0.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_0.setParent(null);
     int _jspx_eval_c_choose_0 = _jspx_th_c_choose_0.doStartTag();
-    // 0 is SKIP_BODY: the whole choose body, with both branches, is skipped.
-    if (_jspx_eval_c_choose_0 != 0) {
+    // On SKIP_BODY the whole choose body, with both branches, is skipped.
+    if (_jspx_eval_c_choose_0 != Tag.SKIP_BODY) {
       do {
         // The when and otherwise tags are given this choose as their parent. They look up that
         // enclosing choose to find out whether an earlier branch already matched, so only the
@@ -361,12 +362,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n    ");
         int evalDoAfterBody = _jspx_th_c_choose_0.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_choose_0.doEndTag() == 5) {
+    if (_jspx_th_c_choose_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_0);
       return true;
     }
@@ -392,7 +393,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     // negates to false and the test fails.
     _jspx_th_c_when_0.setTest("${!ipslaReport eq 'true'}");
     int _jspx_eval_c_when_0 = _jspx_th_c_when_0.doStartTag();
-    if (_jspx_eval_c_when_0 != 0) {
+    if (_jspx_eval_c_when_0 != Tag.SKIP_BODY) {
       do {
         // The four cell widths, 102 + 246 + 114 + 202, add up to 664 pixels.
         out.write("\n    <td width=\"102\" height=\"18\" align=\"left\" valign=\"middle\">");
@@ -410,12 +411,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("</td>\n    ");
         int evalDoAfterBody = _jspx_th_c_when_0.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_when_0.doEndTag() == 5) {
+    if (_jspx_th_c_when_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_0);
       return true;
     }
@@ -438,7 +439,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_3.setKey("Category");
     int _jspx_eval_fmt_message_3 = _jspx_th_fmt_message_3.doStartTag();
-    if (_jspx_th_fmt_message_3.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_3);
       return true;
     }
@@ -462,7 +463,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_0.setValue("${category}");
     int _jspx_eval_c_out_0 = _jspx_th_c_out_0.doStartTag();
-    if (_jspx_th_c_out_0.doEndTag() == 5) {
+    if (_jspx_th_c_out_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_0);
       return true;
     }
@@ -482,7 +483,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_4.setKey("webclient.reports.rightlist.businessview");
     int _jspx_eval_fmt_message_4 = _jspx_th_fmt_message_4.doStartTag();
-    if (_jspx_th_fmt_message_4.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_4);
       return true;
     }
@@ -505,7 +506,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_1.setValue("${bview}");
     int _jspx_eval_c_out_1 = _jspx_th_c_out_1.doStartTag();
-    if (_jspx_th_c_out_1.doEndTag() == 5) {
+    if (_jspx_th_c_out_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_1);
       return true;
     }
@@ -527,17 +528,17 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_otherwise_0.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_0.setParent((Tag)_jspx_th_c_choose_0);
     int _jspx_eval_c_otherwise_0 = _jspx_th_c_otherwise_0.doStartTag();
-    if (_jspx_eval_c_otherwise_0 != 0) {
+    if (_jspx_eval_c_otherwise_0 != Tag.SKIP_BODY) {
       do {
         out.write("\n     <td align=\"left\" valign=\"middle\" colspan=\"4\"></td>\n    ");
         int evalDoAfterBody = _jspx_th_c_otherwise_0.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_otherwise_0.doEndTag() == 5) {
+    if (_jspx_th_c_otherwise_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_0);
       return true;
     }
@@ -558,7 +559,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_choose_1.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_1.setParent(null);
     int _jspx_eval_c_choose_1 = _jspx_th_c_choose_1.doStartTag();
-    if (_jspx_eval_c_choose_1 != 0) {
+    if (_jspx_eval_c_choose_1 != Tag.SKIP_BODY) {
       do {
         if (_jspx_meth_c_when_1(_jspx_th_c_choose_1, _jspx_page_context))
           return true;
@@ -568,12 +569,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n    ");
         int evalDoAfterBody = _jspx_th_c_choose_1.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_choose_1.doEndTag() == 5) {
+    if (_jspx_th_c_choose_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_1);
       return true;
     }
@@ -595,7 +596,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     // attribute therefore passes as well as the string 'true', and a missing attribute fails.
     _jspx_th_c_when_1.setTest("${rangeBased eq 'true'}");
     int _jspx_eval_c_when_1 = _jspx_th_c_when_1.doStartTag();
-    if (_jspx_eval_c_when_1 != 0) {
+    if (_jspx_eval_c_when_1 != Tag.SKIP_BODY) {
       do {
         out.write("\n    <td width=\"114\" height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_5(_jspx_th_c_when_1, _jspx_page_context))
@@ -606,12 +607,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("</td>\n    ");
         int evalDoAfterBody = _jspx_th_c_when_1.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_when_1.doEndTag() == 5) {
+    if (_jspx_th_c_when_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_1);
       return true;
     }
@@ -631,7 +632,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_5.setKey("webclient.reports.showing");
     int _jspx_eval_fmt_message_5 = _jspx_th_fmt_message_5.doStartTag();
-    if (_jspx_th_fmt_message_5.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_5.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_5);
       return true;
     }
@@ -654,7 +655,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_2.setValue("${range}");
     int _jspx_eval_c_out_2 = _jspx_th_c_out_2.doStartTag();
-    if (_jspx_th_c_out_2.doEndTag() == 5) {
+    if (_jspx_th_c_out_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_2);
       return true;
     }
@@ -675,17 +676,17 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_otherwise_1.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_1.setParent((Tag)_jspx_th_c_choose_1);
     int _jspx_eval_c_otherwise_1 = _jspx_th_c_otherwise_1.doStartTag();
-    if (_jspx_eval_c_otherwise_1 != 0) {
+    if (_jspx_eval_c_otherwise_1 != Tag.SKIP_BODY) {
       do {
         out.write("\n     <td align=\"left\" valign=\"middle\" colspan=\"2\"></td>\n    ");
         int evalDoAfterBody = _jspx_th_c_otherwise_1.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_otherwise_1.doEndTag() == 5) {
+    if (_jspx_th_c_otherwise_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_1);
       return true;
     }
@@ -709,7 +710,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_if_0.setTest("${timeBased eq 'true'}");
     int _jspx_eval_c_if_0 = _jspx_th_c_if_0.doStartTag();
-    if (_jspx_eval_c_if_0 != 0) {
+    if (_jspx_eval_c_if_0 != Tag.SKIP_BODY) {
       do {
         out.write("\n  <tr>\n\t");
         if (_jspx_meth_c_choose_2(_jspx_th_c_if_0, _jspx_page_context))
@@ -717,12 +718,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n  </tr>\n");
         int evalDoAfterBody = _jspx_th_c_if_0.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_if_0.doEndTag() == 5) {
+    if (_jspx_th_c_if_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_if_test.reuse(_jspx_th_c_if_0);
       return true;
     }
@@ -744,7 +745,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_choose_2.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_2.setParent((Tag)_jspx_th_c_if_0);
     int _jspx_eval_c_choose_2 = _jspx_th_c_choose_2.doStartTag();
-    if (_jspx_eval_c_choose_2 != 0) {
+    if (_jspx_eval_c_choose_2 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t");
         if (_jspx_meth_c_when_2(_jspx_th_c_choose_2, _jspx_page_context))
@@ -755,12 +756,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n\t");
         int evalDoAfterBody = _jspx_th_c_choose_2.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_choose_2.doEndTag() == 5) {
+    if (_jspx_th_c_choose_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_2);
       return true;
     }
@@ -784,7 +785,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_when_2.setTest("${isCustomPeriod eq 'true'}");
     int _jspx_eval_c_when_2 = _jspx_th_c_when_2.doStartTag();
-    if (_jspx_eval_c_when_2 != 0) {
+    if (_jspx_eval_c_when_2 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t    <td height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_6(_jspx_th_c_when_2, _jspx_page_context))
@@ -805,12 +806,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n\t\t");
         int evalDoAfterBody = _jspx_th_c_when_2.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_when_2.doEndTag() == 5) {
+    if (_jspx_th_c_when_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_2);
       return true;
     }
@@ -830,7 +831,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_6.setKey("webclient.cusreports.startTime");
     int _jspx_eval_fmt_message_6 = _jspx_th_fmt_message_6.doStartTag();
-    if (_jspx_th_fmt_message_6.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_6.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_6);
       return true;
     }
@@ -850,7 +851,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_3.setValue("${startTime}");
     int _jspx_eval_c_out_3 = _jspx_th_c_out_3.doStartTag();
-    if (_jspx_th_c_out_3.doEndTag() == 5) {
+    if (_jspx_th_c_out_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_3);
       return true;
     }
@@ -870,7 +871,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_7.setKey("webclient.cusreports.endTime");
     int _jspx_eval_fmt_message_7 = _jspx_th_fmt_message_7.doStartTag();
-    if (_jspx_th_fmt_message_7.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_7.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_7);
       return true;
     }
@@ -890,7 +891,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_4.setValue("${endTime}");
     int _jspx_eval_c_out_4 = _jspx_th_c_out_4.doStartTag();
-    if (_jspx_th_c_out_4.doEndTag() == 5) {
+    if (_jspx_th_c_out_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_4);
       return true;
     }
@@ -911,7 +912,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_choose_3.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_3.setParent((Tag)_jspx_th_c_when_2);
     int _jspx_eval_c_choose_3 = _jspx_th_c_choose_3.doStartTag();
-    if (_jspx_eval_c_choose_3 != 0) {
+    if (_jspx_eval_c_choose_3 != Tag.SKIP_BODY) {
       do {
         if (_jspx_meth_c_when_3(_jspx_th_c_choose_3, _jspx_page_context))
           return true;
@@ -921,12 +922,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n\t\t    ");
         int evalDoAfterBody = _jspx_th_c_choose_3.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_choose_3.doEndTag() == 5) {
+    if (_jspx_th_c_choose_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_3);
       return true;
     }
@@ -947,7 +948,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     // Same precedence rule as above: the negated ipslaReport is compared with 'true'.
     _jspx_th_c_when_3.setTest("${!ipslaReport eq 'true'}");
     int _jspx_eval_c_when_3 = _jspx_th_c_when_3.doStartTag();
-    if (_jspx_eval_c_when_3 != 0) {
+    if (_jspx_eval_c_when_3 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t    <td height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_8(_jspx_th_c_when_3, _jspx_page_context))
@@ -958,12 +959,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("</td>\n\t\t    ");
         int evalDoAfterBody = _jspx_th_c_when_3.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_when_3.doEndTag() == 5) {
+    if (_jspx_th_c_when_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_3);
       return true;
     }
@@ -983,7 +984,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_8.setKey("webclient.reports.rightlist.timewindow");
     int _jspx_eval_fmt_message_8 = _jspx_th_fmt_message_8.doStartTag();
-    if (_jspx_th_fmt_message_8.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_8.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_8);
       return true;
     }
@@ -1003,7 +1004,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_5.setValue("${timeWindow}");
     int _jspx_eval_c_out_5 = _jspx_th_c_out_5.doStartTag();
-    if (_jspx_th_c_out_5.doEndTag() == 5) {
+    if (_jspx_th_c_out_5.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_5);
       return true;
     }
@@ -1024,17 +1025,17 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_otherwise_2.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_2.setParent((Tag)_jspx_th_c_choose_3);
     int _jspx_eval_c_otherwise_2 = _jspx_th_c_otherwise_2.doStartTag();
-    if (_jspx_eval_c_otherwise_2 != 0) {
+    if (_jspx_eval_c_otherwise_2 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t    <td height=\"18\" align=\"left\" valign=\"middle\" colspan=\"2\">&nbsp;</td>    \n\t\t    ");
         int evalDoAfterBody = _jspx_th_c_otherwise_2.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_otherwise_2.doEndTag() == 5) {
+    if (_jspx_th_c_otherwise_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_2);
       return true;
     }
@@ -1056,7 +1057,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_otherwise_3.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_3.setParent((Tag)_jspx_th_c_choose_2);
     int _jspx_eval_c_otherwise_3 = _jspx_th_c_otherwise_3.doStartTag();
-    if (_jspx_eval_c_otherwise_3 != 0) {
+    if (_jspx_eval_c_otherwise_3 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t    <td height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_9(_jspx_th_c_otherwise_3, _jspx_page_context))
@@ -1070,12 +1071,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n\t\t    <td height=\"18\" align=\"left\" valign=\"middle\" colspan=\"2\">&nbsp;</td>    \n\t\t");
         int evalDoAfterBody = _jspx_th_c_otherwise_3.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_otherwise_3.doEndTag() == 5) {
+    if (_jspx_th_c_otherwise_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_3);
       return true;
     }
@@ -1095,7 +1096,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_9.setKey("webclient.reports.rightlist.Period");
     int _jspx_eval_fmt_message_9 = _jspx_th_fmt_message_9.doStartTag();
-    if (_jspx_th_fmt_message_9.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_9.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_9);
       return true;
     }
@@ -1115,7 +1116,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_6.setValue("${domainRange}");
     int _jspx_eval_c_out_6 = _jspx_th_c_out_6.doStartTag();
-    if (_jspx_th_c_out_6.doEndTag() == 5) {
+    if (_jspx_th_c_out_6.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_6);
       return true;
     }
@@ -1136,7 +1137,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_choose_4.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_4.setParent((Tag)_jspx_th_c_otherwise_3);
     int _jspx_eval_c_choose_4 = _jspx_th_c_choose_4.doStartTag();
-    if (_jspx_eval_c_choose_4 != 0) {
+    if (_jspx_eval_c_choose_4 != Tag.SKIP_BODY) {
       do {
         if (_jspx_meth_c_when_4(_jspx_th_c_choose_4, _jspx_page_context))
           return true;
@@ -1146,12 +1147,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n\t\t    ");
         int evalDoAfterBody = _jspx_th_c_choose_4.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_choose_4.doEndTag() == 5) {
+    if (_jspx_th_c_choose_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_4);
       return true;
     }
@@ -1172,7 +1173,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     // Same precedence rule: the negated ipslaReport is compared with 'true'.
     _jspx_th_c_when_4.setTest("${!ipslaReport eq 'true'}");
     int _jspx_eval_c_when_4 = _jspx_th_c_when_4.doStartTag();
-    if (_jspx_eval_c_when_4 != 0) {
+    if (_jspx_eval_c_when_4 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t    <td height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_10(_jspx_th_c_when_4, _jspx_page_context))
@@ -1183,12 +1184,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("</td>\n\t\t    ");
         int evalDoAfterBody = _jspx_th_c_when_4.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_when_4.doEndTag() == 5) {
+    if (_jspx_th_c_when_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_4);
       return true;
     }
@@ -1208,7 +1209,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_10.setKey("webclient.reports.rightlist.timewindow");
     int _jspx_eval_fmt_message_10 = _jspx_th_fmt_message_10.doStartTag();
-    if (_jspx_th_fmt_message_10.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_10.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_10);
       return true;
     }
@@ -1228,7 +1229,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_7.setValue("${timeWindow}");
     int _jspx_eval_c_out_7 = _jspx_th_c_out_7.doStartTag();
-    if (_jspx_th_c_out_7.doEndTag() == 5) {
+    if (_jspx_th_c_out_7.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_7);
       return true;
     }
@@ -1249,17 +1250,17 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_otherwise_4.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_4.setParent((Tag)_jspx_th_c_choose_4);
     int _jspx_eval_c_otherwise_4 = _jspx_th_c_otherwise_4.doStartTag();
-    if (_jspx_eval_c_otherwise_4 != 0) {
+    if (_jspx_eval_c_otherwise_4 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t    <td height=\"18\" align=\"left\" valign=\"middle\" colspan=\"2\">&nbsp;</td>\n\t\t    ");
         int evalDoAfterBody = _jspx_th_c_otherwise_4.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_otherwise_4.doEndTag() == 5) {
+    if (_jspx_th_c_otherwise_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_4);
       return true;
     }
@@ -1282,7 +1283,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_11.setKey("webclient.admin.notifications.generatedat");
     int _jspx_eval_fmt_message_11 = _jspx_th_fmt_message_11.doStartTag();
-    if (_jspx_th_fmt_message_11.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_11.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_11);
       return true;
     }
@@ -1305,7 +1306,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_8.setValue("${genAt}");
     int _jspx_eval_c_out_8 = _jspx_th_c_out_8.doStartTag();
-    if (_jspx_th_c_out_8.doEndTag() == 5) {
+    if (_jspx_th_c_out_8.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_8);
       return true;
     }
@@ -1328,7 +1329,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_12.setKey("webclient.reports.editreport");
     int _jspx_eval_fmt_message_12 = _jspx_th_fmt_message_12.doStartTag();
-    if (_jspx_th_fmt_message_12.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_12.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_12);
       return true;
     }
@@ -1359,7 +1360,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_html_form_0.setStyleExpr("margin:0px;");
     _jspx_th_html_form_0.setTypeExpr("org.apache.struts.validator.DynaValidatorForm");
     int _jspx_eval_html_form_0 = _jspx_th_html_form_0.doStartTag();
-    if (_jspx_eval_html_form_0 != 0) {
+    if (_jspx_eval_html_form_0 != Tag.SKIP_BODY) {
       do {
         // The three hidden inputs are posted with the form. c:out escapes the double quote, so
         // each value is written as entities inside its quoted value attribute.
@@ -1391,12 +1392,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("</span><span class=\"btnRight\">&nbsp;</span></div><div style=\"clear:both\"></div></td>\n</tr>\n</table>\n    ");
         int evalDoAfterBody = _jspx_th_html_form_0.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_html_form_0.doEndTag() == 5) {
+    if (_jspx_th_html_form_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_form.reuse(_jspx_th_html_form_0);
       return true;
     }
@@ -1416,7 +1417,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_9.setValue("${vmRepType}");
     int _jspx_eval_c_out_9 = _jspx_th_c_out_9.doStartTag();
-    if (_jspx_th_c_out_9.doEndTag() == 5) {
+    if (_jspx_th_c_out_9.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_9);
       return true;
     }
@@ -1436,7 +1437,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_10.setValue("${deviceId}");
     int _jspx_eval_c_out_10 = _jspx_th_c_out_10.doStartTag();
-    if (_jspx_th_c_out_10.doEndTag() == 5) {
+    if (_jspx_th_c_out_10.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_10);
       return true;
     }
@@ -1456,7 +1457,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_11.setValue("${perVM}");
     int _jspx_eval_c_out_11 = _jspx_th_c_out_11.doStartTag();
-    if (_jspx_th_c_out_11.doEndTag() == 5) {
+    if (_jspx_th_c_out_11.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_11);
       return true;
     }
@@ -1481,7 +1482,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     // Same precedence rule: the negated ipslaReport is compared with 'true'.
     _jspx_th_c_if_1.setTest("${!ipslaReport eq 'true'}");
     int _jspx_eval_c_if_1 = _jspx_th_c_if_1.doStartTag();
-    if (_jspx_eval_c_if_1 != 0) {
+    if (_jspx_eval_c_if_1 != Tag.SKIP_BODY) {
       do {
         out.write("\n    <td width=\"107\" height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_13(_jspx_th_c_if_1, _jspx_page_context))
@@ -1498,12 +1499,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n</td>\n");
         int evalDoAfterBody = _jspx_th_c_if_1.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_if_1.doEndTag() == 5) {
+    if (_jspx_th_c_if_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_if_test.reuse(_jspx_th_c_if_1);
       return true;
     }
@@ -1523,7 +1524,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_13.setKey("Category");
     int _jspx_eval_fmt_message_13 = _jspx_th_fmt_message_13.doStartTag();
-    if (_jspx_th_fmt_message_13.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_13.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_13);
       return true;
     }
@@ -1551,11 +1552,11 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_select_0.setStyle("width:130px");
     int _jspx_eval_html_select_0 = _jspx_th_html_select_0.doStartTag();
-    if (_jspx_eval_html_select_0 != 0) {
-      // 1 (EVAL_BODY_INCLUDE) writes the body straight through. Any other non-zero result,
-      // EVAL_BODY_BUFFERED (2), sends the body into a BodyContent that the select reads before
+    if (_jspx_eval_html_select_0 != Tag.SKIP_BODY) {
+      // EVAL_BODY_INCLUDE writes the body straight through. Any other non-zero result,
+      // EVAL_BODY_BUFFERED, sends the body into a BodyContent that the select reads before
       // writing its own markup.
-      if (_jspx_eval_html_select_0 != 1) {
+      if (_jspx_eval_html_select_0 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.pushBody();
         _jspx_th_html_select_0.setBodyContent((BodyContent)out);
         _jspx_th_html_select_0.doInitBody();
@@ -1567,17 +1568,17 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n    ");
         int evalDoAfterBody = _jspx_th_html_select_0.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
       // Pops only what was pushed above. Otherwise later writes would still go into the select's
       // body instead of the page.
-      if (_jspx_eval_html_select_0 != 1) {
+      if (_jspx_eval_html_select_0 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.popBody();
       }
     }
-    if (_jspx_th_html_select_0.doEndTag() == 5) {
+    if (_jspx_th_html_select_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_select_property_styleClass_style.reuse(_jspx_th_html_select_0);
       return true;
     }
@@ -1604,7 +1605,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_options_0.setLabelProperty("categoryDispList");
     int _jspx_eval_html_options_0 = _jspx_th_html_options_0.doStartTag();
-    if (_jspx_th_html_options_0.doEndTag() == 5) {
+    if (_jspx_th_html_options_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_options_property_labelProperty_nobody.reuse(_jspx_th_html_options_0);
       return true;
     }
@@ -1624,7 +1625,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_14.setKey("webclient.reports.rightlist.bviews");
     int _jspx_eval_fmt_message_14 = _jspx_th_fmt_message_14.doStartTag();
-    if (_jspx_th_fmt_message_14.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_14.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_14);
       return true;
     }
@@ -1648,8 +1649,8 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_select_1.setStyle("width:130px");
     int _jspx_eval_html_select_1 = _jspx_th_html_select_1.doStartTag();
-    if (_jspx_eval_html_select_1 != 0) {
-      if (_jspx_eval_html_select_1 != 1) {
+    if (_jspx_eval_html_select_1 != Tag.SKIP_BODY) {
+      if (_jspx_eval_html_select_1 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.pushBody();
         _jspx_th_html_select_1.setBodyContent((BodyContent)out);
         _jspx_th_html_select_1.doInitBody();
@@ -1661,15 +1662,15 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n    ");
         int evalDoAfterBody = _jspx_th_html_select_1.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
-      if (_jspx_eval_html_select_1 != 1) {
+      if (_jspx_eval_html_select_1 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.popBody();
       }
     }
-    if (_jspx_th_html_select_1.doEndTag() == 5) {
+    if (_jspx_th_html_select_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_select_property_styleClass_style.reuse(_jspx_th_html_select_1);
       return true;
     }
@@ -1695,7 +1696,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_options_1.setLabelProperty("bviewList");
     int _jspx_eval_html_options_1 = _jspx_th_html_options_1.doStartTag();
-    if (_jspx_th_html_options_1.doEndTag() == 5) {
+    if (_jspx_th_html_options_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_options_property_labelProperty_nobody.reuse(_jspx_th_html_options_1);
       return true;
     }
@@ -1719,7 +1720,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_if_2.setTest("${rangeBased eq 'true'}");
     int _jspx_eval_c_if_2 = _jspx_th_c_if_2.doStartTag();
-    if (_jspx_eval_c_if_2 != 0) {
+    if (_jspx_eval_c_if_2 != Tag.SKIP_BODY) {
       do {
         out.write("\n    <td width=\"80\" height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_15(_jspx_th_c_if_2, _jspx_page_context))
@@ -1734,12 +1735,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n\t\t</span>\n\n</td>\n");
         int evalDoAfterBody = _jspx_th_c_if_2.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_if_2.doEndTag() == 5) {
+    if (_jspx_th_c_if_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_if_test.reuse(_jspx_th_c_if_2);
       return true;
     }
@@ -1759,7 +1760,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_15.setKey("webclient.reports.showing");
     int _jspx_eval_fmt_message_15 = _jspx_th_fmt_message_15.doStartTag();
-    if (_jspx_th_fmt_message_15.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_15.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_15);
       return true;
     }
@@ -1789,8 +1790,8 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_select_2.setOnchange("dispNo(this.value)");
     int _jspx_eval_html_select_2 = _jspx_th_html_select_2.doStartTag();
-    if (_jspx_eval_html_select_2 != 0) {
-      if (_jspx_eval_html_select_2 != 1) {
+    if (_jspx_eval_html_select_2 != Tag.SKIP_BODY) {
+      if (_jspx_eval_html_select_2 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.pushBody();
         _jspx_th_html_select_2.setBodyContent((BodyContent)out);
         _jspx_th_html_select_2.doInitBody();
@@ -1802,15 +1803,15 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n\t\t\t");
         int evalDoAfterBody = _jspx_th_html_select_2.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
-      if (_jspx_eval_html_select_2 != 1) {
+      if (_jspx_eval_html_select_2 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.popBody();
       }
     }
-    if (_jspx_th_html_select_2.doEndTag() == 5) {
+    if (_jspx_th_html_select_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_select_styleClass_style_property_onchange.reuse(_jspx_th_html_select_2);
       return true;
     }
@@ -1835,7 +1836,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_options_2.setLabelProperty("showTypeValues");
     int _jspx_eval_html_options_2 = _jspx_th_html_options_2.doStartTag();
-    if (_jspx_th_html_options_2.doEndTag() == 5) {
+    if (_jspx_th_html_options_2.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_options_property_labelProperty_nobody.reuse(_jspx_th_html_options_2);
       return true;
     }
@@ -1865,8 +1866,8 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_select_3.setStyleId("noOfDisp");
     int _jspx_eval_html_select_3 = _jspx_th_html_select_3.doStartTag();
-    if (_jspx_eval_html_select_3 != 0) {
-      if (_jspx_eval_html_select_3 != 1) {
+    if (_jspx_eval_html_select_3 != Tag.SKIP_BODY) {
+      if (_jspx_eval_html_select_3 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.pushBody();
         _jspx_th_html_select_3.setBodyContent((BodyContent)out);
         _jspx_th_html_select_3.doInitBody();
@@ -1878,15 +1879,15 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n\t\t\t");
         int evalDoAfterBody = _jspx_th_html_select_3.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
-      if (_jspx_eval_html_select_3 != 1) {
+      if (_jspx_eval_html_select_3 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.popBody();
       }
     }
-    if (_jspx_th_html_select_3.doEndTag() == 5) {
+    if (_jspx_th_html_select_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_select_styleId_property_style_styleClass.reuse(_jspx_th_html_select_3);
       return true;
     }
@@ -1911,7 +1912,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_options_3.setLabelProperty("topListValues");
     int _jspx_eval_html_options_3 = _jspx_th_html_options_3.doStartTag();
-    if (_jspx_th_html_options_3.doEndTag() == 5) {
+    if (_jspx_th_html_options_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_options_property_labelProperty_nobody.reuse(_jspx_th_html_options_3);
       return true;
     }
@@ -1934,7 +1935,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_if_3.setTest("${timeBased eq 'true'}");
     int _jspx_eval_c_if_3 = _jspx_th_c_if_3.doStartTag();
-    if (_jspx_eval_c_if_3 != 0) {
+    if (_jspx_eval_c_if_3 != Tag.SKIP_BODY) {
       do {
         out.write("\n  <tr>\n    <td height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_16(_jspx_th_c_if_3, _jspx_page_context))
@@ -1948,12 +1949,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n    <td height=\"18\" align=\"left\" valign=\"middle\" colspan=2>&nbsp;</td>    \n  </tr>\n");
         int evalDoAfterBody = _jspx_th_c_if_3.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_if_3.doEndTag() == 5) {
+    if (_jspx_th_c_if_3.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_if_test.reuse(_jspx_th_c_if_3);
       return true;
     }
@@ -1973,7 +1974,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_16.setKey("webclient.reports.rightlist.Period");
     int _jspx_eval_fmt_message_16 = _jspx_th_fmt_message_16.doStartTag();
-    if (_jspx_th_fmt_message_16.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_16.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_16);
       return true;
     }
@@ -2003,8 +2004,8 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_select_4.setOnchange("showHideCustom()");
     int _jspx_eval_html_select_4 = _jspx_th_html_select_4.doStartTag();
-    if (_jspx_eval_html_select_4 != 0) {
-      if (_jspx_eval_html_select_4 != 1) {
+    if (_jspx_eval_html_select_4 != Tag.SKIP_BODY) {
+      if (_jspx_eval_html_select_4 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.pushBody();
         _jspx_th_html_select_4.setBodyContent((BodyContent)out);
         _jspx_th_html_select_4.doInitBody();
@@ -2018,15 +2019,15 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n    ");
         int evalDoAfterBody = _jspx_th_html_select_4.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
-      if (_jspx_eval_html_select_4 != 1) {
+      if (_jspx_eval_html_select_4 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.popBody();
       }
     }
-    if (_jspx_th_html_select_4.doEndTag() == 5) {
+    if (_jspx_th_html_select_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_select_styleClass_style_property_onchange.reuse(_jspx_th_html_select_4);
       return true;
     }
@@ -2052,7 +2053,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_options_4.setLabelProperty("timeListValues");
     int _jspx_eval_html_options_4 = _jspx_th_html_options_4.doStartTag();
-    if (_jspx_th_html_options_4.doEndTag() == 5) {
+    if (_jspx_th_html_options_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_options_property_labelProperty_nobody.reuse(_jspx_th_html_options_4);
       return true;
     }
@@ -2077,7 +2078,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     // Same precedence rule: the negated ipslaReport is compared with 'true'.
     _jspx_th_c_if_4.setTest("${!ipslaReport eq 'true'}");
     int _jspx_eval_c_if_4 = _jspx_th_c_if_4.doStartTag();
-    if (_jspx_eval_c_if_4 != 0) {
+    if (_jspx_eval_c_if_4 != Tag.SKIP_BODY) {
       do {
         out.write("\n    <td height=\"18\" align=\"left\" valign=\"middle\">");
         if (_jspx_meth_fmt_message_17(_jspx_th_c_if_4, _jspx_page_context))
@@ -2088,12 +2089,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n    </td>\n   ");
         int evalDoAfterBody = _jspx_th_c_if_4.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_if_4.doEndTag() == 5) {
+    if (_jspx_th_c_if_4.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_if_test.reuse(_jspx_th_c_if_4);
       return true;
     }
@@ -2113,7 +2114,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_17.setKey("webclient.reports.rightlist.timewindow");
     int _jspx_eval_fmt_message_17 = _jspx_th_fmt_message_17.doStartTag();
-    if (_jspx_th_fmt_message_17.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_17.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_17);
       return true;
     }
@@ -2137,8 +2138,8 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_select_5.setStyle("width:130px");
     int _jspx_eval_html_select_5 = _jspx_th_html_select_5.doStartTag();
-    if (_jspx_eval_html_select_5 != 0) {
-      if (_jspx_eval_html_select_5 != 1) {
+    if (_jspx_eval_html_select_5 != Tag.SKIP_BODY) {
+      if (_jspx_eval_html_select_5 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.pushBody();
         _jspx_th_html_select_5.setBodyContent((BodyContent)out);
         _jspx_th_html_select_5.doInitBody();
@@ -2151,15 +2152,15 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n    ");
         int evalDoAfterBody = _jspx_th_html_select_5.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
-      if (_jspx_eval_html_select_5 != 1) {
+      if (_jspx_eval_html_select_5 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.popBody();
       }
     }
-    if (_jspx_th_html_select_5.doEndTag() == 5) {
+    if (_jspx_th_html_select_5.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_select_property_styleClass_style.reuse(_jspx_th_html_select_5);
       return true;
     }
@@ -2185,7 +2186,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_options_5.setLabelProperty("timeWindowList");
     int _jspx_eval_html_options_5 = _jspx_th_html_options_5.doStartTag();
-    if (_jspx_th_html_options_5.doEndTag() == 5) {
+    if (_jspx_th_html_options_5.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_options_property_labelProperty_nobody.reuse(_jspx_th_html_options_5);
       return true;
     }
@@ -2207,7 +2208,7 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_choose_5.setPageContext(_jspx_page_context);
     _jspx_th_c_choose_5.setParent((Tag)_jspx_th_html_form_0);
     int _jspx_eval_c_choose_5 = _jspx_th_c_choose_5.doStartTag();
-    if (_jspx_eval_c_choose_5 != 0) {
+    if (_jspx_eval_c_choose_5 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t");
         if (_jspx_meth_c_when_5(_jspx_th_c_choose_5, _jspx_page_context))
@@ -2218,12 +2219,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n\t");
         int evalDoAfterBody = _jspx_th_c_choose_5.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_choose_5.doEndTag() == 5) {
+    if (_jspx_th_c_choose_5.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_choose.reuse(_jspx_th_c_choose_5);
       return true;
     }
@@ -2247,7 +2248,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_when_5.setTest("${timeBased eq 'true'}");
     int _jspx_eval_c_when_5 = _jspx_th_c_when_5.doStartTag();
-    if (_jspx_eval_c_when_5 != 0) {
+    if (_jspx_eval_c_when_5 != Tag.SKIP_BODY) {
       do {
         out.write("\n<!--Custom Period starts-->\n     \t<td height=\"18\" colspan=4><table width=\"100%\" border=\"0\" cellpadding=\"0\" cellspacing=\"0\">\n            <tr>\n\n\t\t<td width=\"105\" nowrap><span id=\"span_StartTime\" width=\"102\" class=\"txtGlobal\">");
         if (_jspx_meth_fmt_message_18(_jspx_th_c_when_5, _jspx_page_context))
@@ -2279,12 +2280,12 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write("\n</td>\n            <input type=\"hidden\" name=\"show\" />\n\n<!--Custom Period ends-->\n\t\t");
         int evalDoAfterBody = _jspx_th_c_when_5.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_when_5.doEndTag() == 5) {
+    if (_jspx_th_c_when_5.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_when_test.reuse(_jspx_th_c_when_5);
       return true;
     }
@@ -2304,7 +2305,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_18.setKey("webclient.reports.rightlist.StartTime");
     int _jspx_eval_fmt_message_18 = _jspx_th_fmt_message_18.doStartTag();
-    if (_jspx_th_fmt_message_18.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_18.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_18);
       return true;
     }
@@ -2336,7 +2337,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_text_0.setStyleClass("tableOne txtGlobal");
     int _jspx_eval_html_text_0 = _jspx_th_html_text_0.doStartTag();
-    if (_jspx_th_html_text_0.doEndTag() == 5) {
+    if (_jspx_th_html_text_0.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_text_styleClass_styleId_size_readonly_property_nobody.reuse(_jspx_th_html_text_0);
       return true;
     }
@@ -2361,8 +2362,8 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_select_6.setProperty("startHour");
     int _jspx_eval_html_select_6 = _jspx_th_html_select_6.doStartTag();
-    if (_jspx_eval_html_select_6 != 0) {
-      if (_jspx_eval_html_select_6 != 1) {
+    if (_jspx_eval_html_select_6 != Tag.SKIP_BODY) {
+      if (_jspx_eval_html_select_6 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.pushBody();
         _jspx_th_html_select_6.setBodyContent((BodyContent)out);
         _jspx_th_html_select_6.doInitBody();
@@ -2374,15 +2375,15 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n\t\t\t");
         int evalDoAfterBody = _jspx_th_html_select_6.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
-      if (_jspx_eval_html_select_6 != 1) {
+      if (_jspx_eval_html_select_6 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.popBody();
       }
     }
-    if (_jspx_th_html_select_6.doEndTag() == 5) {
+    if (_jspx_th_html_select_6.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_select_styleClass_property.reuse(_jspx_th_html_select_6);
       return true;
     }
@@ -2404,7 +2405,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_options_6.setLabelProperty("hourListValues");
     int _jspx_eval_html_options_6 = _jspx_th_html_options_6.doStartTag();
-    if (_jspx_th_html_options_6.doEndTag() == 5) {
+    if (_jspx_th_html_options_6.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_options_property_labelProperty_nobody.reuse(_jspx_th_html_options_6);
       return true;
     }
@@ -2424,7 +2425,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_19.setKey("webclient.reports.rightlist.EndTime");
     int _jspx_eval_fmt_message_19 = _jspx_th_fmt_message_19.doStartTag();
-    if (_jspx_th_fmt_message_19.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_19.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_19);
       return true;
     }
@@ -2456,7 +2457,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_text_1.setStyleClass("tableOne txtGlobal");
     int _jspx_eval_html_text_1 = _jspx_th_html_text_1.doStartTag();
-    if (_jspx_th_html_text_1.doEndTag() == 5) {
+    if (_jspx_th_html_text_1.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_text_styleClass_styleId_size_readonly_property_nobody.reuse(_jspx_th_html_text_1);
       return true;
     }
@@ -2481,8 +2482,8 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_select_7.setProperty("endHour");
     int _jspx_eval_html_select_7 = _jspx_th_html_select_7.doStartTag();
-    if (_jspx_eval_html_select_7 != 0) {
-      if (_jspx_eval_html_select_7 != 1) {
+    if (_jspx_eval_html_select_7 != Tag.SKIP_BODY) {
+      if (_jspx_eval_html_select_7 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.pushBody();
         _jspx_th_html_select_7.setBodyContent((BodyContent)out);
         _jspx_th_html_select_7.doInitBody();
@@ -2494,15 +2495,15 @@ public final class newRightPanel_jsp extends HttpJspBase
         out.write(" \n\t\t\t");
         int evalDoAfterBody = _jspx_th_html_select_7.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
-      if (_jspx_eval_html_select_7 != 1) {
+      if (_jspx_eval_html_select_7 != Tag.EVAL_BODY_INCLUDE) {
         out = _jspx_page_context.popBody();
       }
     }
-    if (_jspx_th_html_select_7.doEndTag() == 5) {
+    if (_jspx_th_html_select_7.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_select_styleClass_property.reuse(_jspx_th_html_select_7);
       return true;
     }
@@ -2524,7 +2525,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_html_options_7.setLabelProperty("hourListValues");
     int _jspx_eval_html_options_7 = _jspx_th_html_options_7.doStartTag();
-    if (_jspx_th_html_options_7.doEndTag() == 5) {
+    if (_jspx_th_html_options_7.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_html_options_property_labelProperty_nobody.reuse(_jspx_th_html_options_7);
       return true;
     }
@@ -2545,17 +2546,17 @@ public final class newRightPanel_jsp extends HttpJspBase
     _jspx_th_c_otherwise_5.setPageContext(_jspx_page_context);
     _jspx_th_c_otherwise_5.setParent((Tag)_jspx_th_c_choose_5);
     int _jspx_eval_c_otherwise_5 = _jspx_th_c_otherwise_5.doStartTag();
-    if (_jspx_eval_c_otherwise_5 != 0) {
+    if (_jspx_eval_c_otherwise_5 != Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t    <td colspan=5>&nbsp;</td>\n\t\t");
         int evalDoAfterBody = _jspx_th_c_otherwise_5.doAfterBody();
 
-        if (evalDoAfterBody != 2)
+        if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;
       }
       while (true);
     }
-    if (_jspx_th_c_otherwise_5.doEndTag() == 5) {
+    if (_jspx_th_c_otherwise_5.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_otherwise.reuse(_jspx_th_c_otherwise_5);
       return true;
     }
@@ -2578,7 +2579,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_fmt_message_20.setKey("webclient.button.ShowReport");
     int _jspx_eval_fmt_message_20 = _jspx_th_fmt_message_20.doStartTag();
-    if (_jspx_th_fmt_message_20.doEndTag() == 5) {
+    if (_jspx_th_fmt_message_20.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_20);
       return true;
     }
@@ -2602,7 +2603,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_12.setValue("${timeBased}");
     int _jspx_eval_c_out_12 = _jspx_th_c_out_12.doStartTag();
-    if (_jspx_th_c_out_12.doEndTag() == 5) {
+    if (_jspx_th_c_out_12.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_12);
       return true;
     }
@@ -2626,7 +2627,7 @@ public final class newRightPanel_jsp extends HttpJspBase
 
     _jspx_th_c_out_13.setValue("${rangeBased}");
     int _jspx_eval_c_out_13 = _jspx_th_c_out_13.doStartTag();
-    if (_jspx_th_c_out_13.doEndTag() == 5) {
+    if (_jspx_th_c_out_13.doEndTag() == Tag.SKIP_PAGE) {
       this._jspx_tagPool_c_out_value_nobody.reuse(_jspx_th_c_out_13);
       return true;
     }
